@@ -1,0 +1,11 @@
+package com.welvador.casa.callbacks;
+
+/**
+ * No payload on success. A failed internal login is reported apart from onFailure.
+ */
+public interface AddNewRouteTaskCallback {
+    void onSuccess();
+    void onFailure();
+    void onInternalLoginFail();
+
+}

@@ -1,0 +1,12 @@
+package com.welvador.casa.callbacks;
+
+/**
+ * Three outcomes, and a failed internal login is kept apart from onFailure.
+ */
+public interface FemtoEditSsidCallback {
+    void onSuccess();
+
+    void onFailure();
+
+    void onInternalLoginFail();
+}

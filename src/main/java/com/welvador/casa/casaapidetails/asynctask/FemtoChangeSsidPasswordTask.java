@@ -1,0 +1,103 @@
+package com.welvador.casa.casaapidetails.asynctask;
+
+import android.content.Context;
+
+import com.welvador.casa.activity.MyApplication;
+import com.welvador.casa.async.CoroutineTask;
+import com.welvador.casa.callbacks.FemtoChangeSsidPasswordCallback;
+import com.welvador.casa.constant.UrlConstant;
+import com.welvador.casa.utils.DeviceHelper;
+import com.welvador.casa.utils.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Changes only the password: it writes encryption "psk" and the key to the 2.4 GHz section, then
+ * to the 5 GHz section, then commits.
+ */
+public class FemtoChangeSsidPasswordTask extends CoroutineTask<String, String, String> implements UrlConstant {
+
+    private Context context;
+    private FemtoChangeSsidPasswordCallback changeSsidPasswordCallback;
+    private Logger logger = Logger.withTag("FemtoChangeSsidPassword");
+    private String key, sectionName, sectionName5Ghz;
+    private boolean internalLoginCheck;
+
+    public FemtoChangeSsidPasswordTask(Context context, String key, String sectionName, String sectionName5Ghz, FemtoChangeSsidPasswordCallback changeSsidPasswordCallback) {
+        this.context = context;
+        this.changeSsidPasswordCallback = changeSsidPasswordCallback;
+        this.key = key;
+        this.sectionName = sectionName;
+        this.sectionName5Ghz = sectionName5Ghz;
+    }
+
+    @Override
+    public String doInBackground11(String... f_url) {
+        try {
+            internalLoginCheck = MyApplication.get(context).getComponent().getFemtoWebCallHelper().internalLoginCheck();
+            if (internalLoginCheck) {
+                String DeviceAuthKey = DeviceHelper.getInstance().getConnectedDevice().getDeviceLoginAuthKey();
+                // Both section names are required, even though the 5 GHz one is used only after
+                // the 2.4 GHz write succeeds.
+                if (sectionName != null && sectionName5Ghz != null && DeviceAuthKey != null) {
+                    String url = "https://" + MyApplication.get(context).getComponent().getMdnsHelper().getIpFromDotLocal() + CHANGE_SSID_PASSWORD_URL + DeviceAuthKey;
+                    String ssidJson = generateSecondJson(sectionName, key);
+                    String changeSsidPasswordResponse = MyApplication.get(context).getComponent().getFemtoWebCallHelper().casaApiCall(url, ssidJson);
+                    if (changeSsidPasswordResponse != null) {
+                        logger.d("changeSsidPassResponse" + changeSsidPasswordResponse);
+                        String response2_4GhzResult = MyApplication.get(context).getComponent().getAppHelper().decodeResultFromRespose(changeSsidPasswordResponse);
+                        // The 5 GHz write and the commit run only when the 2.4 GHz result decodes
+                        // to "true". Otherwise the task returns null and reports onFailure.
+                        if ("true".equalsIgnoreCase(response2_4GhzResult)) {
+                            String ssidJson5 = generateSecondJson(sectionName5Ghz, key);
+                            String changeSsidPasswordResponse5Ghz = MyApplication.get(context).getComponent().getFemtoWebCallHelper().casaApiCall(url, ssidJson5);
+                            logger.d("changeSsidPasswordResponse5Ghz" + changeSsidPasswordResponse5Ghz);
+                            // The 5 GHz response goes to the commit call without a null or result
+                            // check of its own.
+                            String finalCreateResponse = MyApplication.get(context).getComponent().getFemtoWebCallHelper().commitAndApplyCall(url, changeSsidPasswordResponse5Ghz);
+                            return finalCreateResponse;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            logger.e(e);
+        }
+        return null;
+    }
+
+    @Override
+    public void onPostExecute11(String result) {
+        super.onPostExecute11(result);
+        if (result != null) {
+            if (result.equalsIgnoreCase("true")) {
+                changeSsidPasswordCallback.onSuccess();
+            } else {
+                changeSsidPasswordCallback.onFailure();
+            }
+        } else {
+            if (!internalLoginCheck) {
+                changeSsidPasswordCallback.onInternalLoginFail();
+            } else {
+                changeSsidPasswordCallback.onFailure();
+            }
+        }
+    }
+
+    public String generateSecondJson(String sectionNameToBeChanged, String key) {
+        JSONObject object = new JSONObject();
+        try {
+            // Encryption is always forced to "psk", whatever the section had before.
+            object.put("encryption", "psk");
+            object.put("key", key);
+            JSONObject jsonObject = MyApplication.get(context).getComponent().getFemtoWebCallHelper().getJsonData(sectionNameToBeChanged, object);
+            String j = jsonObject.toString();
+            return j;
+        } catch (JSONException e) {
+            logger.e(e);
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.welvador.casa.casaapidetails.asynctask;
+
+import android.content.Context;
+
+import com.welvador.casa.activity.MyApplication;
+import com.welvador.casa.async.CoroutineTask;
+import com.welvador.casa.callbacks.AsyncTaskCallback;
+import com.welvador.casa.constant.UrlConstant;
+import com.welvador.casa.utils.DeviceHelper;
+import com.welvador.casa.utils.Logger;
+
+/**
+ * Asks the device for its blocked clients with the "Ap_Exec_Cmds blocked_clients" command.
+ */
+public class FemtoGetBlockedClients extends CoroutineTask<String, String, String> implements UrlConstant {
+
+
+    private Context mContext;
+    private Logger logger = Logger.withTag("FemtoGetBlockedClients");
+    private AsyncTaskCallback asyncTaskCallback;
+    /**
+     * Starts as a reply whose result is "No blocked clients" and is overwritten only when the
+     * request runs.
+     */
+    public String blockedClientsResponse = "{\"id\":null,\"result\":\"No blocked clients\",\"error\":null}";
+    private boolean internalLoginCheck;
+
+    public FemtoGetBlockedClients(Context mContext, AsyncTaskCallback asyncTaskCallback) {
+        this.mContext = mContext;
+        this.asyncTaskCallback = asyncTaskCallback;
+    }
+
+    @Override
+    public String doInBackground(String... params) {
+
+        String result = null;
+        try {
+            // Kept in a field so onPostExecute can choose between onInternalLoginFail and
+            // onFailure.
+            internalLoginCheck = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().internalLoginCheck();
+            String key = DeviceHelper.getInstance().getConnectedDevice().getDeviceLoginAuthKey();
+            if (internalLoginCheck && key != null) {
+                String url = "https://" + MyApplication.get(mContext).getComponent().getMdnsHelper().getIpFromDotLocal() + GET_ACTIVE_CLIENTS_URL + key;
+                // The reply goes into the field, not into the returned value, because
+                // onPostExecute decodes the field.
+                blockedClientsResponse = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().casaApiCall(url, "{ \"method\": \"exec\", \"params\": [ \"Ap_Exec_Cmds blocked_clients\" ]}");
+
+                logger.d("responseGetBlockClients____" + blockedClientsResponse);
+
+            } else {
+                // Sample active clients response returned when the login check fails
+                result = "{\"id\":null,\"result\":\"{\\\"active_clients\\\":[{\\\"device\\\":\\\"2.4g\\\",\\\"mac-list\\\":[\\\"00:00:5e:00:53:01\\\"],\\\"ssid\\\":\\\"Example-Ap-00000\\\",\\\"disabled\\\":\\\"0\\\"},{\\\"device\\\":\\\"5g\\\",\\\"mac-list\\\":[\\\"00:00:5e:00:53:02\\\",\\\"00:00:5e:00:53:03\\\"],\\\"ssid\\\":\\\"Example-Ap-00000\\\",\\\"disabled\\\":\\\"0\\\"}]}\",\"error\":null}";
+            }
+
+
+        } catch (Exception e) {
+            logger.e(e);
+
+        }
+        return result;
+    }
+
+    @Override
+    public void onPostExecute(String result) {
+        super.onPostExecute(result);
+        // Decodes the field rather than the task result; only a null decode falls back to the
+        // login check to pick the failure callback.
+        String responseClient = MyApplication.get(mContext).getComponent().getAppHelper().decodeResultFromRespose(blockedClientsResponse);
+        if (responseClient != null) {
+            asyncTaskCallback.onSuccess(responseClient);
+        } else {
+            if (!internalLoginCheck) {
+                asyncTaskCallback.onInternalLoginFail();
+            } else {
+                asyncTaskCallback.onFailure();
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.welvador.casa.casaapidetails.asynctask;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.welvador.casa.activity.MyApplication;
+import com.welvador.casa.async.CoroutineTask;
+import com.welvador.casa.callbacks.AsyncTaskCallback;
+import com.welvador.casa.constant.UrlConstant;
+import com.welvador.casa.utils.DeviceHelper;
+import com.welvador.casa.utils.Logger;
+
+/**
+ * Reads the privacy_separation "enabled" option from the connected device and passes the decoded
+ * value to the callback.
+ */
+public class FemtoGetPrivacySeparatorEnabledStatusTask extends CoroutineTask<String, String, String> implements UrlConstant {
+    private Logger logger = Logger.withTag(FemtoGetPrivacySeparatorEnabledStatusTask.class.getSimpleName());
+    private Context mContext;
+    private AsyncTaskCallback asyncTaskCallback;
+    private boolean internalLoginCheck;
+
+    public FemtoGetPrivacySeparatorEnabledStatusTask(Context mContext, AsyncTaskCallback asyncTaskCallback) {
+        this.mContext = mContext;
+        this.asyncTaskCallback = asyncTaskCallback;
+    }
+
+    @Nullable
+    @Override
+    public String doInBackground11(@Nullable String... voids) {
+        String response = null;
+        try {
+            // Kept in a field so that onPostExecute11 can choose between onInternalLoginFail and
+            // onFailure when a reply cannot be decoded.
+            internalLoginCheck = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().internalLoginCheck();
+            String deviceLoginAuthKey = DeviceHelper.getInstance().getConnectedDevice().getDeviceLoginAuthKey();
+            // Without a passed login check and an auth key, no request is sent and null is
+            // returned, which ends in onFailure.
+            if (internalLoginCheck && deviceLoginAuthKey != null) {
+                String getPrivacySeparatorStatusUrl = "https://" + MyApplication.get(mContext).getComponent().getMdnsHelper().getIpFromDotLocal() +
+                        GET_PRIVACY_SEPARATOR_ENABLED_STATUS_URL + deviceLoginAuthKey;
+                String getPrivacySeparatorStatusJson = "{ \"method\": \"get\", \"params\": [ \"privacy_separation\", \"privacy_separation\", \"enabled\" ]}";
+                response = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().casaApiCall(getPrivacySeparatorStatusUrl, getPrivacySeparatorStatusJson);
+            }
+        } catch (Exception e) {
+            // Any exception leaves response null, so the caller gets onFailure.
+            logger.e(e);
+        }
+        return response;
+    }
+
+    @Override
+    public void onPostExecute11(@Nullable String s) {
+        super.onPostExecute11(s);
+        if (s != null) {
+            String decodedResponse = MyApplication.get(mContext).getComponent().getAppHelper().decodeResultFromRespose(s);
+            if (decodedResponse != null) {
+                asyncTaskCallback.onSuccess(decodedResponse);
+            } else {
+                // A reply that gives no decoded result is an internal login failure only when the
+                // login check passed.
+                if (!internalLoginCheck) {
+                    asyncTaskCallback.onFailure();
+                } else {
+                    asyncTaskCallback.onInternalLoginFail();
+                }
+            }
+        } else {
+            asyncTaskCallback.onFailure();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.welvador.casa.deviceinfo;
+
+import android.view.View;
+
+public interface DeviceInfoLoginView {
+
+    /**
+     * Returns {username, password}. Either element may be null.
+     */
+    String[] getInputText();
+
+    void initializeViews(View mView);
+
+    void setListener(View.OnClickListener mListener);
+
+    void manageProductImage();
+
+    void managePassword();
+
+    void onEditPasswordIconClicked();
+
+    void changeLoginButtonColor();
+
+    void doBeforeLogin();
+
+    void doAfterLogin();
+}

@@ -1,0 +1,58 @@
+package com.welvador.passivesdk.holders.rangesutils;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One color band with min and max bounds, all kept as strings. The no-arg constructor leaves all
+ * three null.
+ */
+public class SinrRange implements Parcelable {
+    public SinrRange(Parcel in) {
+        // Reads color, min and max in the same order writeToParcel writes them. readValue restores
+        // a written null as null.
+        color = ((String) in.readValue((String.class.getClassLoader())));
+        min = ((String) in.readValue((String.class.getClassLoader())));
+        max = ((String) in.readValue((String.class.getClassLoader())));
+    }
+
+    public static final Creator<SinrRange> CREATOR = new Creator<SinrRange>() {
+        @Override
+        public SinrRange createFromParcel(Parcel in) {
+            return new SinrRange(in);
+        }
+
+        @Override
+        public SinrRange[] newArray(int size) {
+            return new SinrRange[size];
+        }
+    };
+
+    @SerializedName("color")
+    @Expose
+    private String color;
+
+    @SerializedName("min")
+    @Expose
+    private String min;
+
+    @SerializedName("max")
+    @Expose
+    private String max;
+
+    public SinrRange() {
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(color);
+        dest.writeValue(min);
+        dest.writeValue(max);
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+package r10.one.auth.assertions.playintegrity
+
+import r10.one.auth.ClientAssertion
+
+/**
+ * Receives one attestation result, which may be null.
+ */
+internal interface AssertionCallback {
+    fun onResult(data: ClientAssertion?)
+}
