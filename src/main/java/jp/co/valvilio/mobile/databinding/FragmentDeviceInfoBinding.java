@@ -113,6 +113,12 @@ public final class FragmentDeviceInfoBinding implements ViewBinding {
     this.tvUl = tvUl;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentDeviceInfoBinding inflate(@NonNull LayoutInflater inflater) {
     // Convenience form with no parent and no attaching, so the root's layout_ attributes are not
