@@ -43,9 +43,13 @@ abstract class CoroutineTask<Params, Progress, Result> {
             }
     }
 
-    abstract fun doInBackground11(vararg params: Params): Result?
+    open fun doInBackground11(vararg params: Params): Result? = doInBackground(*params)
 
-    open fun onPostExecute11(result: Result?) {}
+    open fun doInBackground(vararg params: Params): Result? = null
+
+    open fun onPostExecute11(result: Result?) { onPostExecute(result) }
+
+    open fun onPostExecute(result: Result?) {}
     fun publishProgress(vararg progress: Progress) {}
 
     open fun onCancelled(result: Result?,) {}
