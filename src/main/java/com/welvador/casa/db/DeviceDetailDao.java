@@ -65,7 +65,7 @@ public interface DeviceDetailDao {
     @Query("UPDATE device_detail SET admin_username=:adminUserName  WHERE serial_number=:serialNumber")
     void updateAdminUsername(String adminUserName, String serialNumber);
 
-    @Query("UPDATE device_detail SET admin_username=:adminPassword  WHERE serial_number=:serialNumber")
+    @Query("UPDATE device_detail SET admin_password=:adminPassword  WHERE serial_number=:serialNumber")
     void updateAdminPassword(String adminPassword, String serialNumber);
 
     @Query("UPDATE device_detail SET login_auth_key=:authKey  WHERE serial_number=:serialNumber")

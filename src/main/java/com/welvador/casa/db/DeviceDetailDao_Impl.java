@@ -989,8 +989,9 @@ public final class DeviceDetailDao_Impl implements DeviceDetailDao {
   @Override
   public void deleteAllSelectedDevices(final List<String> serialNumber) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM device_detail WHERE serial_number =");
+    _stringBuilder.append("DELETE FROM device_detail WHERE serial_number IN (");
     StringUtil.appendPlaceholders(_stringBuilder, serialNumber.size());
+    _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
