@@ -21,6 +21,7 @@ import com.welvador.casa.dashboard.presenter.DashBoardActivityPresenterImpl
 import com.welvador.casa.dashboard.view.DashBoardActivityViewImpl
 import com.welvador.casa.receiver.ConnectivityActionReceiver
 import com.welvador.casa.services.LocationUpdater
+import com.welvador.casa.async.CheckForAPPUpdates
 import com.welvador.casa.utils.AppHelper
 import com.welvador.casa.utils.Logger
 import com.welvador.casa.utils.MdnsHelper
@@ -158,6 +159,7 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
         mContext = this
         LocationUpdater.getInstance().initializeLocationUpdater(mContext)
         registerReceiver()
+        CheckForAPPUpdates(this).checkIsUpdateAvailable()
         dashBoardActivityView = DashBoardActivityViewImpl(mContext, activityDashBoardBinding,this)
         // The presenter needs the concrete view impl, so the view is created first.
         // initializeViews runs after both exist.
