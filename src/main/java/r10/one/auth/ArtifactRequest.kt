@@ -11,7 +11,7 @@ class ArtifactRequest {
     internal val collections = mutableMapOf<String, MutableList<JsonElement>>()
     private val singles = mutableMapOf<String, JsonElement>()
 
-    fun <T> add(serializer: SerializationStrategy<T>, specification: ArtifactSpecification<T>) {
+    fun <T : Any> add(serializer: SerializationStrategy<T>, specification: ArtifactSpecification<T>) {
         val element =
             JsonKeys.ignoreUnknownKeys.encodeToJsonElement(serializer, specification.configuration)
         // Specs that allow siblings pile up in a list under their identifier, while others replace
@@ -31,13 +31,13 @@ class ArtifactRequest {
         return JsonObject(combined)
     }
 
-    inline operator fun <reified T> ArtifactSpecification<T>.unaryPlus() {
+    inline operator fun <reified T : Any> ArtifactSpecification<T>.unaryPlus() {
         // A serializer set on the spec takes precedence; the reified lookup runs only when it is
         // null.
         add(serializer ?: serializer(), this)
     }
 
-    inline fun <reified T> add(specification: ArtifactSpecification<T>) {
+    inline fun <reified T : Any> add(specification: ArtifactSpecification<T>) {
         add(specification.serializer ?: serializer(), specification)
     }
 }

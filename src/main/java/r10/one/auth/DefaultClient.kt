@@ -150,7 +150,7 @@ class DefaultClient internal constructor(
                 if (refreshToken != null && idToken != null && kid != null) {
                     return SessionImpl(
                         context = context,
-                        config = config,
+                        serviceConfiguration = config,
                         request = request,
                         refreshToken = JsonKeys.ignoreUnknownKeys.decodeFromString(Token.serializer(), refreshToken),
                         idToken = IDToken(idToken),
@@ -158,7 +158,7 @@ class DefaultClient internal constructor(
                         sessionStore = sessionStore,
                         clientId = clientId,
                         kid = kid,
-                        metadata = session,
+                        sessionMetadata = session,
                         httpClient = httpClient
                     )
                 } else {
@@ -210,7 +210,7 @@ class DefaultClient internal constructor(
                 val existingSession =
                     client.findSession(
                         request = request,
-                        config = serviceConfig,
+                        serviceConfiguration = serviceConfig,
                         sessionStore = client.storage,
                         keyStore = AndroidKeystore
                     )
@@ -244,7 +244,7 @@ class DefaultClient internal constructor(
                 }
             SessionImpl(
                 context = client.context,
-                config = serviceConfig,
+                serviceConfiguration = serviceConfig,
                 request = pendingSession.request,
                 refreshToken = pendingSession.refreshToken,
                 idToken = IDToken(pendingSession.idToken),
@@ -252,7 +252,7 @@ class DefaultClient internal constructor(
                 sessionStore = client.storage,
                 clientId = client.clientId,
                 kid = pendingSession.kid,
-                metadata = metadata,
+                sessionMetadata = metadata,
                 httpClient = client.httpClient
             )
         }
@@ -288,13 +288,13 @@ class DefaultClient internal constructor(
             SessionMetadata(
                 clientId = clientId,
                 scope = pendingSession.request.scope ?: setOf(),
-                claimsForIdTokenIdentifier =
+                idTokenIdentifier =
                 identifier(
                     IDToken(pendingSession.idToken),
                     claims = SessionMetadata.ID_TOKEN_CORE_IDENTITY_CLAIMS,
                     key = key
                 ),
-                claimsForFederatedTokenIdentifier =
+                foreignTokenIdentifier =
                 if (pendingSession.request.federatedToken != null) {
                     identifier(
                         pendingSession.request.federatedToken,

@@ -55,3 +55,8 @@ internal fun ResponseException.fromKtorError(): Exception {
         )
     }
 }
+
+/**
+ * The base of every error the SDK reports. It is Serializable, so it travels in Intent extras.
+ */
+open class Error(message: String?, cause: Throwable? = null) : Exception(message, cause)

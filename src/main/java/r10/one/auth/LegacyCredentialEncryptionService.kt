@@ -78,7 +78,7 @@ class LegacyCredentialEncryptionService(
             when (e) {
                 is ResponseException -> throw ServerError(
                     e.response.status.value,
-                    errorMessage = "Failed to process legacy credential request"
+                    error = "Failed to process legacy credential request"
                 )
                 else -> throw e
             }

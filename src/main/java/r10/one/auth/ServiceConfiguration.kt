@@ -59,7 +59,7 @@ interface ServiceConfiguration {
         internal suspend fun from(baseUrl: String, httpClient: HttpClient): ServiceConfiguration =
             withContext(Dispatchers.IO) {
                 val configProvider = ServiceConfigurationProvider.OpenID(baseUrl, httpClient)
-                val config = configProvider.getCachedConfig()
+                val config = configProvider.cachedConfig
                 val oprConfig =
                     config?.tokenAuthority?.let { CatConfiguration.getCachedConfig(it) }
                 // The cached config is used only when both it and the token authority's

@@ -42,7 +42,7 @@ sealed class ServiceConfigurationProvider {
             get() = runCatching {
                 // Keyed by baseUrl, the same key get() writes, so this returns the last fetched
                 // document.
-                val text = getServiceCache().get(baseUrl)
+                val text = serviceCache.get(baseUrl)
                 text?.let {
                     getDocumentModel(it)
                 }
@@ -61,13 +61,13 @@ sealed class ServiceConfigurationProvider {
                     // Parsing happens before the cache write, so text that fails to parse is never
                     // stored and later cachedConfig reads stay parseable.
                     val model = getDocumentModel(text)
-                    val cache = getServiceCache()
+                    val cache = serviceCache
                     cache.set(baseUrl, text)
                     model
                 } catch (e: Exception) {
                     // Every failure here, including a failed cache write, leaves through
                     // fromDiscoveryError together with the base URL.
-                    throw fromDiscoveryError(e, baseUrl)
+                    throw e.fromDiscoveryError(baseUrl)
                 }
             }
     }

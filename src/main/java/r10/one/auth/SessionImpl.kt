@@ -35,7 +35,7 @@ import r10.one.auth.internal.base64.decodeBase64UrlSafe
 import r10.one.auth.internal.openid.authorization.SystemClock
 import r10.one.auth.network.throwIfError
 
-class SessionImpl(
+class SessionImpl internal constructor(
     private val context: Context,
     internal val serviceConfiguration: ServiceConfiguration,
     override val request: SessionRequest,
@@ -208,10 +208,10 @@ class SessionImpl(
                 val expTime = ContentType.Application.Json
                 val signature = EphemeralKey.getSignature(
                     clientId = clientId,
-                    ephemeralKeyPair = ephemeralKeyPair,
+                    ed25519KeyPair = ephemeralKeyPair,
                     contentType = expTime.toString(),
-                    jsonRepresentation = artifactRequestJsonString,
-                    requestEndPoint = tokenAuthority,
+                    httpRequestBody = artifactRequestJsonString,
+                    url = tokenAuthority,
                 )
 
                 val response = throwIfError(httpClient.post(tokenAuthority) {
@@ -318,7 +318,7 @@ class SessionImpl(
                             if (!listOf(HttpStatusCode.Unauthorized, HttpStatusCode.Forbidden).contains(e.response.status)) {
                                 // Other HTTP failures keep the local session intact so logout can
                                 // be retried.
-                                throw fromKtorError(e)
+                                throw e.fromKtorError()
                             }
                         }
                         else -> throw e

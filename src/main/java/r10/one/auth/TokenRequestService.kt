@@ -75,8 +75,8 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
                         code == AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.exception.code ->
                             intent.putError(UserCancelledError(errorDescription))
                         // Server
-                        error == "server_error" -> intent.putError(ServerError(500, message = "$error: $errorDescription"))
-                        error == "temporarily_unavailable" -> intent.putError(ServerError(503, message = "$error: $errorDescription"))
+                        error == "server_error" -> intent.putError(ServerError(500, error = "$error: $errorDescription"))
+                        error == "temporarily_unavailable" -> intent.putError(ServerError(503, error = "$error: $errorDescription"))
                         // Application
                         error == "access_denied" -> intent.putError(RequestDeniedError("$error: $errorDescription"))
                         error == "login_required" || error == "interaction_required" || error == "consent_required" ||

@@ -181,8 +181,9 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
             client = defaultClient(this@DashBoardActivity) {
 
                 toast("______inside defaultClient")
-                setServiceUrl("https://login.account.example")
-                setClientId("YOUR_CLIENT_ID")
+                val settings = getSharedPreferences("idsdkPref", MODE_PRIVATE)
+                serviceUrl = settings.getString("service_url", "https://login.account.example")
+                clientId = settings.getString("client_id", "YOUR_CLIENT_ID")!!
 
             }
             // A stored id skips the session read entirely on later launches.
@@ -271,7 +272,7 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
                     // Replaces the activity's sessionRequest field. Later calls such as logout use
                     // this new request, which only sets the required user info.
                     sessionRequest = sessionRequest {
-                        setRequiredUserInfo(exception.requiredUserInfo)
+                        requiredUserInfo = exception.requiredUserInfo
                     }
 
                     toast(getString(R.string.to_register) + " ${exception.requiredUserInfo}")
@@ -293,7 +294,7 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
             // The request code is 0 with a fixed intent, so repeated calls match the same
             // PendingIntent. FLAG_MUTABLE is given because Android 12 and later require an
             // explicit mutability flag.
-            session(client, sessionRequest, this@DashBoardActivity) {
+            client.session(sessionRequest, this@DashBoardActivity) {
                 val cancelIntent =
                     Intent(this@DashBoardActivity, LoginActivity::class.java)
                 val pendingCancelIntent = PendingIntent.getActivity(
@@ -302,7 +303,7 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
                     cancelIntent,
                     PendingIntent.FLAG_MUTABLE
                 )
-                setComplete(pendingCancelIntent)
+                complete = pendingCancelIntent
             }
 
         } catch (exception: Exception) {
@@ -540,10 +541,10 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
 
     private suspend fun requestArtifacts(session: Session, aud: String, scope: Set<String>) {
         // Requests an exchange token for the given audience and scopes.
-        val responses = artifacts(session) {
+        val responses = session.artifacts {
             add(exchangeToken {
-                setAudience(aud)
-                setScope(scope)
+                audience = aud
+                this.scope = scope
             })
 
 
@@ -552,7 +553,7 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
 
         // Picks the exchange token for aud out of the artifact responses. It must match the
         // audience requested above.
-        exchangeToken(responses, aud)
+        responses.exchangeToken(aud)
         toast(getString(R.string.exchange_token_received))
     }
 

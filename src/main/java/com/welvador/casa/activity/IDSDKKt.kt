@@ -18,7 +18,7 @@ class IDSDKKt(context : Context) {
      * Runs reap on GlobalScope off the caller's thread; if reap throws, the future completes
      * exceptionally.
      */
-    fun getSessionUsingLegacyCredential(): CompletableFuture<LegacyCredential> = GlobalScope.future {
+    fun getSessionUsingLegacyCredential(): CompletableFuture<LegacyCredential?> = GlobalScope.future {
         LegacyCredential.reap(context)
     }
 

@@ -36,8 +36,8 @@ import r10.one.auth.artifacts
 import r10.one.auth.assertions.playintegrity.usePlayIntegrity
 import r10.one.auth.defaultClient
 import r10.one.auth.exchangeToken
-import r10.one.auth.getError
-import r10.one.auth.getPendingSession
+import r10.one.auth.error
+import r10.one.auth.pendingSession
 import r10.one.auth.session
 import r10.one.auth.sessionRequest
 import kotlin.coroutines.Continuation
@@ -97,8 +97,9 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
                 usePlayIntegrity(packageName)
             }
             client = defaultClient(this@LoginActivity) {
-                serviceUrl = "https://login.account.example"
-                clientId = "YOUR_CLIENT_ID"
+                val settings = getSharedPreferences("idsdkPref", MODE_PRIVATE)
+                serviceUrl = settings.getString("service_url", "https://login.account.example")
+                clientId = settings.getString("client_id", "YOUR_CLIENT_ID")!!
             }
             readSessionThenMakeRequestWithExtraHandling(client, sessionRequest)
         }
@@ -164,7 +165,7 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
             dialogLoding.showDialog()
             // An error takes priority. An intent carrying one never reaches the pending-session
             // branch.
-            val error = intent?.let { getError(it) }
+            val error = intent?.error
             if (error != null) {
                 if (error is MediationRequiredError) {
                     showLog("intent 1", "NO")
@@ -176,7 +177,7 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
                 return@launch
             }
 
-            val pendingSession = intent?.let { getPendingSession(it) }
+            val pendingSession = intent?.pendingSession
             if (pendingSession != null) {
                 showLog("intent 2","NO")
                 dialogLoding.showDialog()

@@ -21,7 +21,7 @@ import r10.one.auth.UserPresenceRequiredError
 import r10.one.auth.internal.base64.base64UrlSafe
 import r10.one.auth.internal.base64.decodeBase64UrlSafe
 
-object AndroidKeystore : SDKKeyStore {
+internal object AndroidKeystore : SDKKeyStore {
     private const val preferenceFileName = "r10.one.auth.master_key"
     private const val MasterKeyStoreEntryKey = "alias"
     private const val masterCryptoKey = "key"

@@ -20,3 +20,6 @@ internal fun ByteArray.random(): ByteArray {
     SecureRandom().nextBytes(this)
     return this
 }
+
+@JvmName("randomOf")
+internal fun random(bytes: ByteArray): ByteArray = bytes.random()

@@ -44,3 +44,6 @@ fun <T> DeserializationStrategy<T>.fromJson(e: JsonElement): T {
 fun <T> DeserializationStrategy<T>.parse(s: String): T {
     return JsonKeys.ignoreUnknownKeys.decodeFromString(this, s)
 }
+
+@JvmName("parseOf")
+fun <T> parse(strategy: DeserializationStrategy<T>, s: String): T = strategy.parse(s)

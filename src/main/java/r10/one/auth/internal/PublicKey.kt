@@ -11,7 +11,7 @@ data class PublicKey(val bytes: ByteArray) {
     /**
      * Derives the Curve25519 public key from the secret key bytes.
      */
-    constructor(sk: SecretKey) : this(Curve25519.derivePublicKey(sk.bytes))
+    internal constructor(sk: SecretKey) : this(Curve25519.derivePublicKey(sk.bytes))
 
     init {
         require(bytes.size == 32) { "Invalid key size" }

@@ -20,5 +20,5 @@ internal val internalRefreshTokenRequest =
 
 internal fun ArtifactResponse.getRefreshToken(): Token? = artifacts.catchingNotFound {
     // This key must match the artifact name requested in internalRefreshTokenRequest.
-    fromJson(TokenResponseModel.serializer(), artifacts["token::refresh"] as JsonElement).getToken()
+    TokenResponseModel.serializer().fromJson(artifacts["token::refresh"] as JsonElement).getToken()
 }

@@ -21,7 +21,7 @@ internal data class SecretKey(val bytes: ByteArray) {
 
     fun derive(identifier: String): SecretKey {
         // The derived key is 32 bytes, so it passes the size check.
-        return SecretKey(blake2b(identifier.toByteArray(), 32, bytes))
+        return SecretKey(identifier.toByteArray().blake2b(32, bytes))
     }
 
     fun sign(message: ByteArray): ByteArray = Ed25519.sign(bytes, message)

@@ -5,6 +5,6 @@ import r10.one.auth.ClientAssertion
 /**
  * Receives one attestation result, which may be null.
  */
-internal interface AssertionCallback {
+interface AssertionCallback {
     fun onResult(data: ClientAssertion?)
 }

@@ -20,7 +20,7 @@ const val CLIENT_ASSERTION_EXTRA =
 
 fun SessionRequestBuilder.usePlayIntegrity(
     packageName: String,
-    cloudProjectNumber: Long?,
+    cloudProjectNumber: Long? = null,
     timeout: UInt = 15u
 ) {
     this.clientAssertionProvider {

@@ -4,6 +4,7 @@ package r10.one.auth.assertions.safetynet
 
 import android.content.Context
 import r10.one.auth.ClientAssertion
+import r10.one.auth.assertions.playintegrity.AssertionCallback
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 

@@ -1,0 +1,3 @@
+package r10.one.auth
+
+class RequestDeniedError(error: String) : RequestError(error)

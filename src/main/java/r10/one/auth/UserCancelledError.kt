@@ -1,0 +1,3 @@
+package r10.one.auth
+
+class UserCancelledError(error: String) : FailedConditionError(error)
