@@ -30,6 +30,7 @@ fun HttpClientConfig<*>.jsonContent() {
 fun HttpClientConfig<*>.retryOnNetworkError(retries: Int) {
     install(HttpRequestRetry) {
         retryOnException(maxRetries = retries, retryOnTimeout = true)
+        retryIf { _, _ -> false }
     }
 }
 
