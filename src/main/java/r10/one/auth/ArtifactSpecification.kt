@@ -8,7 +8,7 @@ import kotlinx.serialization.SerializationStrategy
  * @param T The type of the configuration object
  */
 @Suppress("INAPPLICABLE_JVM_NAME")
-public data class ArtifactSpecification<@JvmSuppressWildcards T : Any>(
+public data class ArtifactSpecification<T : Any>(
     /**
      * Identifier for the artifact
      */

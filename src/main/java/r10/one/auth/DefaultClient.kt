@@ -210,7 +210,7 @@ class DefaultClient internal constructor(
                 val existingSession =
                     client.findSession(
                         request = request,
-                        serviceConfiguration = serviceConfig,
+                        config = serviceConfig,
                         sessionStore = client.storage,
                         keyStore = AndroidKeystore
                     )

@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
@@ -53,7 +53,7 @@ internal object RejectionSerializer: KSerializer<Rejection> {
 
         // Writes require when non-null, or when the format asks for defaults.
         if (composite.shouldEncodeElementDefault(descriptor, 0) || value.require != null)
-            composite.encodeNullableSerializableElement(descriptor, 0, ArrayListSerializer(Require.serializer()), value.require)
+            composite.encodeNullableSerializableElement(descriptor, 0, ListSerializer(Require.serializer()), value.require)
 
         composite.endStructure(descriptor)
     }

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.sun.net.httpserver.HttpServer
 import devices.keystore.AndroidKeyStoreStandIn
 import io.ktor.client.plugins.ResponseException
@@ -39,7 +39,7 @@ import server.signin.SignInServer
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var server: SignInServer
     private lateinit var client: Client
 

@@ -5,12 +5,12 @@ package r10.one.auth.network
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.ResponseException
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.request.accept
 import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
-import io.ktor.serialization.kotlinx.json.json
-import r10.one.auth.internal.JsonKeys
 
 /**
  * A reply outside 2xx becomes a ResponseException that carries the response and its text.
@@ -20,8 +20,11 @@ suspend fun HttpResponse.throwIfError(): HttpResponse {
     return this
 }
 
+/**
+ * Every request asks for JSON replies.
+ */
 fun HttpClientConfig<*>.jsonContent() {
-    install(ContentNegotiation) { json(JsonKeys.ignoreUnknownKeys) }
+    defaultRequest { accept(ContentType.Application.Json) }
 }
 
 /**

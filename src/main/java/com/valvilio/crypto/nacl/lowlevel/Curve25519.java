@@ -26,12 +26,14 @@ public final class Curve25519 {
    */
   static byte[] scalarMult(byte[] sk, byte[] pk) {
     try {
-      PrivateKey key = KeyFactory.getInstance("X25519")
-          .generatePrivate(new XECPrivateKeySpec(NamedParameterSpec.X25519, sk.clone()));
-      KeyAgreement agreement = KeyAgreement.getInstance("X25519");
-      agreement.init(key);
-      agreement.doPhase(Ed25519.publicKey("X25519", PUBLIC_KEY_INFO, pk), true);
-      return agreement.generateSecret();
+      return Ed25519.anyProvider("KeyAgreement", "X25519", provider -> {
+        PrivateKey key = KeyFactory.getInstance("X25519", provider)
+            .generatePrivate(new XECPrivateKeySpec(NamedParameterSpec.X25519, sk.clone()));
+        KeyAgreement agreement = KeyAgreement.getInstance("X25519", provider);
+        agreement.init(key);
+        agreement.doPhase(Ed25519.publicKey(provider, "X25519", PUBLIC_KEY_INFO, pk), true);
+        return agreement.generateSecret();
+      });
     } catch (GeneralSecurityException e) {
       throw new IllegalArgumentException(e);
     }

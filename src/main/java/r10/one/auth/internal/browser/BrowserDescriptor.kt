@@ -3,4 +3,4 @@ package r10.one.auth.internal.browser
 /**
  * useCustomTab holds the result of customTabsAvailable for this package.
  */
-data class BrowserDescriptor(val packageName: String, val version: String, val useCustomTab: Boolean)
+data class BrowserDescriptor(val packageName: String, val version: String?, val useCustomTab: Boolean)
