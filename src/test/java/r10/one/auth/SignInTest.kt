@@ -3,10 +3,15 @@ package r10.one.auth
 import android.app.Activity
 import android.app.Application
 import android.app.PendingIntent
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Looper
+import androidx.browser.customtabs.CustomTabsService
+import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
 import com.sun.net.httpserver.HttpServer
 import devices.keystore.AndroidKeyStoreStandIn
@@ -31,9 +36,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import r10.one.auth.internal.AndroidKeystore
 import r10.one.auth.internal.openid.authorization.AuthorizationException
+import r10.one.auth.internal.openid.authorization.AuthorizationManagementActivity
 import r10.one.auth.internal.openid.authorization.AuthorizationRequest
 import r10.one.auth.internal.openid.authorization.AuthorizationResponse
 import r10.one.auth.internal.openid.authorization.AuthorizationServiceConfiguration
+import r10.one.auth.internal.openid.authorization.RedirectUriReceiverActivity
 import r10.one.auth.network.throwIfError
 import server.signin.SignInServer
 
@@ -95,7 +102,11 @@ class SignInTest {
             .putExtra(TokenRequestService.KEY_EPHEMERAL_KID, kid)
             .putExtra(TokenRequestService.KEY_PENDING_INTENT, complete)
             .putExtra("json", Json.encodeToString(SessionRequest.serializer(), SessionRequest()))
-        Robolectric.buildService(TokenRequestService::class.java, intent).create().startCommand(0, 1)
+        return reply(intent)
+    }
+
+    private fun reply(serviceIntent: Intent): Intent {
+        Robolectric.buildService(TokenRequestService::class.java, serviceIntent).create().startCommand(0, 1)
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(context as Application).nextStartedActivity?.let { return it }
@@ -107,8 +118,35 @@ class SignInTest {
     private fun signIn(): PendingSession = tokenRequest(authorize()).pendingSession!!
 
     @Test
-    fun completingSignInStoresTheSessionSealed() = runBlocking {
-        val pending = signIn()
+    fun browserSignInCompletesThroughThePendingSession() = runBlocking {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
+        val packages = shadowOf(context.packageManager)
+        packages.installPackage(PackageInfo().apply { packageName = browser.packageName; versionName = "1" })
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("https")
+        })
+        shadowOf(context as Application).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        expect(MediationRequiredError::class.java) { client.session(SessionRequest()) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        client.session(SessionRequest(), activity) {
+            complete = PendingIntent.getActivity(context, 0, Intent(context, Activity::class.java), PendingIntent.FLAG_MUTABLE)
+        }
+        val management = Robolectric.buildActivity(
+            AuthorizationManagementActivity::class.java, shadowOf(activity).nextStartedActivity
+        ).setup()
+        val page = shadowOf(management.get()).nextStartedActivity
+        assertEquals(browser.packageName, page.`package`)
+        val connection = URL(page.dataString).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        val redirect = Robolectric.buildActivity(
+            RedirectUriReceiverActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(connection.getHeaderField("Location")))
+        ).create().get()
+        management.pause().newIntent(shadowOf(redirect).nextStartedActivity).resume()
+        val pending = reply(shadowOf(context as Application).nextStartedService).pendingSession!!
+
         val session = client.session(pending)
         assertEquals("user", session.idToken.claims["sub"])
         val storage = (client as DefaultClient).storage

@@ -25,9 +25,10 @@ class AuthorizationManagementActivity : Activity() {
         outState.putBoolean(KEY_STARTED, authStarted)
     }
 
+    // The redirect's data joins the starting intent, which keeps the request and its callbacks.
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        setIntent(intent)
+        setIntent(Intent(getIntent()).setData(intent.data))
     }
 
     override fun onResume() {
