@@ -81,9 +81,11 @@ public class AppHelper {
     }
 
     public static void alterTable(SupportSQLiteDatabase database, String table, String column, String sqlType) {
-        try (Cursor cursor = database.query("SELECT * FROM " + table + " LIMIT 0")) {
-            if (cursor.getColumnIndex(column) != -1) {
-                return;
+        try (Cursor cursor = database.query("PRAGMA table_info(" + table + ")")) {
+            while (cursor.moveToNext()) {
+                if (column.equalsIgnoreCase(cursor.getString(cursor.getColumnIndexOrThrow("name")))) {
+                    return;
+                }
             }
         }
         database.execSQL("ALTER TABLE " + table + " ADD COLUMN " + column + " " + sqlType);

@@ -3,8 +3,10 @@ package com.welvador.casa.utils;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -18,6 +20,8 @@ public class NeomorphFrameLayout extends FrameLayout {
     private final RectF rect = new RectF();
     private final float shadow;
     private final float radius;
+    private int startColor = Color.rgb(0xEC, 0xEF, 0xF4);
+    private int endColor = startColor;
 
     public NeomorphFrameLayout(Context context) {
         this(context, null);
@@ -39,6 +43,15 @@ public class NeomorphFrameLayout extends FrameLayout {
         }
     }
 
+    /**
+     * Fills the face with a left-to-right gradient between the two colours.
+     */
+    public void setGradientColor(int startColor, int endColor) {
+        this.startColor = startColor;
+        this.endColor = endColor;
+        invalidate();
+    }
+
     @Override
     protected void dispatchSetPressed(boolean pressed) {
         super.dispatchSetPressed(pressed);
@@ -56,8 +69,12 @@ public class NeomorphFrameLayout extends FrameLayout {
         paint.setColor(Color.rgb(0xC8, 0xCC, 0xD6));
         canvas.drawRoundRect(rect, radius, radius, paint);
         rect.offset(-offset, -offset);
-        paint.setColor(isEnabled() ? Color.rgb(0xEC, 0xEF, 0xF4) : Color.rgb(0xDD, 0xDD, 0xE2));
+        paint.setColor(Color.BLACK);
+        paint.setAlpha(isEnabled() ? 255 : 128);
+        paint.setShader(new LinearGradient(rect.left, 0, rect.right, 0, startColor, endColor, Shader.TileMode.CLAMP));
         canvas.drawRoundRect(rect, radius, radius, paint);
+        paint.setShader(null);
+        paint.setAlpha(255);
         super.onDraw(canvas);
     }
 }
