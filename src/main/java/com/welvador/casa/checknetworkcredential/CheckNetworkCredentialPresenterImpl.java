@@ -40,10 +40,11 @@ public class CheckNetworkCredentialPresenterImpl implements CheckNetworkCredenti
      */
     @Override
     public void manageOnActivityResultForAndroid10() {
-        if(MyApplication.get(mContext).getComponent().getDeviceConnectionHelper().isDeviceConnectedWithWifi()) {
+        // The fields must still pass validation, since getInputText returns an empty array
+        // otherwise.
+        if(MyApplication.get(mContext).getComponent().getDeviceConnectionHelper().isDeviceConnectedWithWifi()
+                && checkNetworkCredentialView.getInputText().length == 2) {
             DeviceHelper.getInstance().getConnectedDevice().setConnected(true);
-            // Needs the fields to pass validation, since getInputText returns an empty array
-            // otherwise.
             DeviceHelper.getInstance().getConnectedDevice().setPassword(checkNetworkCredentialView.getInputText()[1]);
             // The connected flag and password are set first so the stored record includes them.
             MyApplication.get(mContext).getComponent().getRoomDbHelper().updateDeviceDetail(mContext,DeviceHelper.getInstance().getConnectedDevice());
@@ -60,8 +61,8 @@ public class CheckNetworkCredentialPresenterImpl implements CheckNetworkCredenti
         try {
             // Connecting is refused while the phone's hotspot is on.
             if (!MyApplication.get(mContext).getComponent().getAppHelper().isHotSpotEnable(mContext)) {
-                // getInputText gives two non-null entries only when both fields pass its checks.
-                if (checkNetworkCredentialView.getInputText() != null && checkNetworkCredentialView.getInputText()[0] != null && checkNetworkCredentialView.getInputText()[1] != null) {
+                // getInputText gives two entries only when both fields pass its checks.
+                if (checkNetworkCredentialView.getInputText().length == 2) {
                     // Up to Android 9 the app joins the network itself; later versions open the
                     // system Wi-Fi panel instead.
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {

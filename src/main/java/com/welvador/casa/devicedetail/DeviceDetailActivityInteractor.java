@@ -24,8 +24,7 @@ public interface DeviceDetailActivityInteractor extends ApplicationActivityInter
         void setPresenter(DeviceDetailPresenterInteractor deviceDetailPresenterInteractor);
 
         /**
-         * The presenter treats element 0 as the SSID. A null array or a null first element counts
-         * as missing input.
+         * The presenter treats element 0 as the SSID. An empty array counts as missing input.
          */
         String[] getInputText();
 

@@ -121,9 +121,9 @@ public class DeviceDetailPresenterImpl implements DeviceDetailPresenterInteracto
     @Override
     public void manageOnActivityResultForAndroid10()
     {
-        // Here the typed SSID is compared case-sensitively with the current Wi-Fi. Null input is
+        // Here the typed SSID is compared case-sensitively with the current Wi-Fi. Empty input is
         // reported as a failure.
-        if (deviceDetailViewInteractor.getInputText() != null && deviceDetailViewInteractor.getInputText()[0] != null)
+        if (deviceDetailViewInteractor.getInputText().length > 0)
         {
             if (deviceDetailViewInteractor.getInputText()[0].equals(DeviceHelper.getInstance().getConnectedWifiSsid(mContext).replaceAll("\"", "")))
                 deviceDetailViewInteractor.doOnConnectionSuccess();
@@ -158,9 +158,9 @@ public class DeviceDetailPresenterImpl implements DeviceDetailPresenterInteracto
     @Override
     public void onConnectButtonClicked()
     {
-        // Null input shows a fill-in toast. An active hotspot blocks connecting. An existing Wi-Fi
+        // Empty input shows a fill-in toast. An active hotspot blocks connecting. An existing Wi-Fi
         // connection connects directly. Otherwise API 29+ shows the open-Wi-Fi pane.
-        if (deviceDetailViewInteractor.getInputText() != null)
+        if (deviceDetailViewInteractor.getInputText().length > 0)
         {
             if (MyApplication.get(mContext).getComponent().getAppHelper().isHotSpotEnable(mContext)) //If hotspot is enable
                 Toast.makeText(mContext, mContext.getResources().getString(R.string.please_disable_hotspot), Toast.LENGTH_LONG).show();

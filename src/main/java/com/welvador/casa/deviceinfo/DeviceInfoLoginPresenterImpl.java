@@ -52,8 +52,9 @@ public class DeviceInfoLoginPresenterImpl implements DeviceInfoLoginPresenter {
         dialogLoding.showDialog();
         try {
             // Index 0 is the username and index 1 is the password, as manageOnLoginSuccess stores
-            // them.
-            if (deviceInfoLoginView.getInputText()[0] == null || deviceInfoLoginView.getInputText()[1] == null) {
+            // them. A blank field gives an empty array.
+            if (deviceInfoLoginView.getInputText().length < 2) {
+                dialogLoding.hideDialog();
                 return;
             }
             deviceInfoLoginView.doBeforeLogin();

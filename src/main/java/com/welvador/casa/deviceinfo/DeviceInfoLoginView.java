@@ -5,7 +5,7 @@ import android.view.View;
 public interface DeviceInfoLoginView {
 
     /**
-     * Returns {username, password}. Either element may be null.
+     * Returns {username, password}, or an empty array if either field is blank.
      */
     String[] getInputText();
 

@@ -155,7 +155,7 @@ public class DeviceInfoPresenterImpl implements DeviceInfoPresenterInteractor {
     public void onDeviceSettingLayoutClicked() {
         if (MyApplication.get(mContext).getComponent().getDeviceConnectionHelper().isDeviceConnectedWithWifi()) {
             ((DashBoardActivity) mContext).getDashBoardActivityPresenter().openFragment(
-                    new DeviceSettingFragment(), DeviceInfoFragment.class.getSimpleName());
+                    new DeviceSettingFragment(), DeviceSettingFragment.class.getSimpleName());
         } else {
             MyApplication.get(mContext).getComponent().getAppHelper().showConnectionErrorDialog(mContext);
         }

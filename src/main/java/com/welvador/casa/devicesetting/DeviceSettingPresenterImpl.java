@@ -266,7 +266,7 @@ public class DeviceSettingPresenterImpl implements DeviceSettingPresenter {
     public void onPrivacySeparatorClicked() {
         if (MyApplication.get(context).getComponent().getDeviceConnectionHelper().isDeviceConnectedWithWifi()) {
             ((DashBoardActivity) context).getDashBoardActivityPresenter().openFragment(new PrivacySeparatorFragment(),
-                    PrivacySeparatorPresenter.class.getSimpleName());
+                    PrivacySeparatorFragment.class.getSimpleName());
         } else {
             MyApplication.get(context).getComponent().getAppHelper().showConnectionErrorDialog(context);
         }

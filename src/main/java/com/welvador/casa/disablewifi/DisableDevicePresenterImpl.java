@@ -41,9 +41,9 @@ public class DisableDevicePresenterImpl implements DisableDevicePresenter {
                     MyApplication.get(context).getComponent().getAppHelper().hideSoftKeyboard(context);
                     // A password matching the connected device's admin password opens the
                     // confirmation dialog.
-                    if (disableDeviceView.getInputText() != null && disableDeviceView.getInputText()[1] != null && disableDeviceView.getInputText()[1].equalsIgnoreCase(DeviceHelper.getInstance().getConnectedDevice().getAdminPassword())) {
+                    if (disableDeviceView.getInputText().length > 1 && disableDeviceView.getInputText()[1].equalsIgnoreCase(DeviceHelper.getInstance().getConnectedDevice().getAdminPassword())) {
                         disableDeviceView.manageButtonClickedSecondTime();
-                    } else if (disableDeviceView.getInputText() != null && disableDeviceView.getInputText()[1] != null && disableDeviceView.getInputText()[1].length() > 0) {
+                    } else if (disableDeviceView.getInputText().length > 1 && disableDeviceView.getInputText()[1].length() > 0) {
                         ToastUtil.getInstance(context).showCasaCustomToast(context.getString(R.string.invalid_password));
                     }
 

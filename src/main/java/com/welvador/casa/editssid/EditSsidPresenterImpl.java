@@ -10,10 +10,12 @@ import com.welvador.casa.activity.DashBoardActivity;
 import com.welvador.casa.activity.MyApplication;
 import com.welvador.casa.adddevice.dialog.CustomDialog;
 import com.welvador.casa.callbacks.AsyncTaskCallback;
+import com.welvador.casa.callbacks.FemtoDeleteSsidCallBack;
 import com.welvador.casa.callbacks.FemtoEditSsidCallback;
 import com.welvador.casa.callbacks.MdnsCallback;
 import com.welvador.casa.casaapidetails.asynctask.FemtoChangeManagedToNormal;
 import com.welvador.casa.casaapidetails.asynctask.FemtoChangeNormalToManagedSsidTask;
+import com.welvador.casa.casaapidetails.asynctask.FemtoDeleteSsidTask;
 import com.welvador.casa.casaapidetails.asynctask.FemtoEditSsidTask;
 import com.welvador.casa.casaapidetails.asynctask.MdnsAsyncTask;
 import com.welvador.casa.casaapidetails.holder.SsidListResult;
@@ -50,6 +52,48 @@ public class EditSsidPresenterImpl implements EditSsidPresenter {
 
     @Override
     public void deleteSelectedSsid() {
+        new MdnsAsyncTask(mContext, new MdnsCallback() {
+            @Override
+            public void onMdnsSuccess(String deviceIp) {
+                callForDeleteSsid();
+            }
+
+            @Override
+            public void onMdnsFailure() {
+                try {
+                    new MdnsHelper(mContext).setUpCallForIpV4AndV6(mContext);
+                    Thread.sleep(500);
+                    callForDeleteSsid();
+                } catch (Exception e) {
+                    logger.e(TAG + "_________", e);
+                }
+            }
+        }).executeSerially();
+    }
+
+    private void callForDeleteSsid() {
+        editSsidView.doBeforeDeleteSsid();
+        new FemtoDeleteSsidTask(mContext, ssidListResult.getName(),
+                ssidListResultOne != null ? ssidListResultOne.getName() : "", isBoth2p4And5, new FemtoDeleteSsidCallBack() {
+            @Override
+            public void onSuccess() {
+                editSsidView.doAfterDeleteSsid();
+                ToastUtil.getInstance(mContext).showCasaCustomToast(mContext.getString(R.string.network_deleted));
+                ((DashBoardActivity) mContext).getDashBoardActivityPresenter().openFragment(new ShareWifiNetworkFragment(), ShareWifiNetworkFragment.class.getSimpleName());
+            }
+
+            @Override
+            public void onFailure() {
+                editSsidView.doAfterDeleteSsid();
+                ToastUtil.getInstance(mContext).showCasaCustomToast(mContext.getString(R.string.workStationNotDeleted));
+            }
+
+            @Override
+            public void onInternalLoginFail() {
+                editSsidView.doAfterDeleteSsid();
+                interLoginFail();
+            }
+        }).executeThreadPool();
     }
 
     /**
@@ -126,7 +170,7 @@ public class EditSsidPresenterImpl implements EditSsidPresenter {
                                         String isStealthSsidEnable) {
         // Nothing is sent when there is no result or no input. doBeforeSave has not run in that
         // case, so no doAfterSave is owed.
-        if (ssidListResult != null && editSsidView.getInputText() != null) {
+        if (ssidListResult != null && editSsidView.getInputText().length == 2) {
             String encryption = MyApplication.get(mContext).getComponent().getAppHelper().getEncryption(SecurityType);
             Log.i("1", "____________________" + ssidListResult + " " + ssidListResult.getEncryption() + " " + encryption);
             editSsidView.doBeforeSave();

@@ -27,8 +27,8 @@ public interface EditSsidView {
     void datePickerOpenEnd();
 
     /**
-     * The presenter reads index 0 as the new SSID and index 1 as the password. A null array makes
-     * the presenter skip the edit.
+     * The presenter reads index 0 as the new SSID and index 1 as the password. An empty array
+     * makes the presenter skip the edit.
      */
     String[] getInputText();
 

@@ -36,8 +36,8 @@ public class SetNetworkPasswordPresenterImpl implements SetNetworkPasswordPresen
         // Without a Wi-Fi connection, only the connection error dialog is shown.
         if (MyApplication.get(context).getComponent().getDeviceConnectionHelper().isDeviceConnectedWithWifi()) {
 
-            // A null input array does nothing and gives no feedback.
-            if (null != setNetworkPasswordView.getInputText()) {
+            // An empty input array (blank or short field) sends nothing.
+            if (setNetworkPasswordView.getInputText().length == 2) {
 
                 // Index 1 holds the new password. If it matches the stored one, ignoring case, no
                 // request is sent.

@@ -19,7 +19,7 @@ public interface SetNetworkPasswordView {
     void setListener(View.OnClickListener listener);
 
     /**
-     * Callers treat null as no input and read index 1 as the new password.
+     * Callers treat an empty array as no input and read index 1 as the new password.
      */
     String[] getInputText();
 

@@ -96,6 +96,9 @@ public class ChangeNetworkPassViewImpl implements ChangeNetworkPassView {
         enableDisableButton(false);
         manageProductImage();
         changeLoginButtonColor();
+        if (bundle.getString("network_pass") != null) {
+            etNetworkPass.setText(bundle.getString("network_pass"));
+        }
 
         cbShowPass.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -64,7 +64,7 @@ public class SetUpGuideFragment extends Fragment {
         TextView tvSetupGuideText3 = rootView.findViewById(R.id.tvSetupGuideText3);
         TextView tvSetupCompleted = rootView.findViewById(R.id.tvSetupCompleted);
 
-        if (deviceName != null && deviceName.equalsIgnoreCase("Rakuten Casa 6")) {
+        if (deviceName != null && deviceName.equalsIgnoreCase("Home Hub 6")) {
             imgSetupDiagram.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.img_setup_guide_diagram));
             tvSetupGuideText1.setText(mContext.getString(R.string.setup_guide_casa6_text_one));
             tvSetupGuideText2.setText(mContext.getString(R.string.setup_guide_casa6_text_two));
@@ -81,7 +81,7 @@ public class SetUpGuideFragment extends Fragment {
         rootView.findViewById(R.id.neo_view_setup_guide).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (deviceName != null && deviceName.equalsIgnoreCase("Rakuten Casa 6")) {
+                if (deviceName != null && deviceName.equalsIgnoreCase("Home Hub 6")) {
                     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://network.mobile.example/terms/pdf/casa-6_startguide.pdf"));
                     startActivity(intent);
                 } else {

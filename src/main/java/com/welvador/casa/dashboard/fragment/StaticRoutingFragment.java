@@ -89,6 +89,13 @@ public class StaticRoutingFragment extends Fragment implements View.OnClickListe
     public void onPrepareOptionsMenu(@NonNull Menu menu) {
         super.onPrepareOptionsMenu(menu);
         staticRoutingView.onPrepareOptionMenu(menu);
+        // Back from adding or editing a route, the list of that route's type opens again, once.
+        String from = bundle != null ? bundle.getString("from") : null;
+        if (from != null) {
+            bundle.remove("from");
+            if (from.equalsIgnoreCase("Ipv4")) staticRoutingView.manageOnIpv4Click();
+            else staticRoutingView.manageOnIpv6Click();
+        }
     }
 
     @Override

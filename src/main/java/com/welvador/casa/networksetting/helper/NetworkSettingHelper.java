@@ -291,9 +291,9 @@ public class NetworkSettingHelper {
      * to DeviceInfoFragment.
      */
     private void callForSetPpoeMode(final NetworkSettingView view) {
-        // Both credential slots, index 0 and 1, must be non-null; otherwise no task is started and
-        // the empty-field toast is shown. The array is read again for each check and argument.
-        if (view.getPPPOEInputText() != null && view.getPPPOEInputText()[0] != null && view.getPPPOEInputText()[1] != null) {
+        // Both credentials, index 0 and 1, must be filled (an empty array otherwise); else no task
+        // is started and the empty-field toast is shown. The array is read again for each use.
+        if (view.getPPPOEInputText().length == 2) {
             view.doBeforeChangeMode();
             new FemtoSetPPPOETask(mContext, view.getPPPOEInputText()[0], view.getPPPOEInputText()[1], new AsyncTaskCallback() {
                 @Override

@@ -145,6 +145,7 @@ public class PrivacySeparatorPresenterImpl implements PrivacySeparatorPresenter 
 
             @Override
             public void onFailure() {
+                privacySeparatorView.doAfterGettingPrivacySeparatorEnableStatus();
                 ToastUtil.getInstance(mContext).showCasaCustomToast(mContext.getString(R.string.try_again));
             }
 
