@@ -190,7 +190,6 @@ public class CheckNetworkCredentialViewImpl implements CheckNetworkCredentialVie
             imgEditPassword.setOnClickListener(onClickListener);
             imgShowHidePassword.setOnClickListener(onClickListener);
             rlConnectToCasa.setOnClickListener(onClickListener);
-            tvChangeNetworkPasword.setOnClickListener(onClickListener);
             imgBackArrow.setOnClickListener(onClickListener);
         }catch (Exception e){
             logger.e(e);
