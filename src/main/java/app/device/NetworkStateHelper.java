@@ -179,8 +179,8 @@ public class NetworkStateHelper {
 
     public void updateSim2NetworkType() {
         try {
-            Integer subIdSim12 = SimInfoHelper.getInstance(context).getSubIdSim12();
-            Integer subIdSim22 = SimInfoHelper.getInstance(context).getSubIdSim22();
+            Integer subIdSim12 = SimInfoHelper.getInstance(context).getSubIdSim1();
+            Integer subIdSim22 = SimInfoHelper.getInstance(context).getSubIdSim2();
             FileLogger.logDebug(logTag, "setNetworkTypeInPreferenceSim2, Sub Id Primary Sim : " + subIdSim12 + ", Sub Id Secondary Sim : " + subIdSim22);
             String sim2NetworkType = null;
             String sim2NetworkSubType = null;
@@ -536,6 +536,62 @@ public class NetworkStateHelper {
 
     public boolean isNeverAllowed() {
         return false;
+    }
+
+    public void setNetworkType(String networkType) {
+        try {
+            context.getSharedPreferences("voice_networktype_preferences", Context.MODE_PRIVATE).edit().putString("key_networktype", networkType).commit();
+        } catch (Exception e) {
+            FileLogger.logError(logTag, "Exception: setNetworkType() :" + e.getMessage());
+        }
+    }
+
+    public String getNetworkType() {
+        try {
+            return context.getSharedPreferences("voice_networktype_preferences", Context.MODE_PRIVATE).getString("key_networktype", null);
+        } catch (Exception e) {
+            FileLogger.logError(logTag, "Exception: getNetworkType() :" + e.getMessage());
+        }
+        return null;
+    }
+
+    public boolean supportsSubscriptionTelephony() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
+    public boolean isEarfcnCollectionEnabled() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+    }
+
+    public boolean supportsCellSignalStrengths() {
+        return isAndroidQOrLater();
+    }
+
+    public boolean isNrSupported() {
+        return isAndroidQOrLater();
+    }
+
+    public boolean isCellInfoRequestUnsupported() {
+        return !isAndroidQOrLater();
+    }
+
+    /**
+     * requestCellInfoUpdate needs fine location.
+     */
+    public boolean isCellInfoRequestRestricted() {
+        return context.getPackageManager().checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, context.getPackageName()) != PackageManager.PERMISSION_GRANTED;
+    }
+
+    public boolean supportsDisplayInfo() {
+        return isAndroidROrLater();
+    }
+
+    public boolean isNrBandSupported() {
+        return isAndroidROrLater();
+    }
+
+    public boolean isActiveDataSubscriptionProviderEnabled() {
+        return isAndroidROrLater();
     }
 
 }

@@ -32,7 +32,7 @@ import app.network.params.NetworkHelper;
 import app.network.params.NetworkParamHelper;
 import app.network.params.RoamingDetector;
 import net.calveto.NetworkPreferences;
-import app.signal.SignalCallback;
+import app.signal.callback.SignalCallback;
 import app.signal.parser.CellLocationHelper;
 import app.signal.parser.PhoneStateMonitor;
 import app.telephony.constants.SimConstants;
@@ -347,7 +347,7 @@ public class SimInfoFacade extends LibraryBase {
                 if(SimSignalCollector.getInstance(context).getCommonParams() != null) {
                     if(SimSignalCollector.getInstance(context).getCommonParams().getPrimarySimParameters() != null
                             && SimSignalCollector.getInstance(context).getCommonParams().getSecondarySimParameters() != null) {
-                        return SimSignalCollector.getInstance(context).getSdkSignalParameters2(SimSignalCollector.getInstance(context).getCommonParams().getPrimarySimParameters().getSignalParameters(),
+                        return SimSignalCollector.getInstance(context).getSdkSignalParameters(SimSignalCollector.getInstance(context).getCommonParams().getPrimarySimParameters().getSignalParameters(),
                                 SimSignalCollector.getInstance(context).getCommonParams().getSecondarySimParameters().getSignalParameters());
                     }
                 }
@@ -365,7 +365,7 @@ public class SimInfoFacade extends LibraryBase {
     public Integer getSubIdSim13() {
         Integer subIdSim1 = null;
         try {
-            subIdSim1 = SimInfoHelper.getInstance(context).getSubIdSim12();
+            subIdSim1 = SimInfoHelper.getInstance(context).getSubIdSim1();
 
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getSubIdSim1() :" + e.getMessage());
@@ -390,7 +390,7 @@ public class SimInfoFacade extends LibraryBase {
     public Integer getSim2DualSubId2() {
         Integer sim2SubId = null;
         try {
-            sim2SubId = SimInfoHelper.getInstance(context).getSubIdSim22();
+            sim2SubId = SimInfoHelper.getInstance(context).getSubIdSim2();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getSubIdSim2() :" + e.getMessage());
         }   catch (Error e) {
@@ -649,7 +649,7 @@ public class SimInfoFacade extends LibraryBase {
 
     public void registerCallbackForSecondary3(Context context){
         try {
-            SimSignalCollector.getInstance(context).registerCallbackForSecondary2();
+            SimSignalCollector.getInstance(context).registerCallbackForSecondary();
         } catch (Exception ex) {
             FileLogger.logError(TAG, "registerCallbackForSecondary() Exception : " + ex.getMessage());
         } catch (Error e) {
@@ -659,7 +659,7 @@ public class SimInfoFacade extends LibraryBase {
 
     public void registerCallbackForPrimary3(Context context){
         try {
-            SimSignalCollector.getInstance(context).registerCallbackForPrimary2();
+            SimSignalCollector.getInstance(context).registerCallbackForPrimary();
         } catch (Exception ex) {
             FileLogger.logError(TAG, "registerCallbackForPrimary() Exception : " + ex.getMessage());
         } catch (Error e) {
@@ -838,7 +838,7 @@ public class SimInfoFacade extends LibraryBase {
 
     public void unregisterCallBackForAndroid102(Context context, DataCollectionCallBack callback) {
         try {
-            SimSignalCollector.getInstance(context).unregisterCallback2(callback);
+            SimSignalCollector.getInstance(context).unregisterCallback(callback);
         } catch (Exception ex) {
             FileLogger.logError(TAG, "unregisterCallBackForAndroid10() Exception : " + ex.getMessage());
         } catch (Error e) {
@@ -975,7 +975,7 @@ public class SimInfoFacade extends LibraryBase {
 
     public void registerActiveDataSubscription4(Context context) {
         try {
-            SimSignalCollector.getInstance(context).registerActiveDataSubscription3();
+            SimSignalCollector.getInstance(context).registerActiveDataSubscription();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: registerActiveDataSubscription() : " + e.getMessage());
         } catch (Error e) {
@@ -1010,7 +1010,7 @@ public class SimInfoFacade extends LibraryBase {
 
     public void registerDefaultDataSimCallback() {
         try {
-            SimSignalCollector.getInstance(context).registerDefaultDataSimCallback2();
+            SimSignalCollector.getInstance(context).registerDefaultDataSimCallback();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception in registerDefaultDataSimCallback  " + e.getMessage());
         }
@@ -1064,7 +1064,7 @@ public class SimInfoFacade extends LibraryBase {
 
     public void registerCallBackForAndroid102(Context context, DataCollectionCallBack callBack) {
         try {
-            SimSignalCollector.getInstance(context).registerCallback2(callBack);
+            SimSignalCollector.getInstance(context).registerCallback(callBack);
         } catch (Exception ex) {
             FileLogger.logError(TAG, "registerCallBackForAndroid10() Exception : " + ex.getMessage());
         } catch (Error e) {

@@ -26,7 +26,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                     actionText = "Deny";
                 }
                 SpeedTestController speedTestController = SpeedTestController.getInstance(context);
-                speedTestController.new ActionTask(actionText).execute();
+                speedTestController.new AcknowledgementTask(actionText).executeThreadPool();
 
                 NotificationHelper notificationHelper = NotificationHelper.getInstance(context);
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

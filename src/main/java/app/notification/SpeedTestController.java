@@ -153,7 +153,7 @@ public class SpeedTestController implements DataCollectionCallBack {
     public class SpeedTestTask extends CoroutineTask2 {
 
         @Override
-        public Object doInBackground(Object[] params) {
+        public Object doInBackground2(Object[] params) {
             try {
                 ProgressNotifier.getInstance(context).setStartedNotification();
             } catch (Exception e) {
@@ -173,7 +173,7 @@ public class SpeedTestController implements DataCollectionCallBack {
         }
 
         @Override
-        public void onPostExecute(Object result) {
+        public void onPostExecute2(Object result) {
         }
     }
 
@@ -191,7 +191,7 @@ public class SpeedTestController implements DataCollectionCallBack {
         }
 
         @Override
-        public Object doInBackground(Object[] params) {
+        public Object doInBackground2(Object[] params) {
             String response = null;
             try {
                 // Falls back to the SdkAppHelper server URL when the stored base URL is null or
@@ -212,7 +212,7 @@ public class SpeedTestController implements DataCollectionCallBack {
         }
 
         @Override
-        public void onPostExecute(Object result) {
+        public void onPostExecute2(Object result) {
             String response = (String) result;
             SdkLogger.debug(tag, "onPostExecute, Response of Acknowledgement is : "+response);
             // Both sides are lower-cased, so letter case in the reply does not matter, but the

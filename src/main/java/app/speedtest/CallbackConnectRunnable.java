@@ -20,6 +20,6 @@ class CallbackConnectRunnable implements Runnable {
     PassiveSpeedTest.setResultCallback(speedTest, CommonServiceBinder.getInstance(PassiveSpeedTest.getContext(speedTest)).getRegisterCallback());
     CommonServiceBinder.getInstance(PassiveSpeedTest.getContext(owner)).getCallBackAidlInterface();
     SdkActiveLogging.d("CheckCallBack", "onServiceConnected : " + PassiveSpeedTest.getResultCallback(owner));
-    owner.registerDeviceAndStart();
+    owner.registerDeviceAndStartService();
   }
 }

@@ -52,7 +52,7 @@ import app.network.probe.UrlSpeedTester;
 import app.network.probe.WifiScanState;
 import app.network.probe.WifiSignalScanner;
 import app.activetest.db.ActiveTestDbHelper;
-import app.security.CryptoHelper;
+import app.crypto.AesCipher;
 import speedtest.nearest.NearestServerFinder;
 import app.speedtest2.ExternalConfig;
 import app.speedtest2.NetworkInfoHelper;
@@ -346,8 +346,8 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             if (NetworkInfoHelper.getInstance(context).getVersionName(context) != null) {
                 testHistory.setVersionName(NetworkInfoHelper.getInstance(context).getVersionName(context));
             }
-            testHistory.setBaseband(new SimInfoFacade(context).getBuildInfo().getBaseband());
-            testHistory.setBuildNumber(new SimInfoFacade(context).getBuildInfo().getBuildNumber());
+            testHistory.setBaseband(new SimInfoFacade(context).getDeviceParams2().getBaseband());
+            testHistory.setBuildNumber(new SimInfoFacade(context).getDeviceParams2().getBuildNumber());
             testHistory.setIsDualSimCardReady(new SimInfoFacade(context).isPhoneDualSim3());
         } catch (Exception e) {
             SdkActiveLogging.e(LOG_TAG, "Exception in setDeviceParams : " + e.getMessage());
@@ -764,7 +764,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
 
                 // check for combination changed.
                 boolean combinationChanged = new SimInfoFacade(context).isCurrentDeviceCombinationChanged2(deviceIdFromAndroidID, true);
-                return (deviceID != null ? CryptoHelper.decrypt(deviceID, "AES/GCM/NoPadding") : deviceID) == null || combinationChanged || SdkAppHelper.getInstance(context).isParentAppUpgraded(context);
+                return (deviceID != null ? AesCipher.decrypt(deviceID, "AES/GCM/NoPadding") : deviceID) == null || combinationChanged || SdkAppHelper.getInstance(context).isParentAppUpgraded(context);
             }
         } catch (Exception e) {
             SdkActiveLogging.e(LOG_TAG, "Exception in isAbleTocallForDeviceId" + e.getMessage());
@@ -838,7 +838,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             testHistory.setNetworkSubtype(networkSubtype);
             testHistory.setActiveTestType(SpeedTestManager.getInstance(context).getTestType());
             if (isRcpConnectBuild()) {
-                PhoneStateMonitor.getInstance(context).registerCallback(this);
+                PhoneStateMonitor.getInstance(context).registerCallBack(this);
             } else {
                 new SimInfoFacade(context).registerCallBackForAndroid102(context, this);
                 new SimInfoFacade(context).registerDefaultDataSimCallback();
@@ -1092,7 +1092,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
         }
 
         @Override
-        public Object doInBackground(Object[] objects) {
+        public Object doInBackground2(Object[] objects) {
 
             SdkActiveLogging.i("SpeedTest", "CheckConnectionTask");
             String result = null;
@@ -1114,7 +1114,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
          * the transfer layer reports a connection; otherwise the test ends as a failure.
          */
         @Override
-        public void onPostExecute(Object o) {
+        public void onPostExecute2(Object o) {
             SdkActiveLogging.d("SpeedTest", "CheckConnectionTask onPostExecute()");
             try {
                 handler.sendEmptyMessage(1);
@@ -1161,13 +1161,13 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
          * Starts a companion thread running run() below alongside the ping.
          */
         @Override
-        public void onPreExecute() {
+        public void onPreExecute2() {
             SdkActiveLogging.i("SpeedTest", "Start PingLatencyTask ");
             new Thread(this).start();
         }
 
         @Override
-        public Object doInBackground(Object[] objects) {
+        public Object doInBackground2(Object[] objects) {
             PingValueHolder resultHolder = null;
             try {
                 resultHolder =  new LatencyProbe().getLatencyResult2(context, SpeedTestTransfer.getClientId(),
@@ -1216,7 +1216,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
          * the ping. 5G uses 12 download threads, other types use 4.
          */
         @Override
-        public void onPostExecute(Object o) {
+        public void onPostExecute2(Object o) {
             try {
                 SdkActiveLogging.i("SpeedTest", "Complected PingLatencyTask ");
                 SdkActiveLogging.d("SpeedTest", "IsDownload Running : " + testRunning);
@@ -1294,12 +1294,13 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
     public class DownloadTask extends CoroutineTask2 {
 
         public TransferRateHolder downloadResult;
+        public final PassiveSpeedTest speedTest = PassiveSpeedTest.this;
 
         private DownloadTask() {
         }
 
         @Override
-        public void onPreExecute() {
+        public void onPreExecute2() {
             SdkActiveLogging.i("SpeedTest", "Start DownloadTask ");
             // The point maps are static, and this is the only place they are cleared. Download
             // always starts with empty maps for both phases.
@@ -1313,7 +1314,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
         }
 
         @Override
-        public Object doInBackground(Object[] objects) {
+        public Object doInBackground2(Object[] objects) {
             SdkActiveLogging.d("SpeedTest", "doInBackground() in DownloadTask ");
             try {
                 isDownloading = true;
@@ -1335,7 +1336,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
          * chain stops here.
          */
         @Override
-        public void onPostExecute(Object o) {
+        public void onPostExecute2(Object o) {
             try {
                 // calculateDownloadRate may itself stop the test with a failure when the average
                 // comes out 0. It then returns null.
@@ -1366,6 +1367,18 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
 
     }
 
+    public static Context getContext(PassiveSpeedTest instance) {
+        return instance.context;
+    }
+
+    public static RegisterCallbackInterface getResultCallback(PassiveSpeedTest instance) {
+        return instance.resultCallback;
+    }
+
+    public static void setResultCallback(PassiveSpeedTest instance, RegisterCallbackInterface resultCallback) {
+        instance.resultCallback = resultCallback;
+    }
+
     public void startUploadTask() {
         uploadTask = new UploadTask();
         uploadTask.executeThreadPool(new String[0]);
@@ -1379,12 +1392,12 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
         }
 
         @Override
-        public void onPreExecute() {
+        public void onPreExecute2() {
             sendStatusToApplication("Upload is running", 25);
         }
 
         @Override
-        public Object doInBackground(Object[] objects) {
+        public Object doInBackground2(Object[] objects) {
             SdkActiveLogging.i("SpeedTest", "Start UploadTask ");
             try {
                 // Waits 1 s before the upload phase starts sampling.
@@ -1414,7 +1427,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
          * running and an average upload rate was stored. Any other test type stops after upload.
          */
         @Override
-        public void onPostExecute(Object o) {
+        public void onPostExecute2(Object o) {
             try {
                 uploadResult = calculateUploadRate();
                 ulDataHolders.clear();
@@ -1853,7 +1866,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
                 Integer snr;
                 if (testRunning == false && new WifiSignalScanner().measureSignal(context) != null
                         && WifiScanState.getRssiDifference() != null) {
-                    snr = WifiScanState.getRssiDifference();
+                    snr = WifiScanState.getRssiDifference().intValue();
                 } else {
                     snr = null;
                 }
@@ -2289,7 +2302,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
         }
 
         @Override
-        public Object doInBackground(Object[] objects) {
+        public Object doInBackground2(Object[] objects) {
 
             runBrowseStep(index, 1);
 
@@ -2413,7 +2426,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
         }
 
         @Override
-        public void onPostExecute(Object o) {
+        public void onPostExecute2(Object o) {
             runBrowseStep(index, 2);
         }
 
@@ -2451,7 +2464,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
         }
 
         @Override
-        public void onPreExecute() {
+        public void onPreExecute2() {
             runBrowseStep(index, 0);
         }
     }
@@ -2577,7 +2590,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
 
 
     @Override
-    public void onCommonParametersReceived(CommonParameters commonParameters) {
+    public void onCommonParameters(CommonParameters commonParameters) {
 
     }
 
@@ -2597,7 +2610,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
     }
 
     @Override
-    public void callBackToAppForDataSignalParameter(SdkSignalParameters signalParameters) {
+    public void onSdkSignalParameters(SdkSignalParameters signalParameters) {
         try {
             Message message = new Message();
             message.what = 13;
@@ -2729,7 +2742,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
         }
 
         @Override
-        public Object doInBackground(Object[] voids) {
+        public Object doInBackground2(Object[] voids) {
             try {
                 if (currentLocation != null) {
                     String foundAddress = NetworkInfoHelper.getInstance(context).getAddressFromLocation(context, currentLocation, 1);
@@ -2756,7 +2769,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
         NeighbourInfoParams neighbourInfoParams = new NeighbourInfoParams();
         try
         {
-            neighbourInfoParams = new SimInfoFacade(context).getNeighbourInfo(context, networkType, cellId, mnc);
+            neighbourInfoParams = new SimInfoFacade(context).captureNeighbourInfo3(context, networkType, cellId, mnc);
             List<NeighbourInfo> neighbourInfoList = neighbourInfoParams.getNeighbourInfoList();
             if (neighbourInfoList != null && neighbourInfoList.size() > 0)
             {

@@ -196,7 +196,7 @@ public class SpeedTestApi {
      * Sends builder's text to the first URL, then clears upload history when the server reports
      * success.
      */
-    public class UploadTask extends CoroutineTask2 {
+    public class UploadTask extends CoroutineTask2<String, Void, String> {
         private StringBuilder builder;
         private List<Integer> list;
 

@@ -1,6 +1,7 @@
 package app.speedtest;
 
 import android.content.Context;
+import com.welvador.passivesdk.location2.LocationTracker;
 import android.content.SharedPreferences;
 import android.location.Location;
 import android.net.ConnectivityManager;
@@ -32,6 +33,7 @@ import app.speedtest2.ScoreCalculator;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
@@ -90,7 +92,7 @@ public class SpeedTestManager {
      */
     public void uploadTestHistory() {
 
-        ArrayList<TestHistory> histories = ActiveTestDbHelper.getInstance(context).getHistoryNotUploaded2();
+        List<TestHistory> histories = ActiveTestDbHelper.getInstance(context).getHistoryNotUploaded2();
 
         StringBuilder csvs = new StringBuilder();
         ArrayList<Integer> historyIds = new ArrayList<>();
@@ -168,7 +170,7 @@ public class SpeedTestManager {
             } else {
                 baseUrl = SdkAppHelper.getInstance(context).getFallbackServerUrl() + "/rest/sync/active";
             }
-            ActiveApiClient.getInstance(context).uploadActiveTest(baseUrl, csvs, historyIds);
+            SpeedTestApi.getInstance(context).uploadResult(baseUrl, csvs, historyIds);
         } else {
             SdkActiveLogging.i("SpeedTest", "Not able to sync device id is not captured");
         }
@@ -201,7 +203,7 @@ public class SpeedTestManager {
         }
         // The preference-stored device id wins. Only when it is null is the saved id decrypted
         // instead.
-        history.setDeviceId(PreferenceHelper2.getInstance(context).getDeviceId(context) != null ? PreferenceHelper2.getInstance(context).getDeviceId(context) : AesCipher.decrypt(DeviceIdHolder.getInstance(context).getSavedDeviceId(), "AES/GCM/NoPadding"));
+        history.setDeviceId(PreferenceHelper2.getInstance(context).getDeviceId(context) != null ? PreferenceHelper2.getInstance(context).getDeviceId(context) : AesCipher.decrypt(DeviceIdHolder.getInstance(context).getDeviceId(), "AES/GCM/NoPadding"));
         String chipSetDetails = new SimInfoFacade(context).getDeviceParams2().getSocModel();
         if (chipSetDetails != null) {
             // Commas in the SoC model become "_" so it stays one CSV column.
@@ -338,7 +340,7 @@ public class SpeedTestManager {
     public void populateNetworkInfo(TestHistory history, String network, boolean appPackage) {
         SdkNetworkParamHolder signalParam;
         if ("WiFi".equalsIgnoreCase(network)) {
-            String getNetworkType = NetworkHelper.getInstance(context).getDataNetworkType();
+            String getNetworkType = NetworkHelper.getInstance(context).getDataNetworkTypeName();
             signalParam = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi2(getNetworkType, appPackage);
             if (signalParam.getOperatorName() != null) {
                 history.setOperatorNameWhenWifi(signalParam.getOperatorName());
@@ -564,6 +566,13 @@ public class SpeedTestManager {
         }
     }
 
+
+    /**
+     * Asks the location tracker for a fresh fix, used by the next test's location fields.
+     */
+    public void refreshLocation() {
+        LocationTracker.getInstance(context).getLastLocation2();
+    }
 
     /**
      * The task starts at once and then repeats every 1 s for "Full Test" (any case) and every 500

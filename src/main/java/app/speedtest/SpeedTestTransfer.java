@@ -25,7 +25,7 @@ public class SpeedTestTransfer {
      * The URLs are built from host once, in the constructor, so setHost must run before the
      * instance is created; later calls do not change an existing instance.
      */
-    private static String host = "", sessionToken = "", clientId = "";
+    private static String host = "", sessionToken = "", clientId = "", ftpServer = "";
     private int downloadThreads;
     private int uploadNoOfThreads;
     private boolean connected;
@@ -49,6 +49,10 @@ public class SpeedTestTransfer {
 
     public static SpeedTestTransfer getCurrent() {
         return instance;
+    }
+
+    public static void setFtpServer(String paramFtpServer) {
+        ftpServer = paramFtpServer;
     }
 
     public static void setClientId(String paramClientId) {

@@ -340,7 +340,7 @@ public class NetworkInfoHelper {
     }
 
 
-    public String getAppVersionName(Context context) {
+    public String getVersionName(Context context) {
         String version = "";
         try {
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);

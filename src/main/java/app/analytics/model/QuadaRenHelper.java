@@ -736,10 +736,10 @@ public class QuadaRenHelper implements AnalyticsConstants {
     public void insertUploadData(int callId, File zippedFile, long timestamp, long nonSyncExpiredTime) {
         try {
             QuadaRenNonSyncData data = new QuadaRenNonSyncData();
-            data.setCallId(callId);
-            data.setFilePath(zippedFile.getAbsolutePath());
+            data.setQuadaRenId(callId);
+            data.setZipFilePath(zippedFile.getAbsolutePath());
             data.setTimestamp(timestamp);
-            data.setNonSyncExpiredTime(nonSyncExpiredTime);
+            data.setExpiredInterval(nonSyncExpiredTime);
             SdkLogger.debug(tag, data.toString());
             QuadaRenDao.getInstance(context).insertNonSyncData(data);
         } catch (Exception e) {
@@ -1015,7 +1015,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         }
 
         @Override
-        public Object doInBackground(Object[] params) {
+        public Object doInBackground2(Object[] params) {
             try {
                 String base_url = SdkAppHelper.getInstance(getContext(QuadaRenHelper.this)).getBaseUrl();
                 String url = base_url + "/rest/sync/webRTC";
@@ -1028,7 +1028,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         }
 
         @Override
-        public void onPostExecute(Object result) {
+        public void onPostExecute2(Object result) {
             incrementFileSyncCounter(QuadaRenHelper.this);
             if (response != null && file != null) {
                 String result1 = response.toString();
@@ -1071,7 +1071,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         }
 
         @Override
-        public Object doInBackground(Object[] params) {
+        public Object doInBackground2(Object[] params) {
             try {
                 // response is replaced for each row, so handleSyncResponse sees only the current
                 // row's result.
@@ -1079,14 +1079,14 @@ public class QuadaRenHelper implements AnalyticsConstants {
                     response = new StringBuilder();
 
                     if (nonSyncData != null) {
-                        if (nonSyncData.getNonSyncExpiredTime() != null && nonSyncData.getTimestamp() != null
-                                && nonSyncData.getFilePath() != null) {
+                        if (nonSyncData.getExpiredInterval() != null && nonSyncData.getTimestamp() != null
+                                && nonSyncData.getZipFilePath() != null) {
                             // A row expires once more than its own expiry time has passed since it
                             // was stored. With timestamp T and an expiry of 3600000 ms, the row is
                             // still uploaded at T+3600000 and is dropped at T+3600001.
-                            boolean isTimeCrossed = (System.currentTimeMillis() - nonSyncData.getTimestamp()) > nonSyncData.getNonSyncExpiredTime();
+                            boolean isTimeCrossed = (System.currentTimeMillis() - nonSyncData.getTimestamp()) > nonSyncData.getExpiredInterval();
                             if (!isTimeCrossed) {
-                                File file = new File(nonSyncData.getFilePath());
+                                File file = new File(nonSyncData.getZipFilePath());
                                 if (file.exists()) {
                                     SdkLogger.info(getTag(QuadaRenHelper.this), "going to sync non sync data");
                                     String base_url = SdkAppHelper.getInstance(getContext(QuadaRenHelper.this)).getBaseUrl();
@@ -1105,10 +1105,10 @@ public class QuadaRenHelper implements AnalyticsConstants {
                         }
                         // Reached for expired rows and for rows with a null expiry, timestamp or
                         // path. The file and the DB entry are removed with no upload.
-                        if (nonSyncData.getFilePath() != null) {
-                            File fileToDelete = new File(nonSyncData.getFilePath());
+                        if (nonSyncData.getZipFilePath() != null) {
+                            File fileToDelete = new File(nonSyncData.getZipFilePath());
                             deleteFile2(QuadaRenHelper.this, fileToDelete);
-                            deleteZipEntry(nonSyncData.getFilePath());
+                            deleteZipEntry(nonSyncData.getZipFilePath());
                         }
                     }
 
@@ -1138,7 +1138,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         }
 
         @Override
-        public void onPostExecute(Object result) {
+        public void onPostExecute2(Object result) {
 
         }
     }

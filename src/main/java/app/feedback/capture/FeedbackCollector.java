@@ -267,7 +267,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
     }
 
     @Override
-    public void onSignalParametersChanged(SdkSignalParameters signalParameters) {
+    public void onSdkSignalParameters(SdkSignalParameters signalParameters) {
         // Not in use
     }
 
@@ -402,7 +402,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
 
     // This method is used only for Android 10
     @Override
-    public void callBackToAppForBothSimParams(CommonParameters commonParameter) {
+    public void onCommonParameters(CommonParameters commonParameter) {
         try {
             SdkActiveLogging.d(tag, "callBackToAppForBothSimParams called");
             commonParameters = commonParameter;
@@ -730,7 +730,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
         }
 
         @Override
-        public Object doInBackground(Object[] param) {
+        public Object doInBackground2(Object[] param) {
             String passiveData = null;
             try {
                 SdkActiveLogging.i(tag, "Preparing values for capturing data");
@@ -749,7 +749,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
         }
 
         @Override
-        public void onPostExecute(Object args) {
+        public void onPostExecute2(Object args) {
             String passiveData = (String) args;
             try {
                 // Null or empty JSON yields a Failure callback with "No data to upload". A

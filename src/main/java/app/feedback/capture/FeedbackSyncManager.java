@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.aidl.CallbackInterface;
+import app.aidl.CallBackInterface;
 import app.analytics.model.QuadaRenHelper;
 import coroutine.task.CoroutineTask2;
 import app.feedback.store.FeedbackStore;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 /**
  * Singleton that uploads stored RcpFeedback records to the server and reports the outcome to the
- * client through CallbackInterface, as a JSON CallbackResponseMessage.
+ * client through CallBackInterface, as a JSON CallbackResponseMessage.
  */
 public class FeedbackSyncManager {
 
@@ -38,7 +38,7 @@ public class FeedbackSyncManager {
     /**
      * Replaced on every startSync call, so any later response goes to the most recent caller.
      */
-    private CallbackInterface callback;
+    private CallBackInterface callback;
 
     private FeedbackSyncManager(Context context) {
         this.context = context;
@@ -59,7 +59,7 @@ public class FeedbackSyncManager {
      * With no network, reports Failure at once. With no device id in local or remote preferences,
      * reports Success without uploading anything. Otherwise it queues an UploadTask.
      */
-    public void startSync(CallbackInterface callback1) {
+    public void startSync(CallBackInterface callback1) {
         callback = callback1;
         SdkActiveLogging.i(TAG, "Preparing data to sync on the server");
         // Passed through to UploadTask, which stores it in its deviceId field.
@@ -119,7 +119,7 @@ public class FeedbackSyncManager {
         }
 
         @Override
-        public Object runInBackground(Object[] parameters) {
+        public Object doInBackground2(Object[] parameters) {
             String result = "Success";
             try {
                 SdkAppHelper.getInstance(context).clearDbCache();
@@ -137,7 +137,7 @@ public class FeedbackSyncManager {
          * result still calls sendCallbackResponse, which sends nothing but clears runningTask.
          */
         @Override
-        public void onPostExecute9(Object object) {
+        public void onPostExecute2(Object object) {
             String response = (String) object;
             try {
                 if (!TextUtils.isEmpty(response)) {

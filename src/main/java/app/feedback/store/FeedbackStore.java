@@ -36,7 +36,7 @@ public class FeedbackStore {
         return instance;
     }
 
-    public void insertFeedback(String rcpData, String deviceId, String profileId) {
+    public void saveFeedback(String rcpData, String deviceId, String profileId) {
         ContentValues values = new ContentValues();
         try {
             SdkActiveLogging.i(tag, "Inserting FeedBack data into database");

@@ -86,13 +86,20 @@ public class NetworkHelper  implements SimConstants {
             this.telephonyManager = getTelephonyManager();
             this.wifiManager = getWifiManager();
             if (NetworkStateHelper.getInstance(appContext).isAlwaysAllowed()) {
-                this.subscriptionTelephonyManager = this.telephonyManager.createForSubscriptionId(SimSignalCollector.getInstance(appContext).getSubIdPrimarySim2());
+                this.subscriptionTelephonyManager = this.telephonyManager.createForSubscriptionId(SimSignalCollector.getInstance(appContext).getSubIdPrimarySim());
             }
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: " + "SdkNetworkHelper() :" + e.getMessage());
         } catch (Error e2) {
             FileLogger.logError(TAG, "Error: " + "SdkNetworkHelper() :" + e2.getMessage());
         }
+    }
+
+    /**
+     * Rebuilds the managers for the current data subscription, e.g. after an APN or SIM switch.
+     */
+    public void refreshNetworkInfo() {
+        instance = new NetworkHelper();
     }
 
     // Never returns null; failures and null categories become "NONE".
@@ -681,7 +688,7 @@ public class NetworkHelper  implements SimConstants {
             // public getNetworkType of a manager created for that subscription. Last a
             // serving-cell match against slot 1's MCC/MNC or SIM 2's operator name. Each later
             // step runs only while the value is still 0.
-            if (getInstance(appContext).isEndcAvailable(SimSignalCollector.getInstance(appContext).getSubIdSecondarySim2())) {
+            if (getInstance(appContext).isEndcAvailable(SimSignalCollector.getInstance(appContext).getSubIdSecondarySim())) {
                 num = Integer.valueOf(20);
             } else if (NetworkStateHelper.getInstance(appContext).isAlwaysAllowed()) {
                 num = getSecondarySimNetworkType2(num);
@@ -691,7 +698,7 @@ public class NetworkHelper  implements SimConstants {
                             this.telephonyManager.
                                     createForSubscriptionId(SimSignalCollector.
                                             getInstance(appContext).
-                                            getSubIdSecondarySim2());
+                                            getSubIdSecondarySim());
                     if (subscriptionTelephonyManager != null) {
                         num = Integer.valueOf(subscriptionTelephonyManager.getNetworkType());
                     }

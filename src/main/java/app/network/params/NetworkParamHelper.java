@@ -588,7 +588,7 @@ public class NetworkParamHelper {
     public Integer getSubIdSim2() {
         try {
             if (NetworkStateHelper.getInstance(context).isAndroidQOrLater()) {
-                return SimInfoHelper.getInstance(context).getSubIdSim22();
+                return SimInfoHelper.getInstance(context).getSubIdSim2();
             } else {
                 DualSimInfoProvider simInfoProvider = new DualSimInfoProvider(this.context);
                 Integer[] subIds = simInfoProvider.getDualSubIds();
@@ -609,7 +609,7 @@ public class NetworkParamHelper {
     public Integer getSubIdSim1() {
         try {
             if (NetworkStateHelper.getInstance(context).isAndroidQOrLater()) {
-                return SimInfoHelper.getInstance(context).getSubIdSim12();
+                return SimInfoHelper.getInstance(context).getSubIdSim1();
             } else {
                 DualSimInfoProvider simInfoProvider = new DualSimInfoProvider(this.context);
                 Integer[] subIds = simInfoProvider.getDualSubIds();
@@ -1263,7 +1263,7 @@ public class NetworkParamHelper {
             if ("WiFi".equalsIgnoreCase(mobileNetworkTypeByTelephonyManager)) {
                 return mobileNetworkTypeByTelephonyManager;
             }
-            if (NetworkHelper.getInstance(context).isEndcAvailable(SimSignalCollector.getInstance(context).getSubIdPrimarySim2())) {
+            if (NetworkHelper.getInstance(context).isEndcAvailable(SimSignalCollector.getInstance(context).getSubIdPrimarySim())) {
                 mobileNetworkType = "5G";
             } else if (dualSimEnabled && !NetworkHelper.getInstance(context).isNetworkConnected()) {
                 mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeFromHiddenApi();
@@ -1835,7 +1835,7 @@ public class NetworkParamHelper {
                 Method getDefaultDataSubId = subscriptionManagerClass.getMethod("getDefaultDataSubscriptionId");
                 data_sub_id = (Integer) getDefaultDataSubId.invoke(null);
             } catch (Exception ex) {
-                data_sub_id = SimInfoHelper.getInstance(context).getDefaultDataSubId2();
+                data_sub_id = SimInfoHelper.getInstance(context).getDefaultDataSubId();
             }
         }
         FileLogger.logDebug(logTag, "getDefaultDataSubId, Default Data SubId is : " + data_sub_id);

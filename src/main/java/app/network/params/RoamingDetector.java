@@ -229,7 +229,7 @@ public class RoamingDetector {
                     }
                 } catch (Exception ex) {
                     try {
-                        Integer slotIndex = SimInfoHelper.getInstance(context).getSimSlotIndexBySubId2(subIdDefault);
+                        Integer slotIndex = SimInfoHelper.getInstance(context).getSimSlotIndexBySubId(subIdDefault);
                         if (slotIndex != null) {
                             networkOperator = SimInfoHelper.getInstance(context).getNetworkOperatorForSlot(context, slotIndex);
                         }

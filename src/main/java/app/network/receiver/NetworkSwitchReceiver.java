@@ -74,7 +74,7 @@ public final class NetworkSwitchReceiver extends BroadcastReceiver {
         }
 
         @Override
-        public Object doInBackground(Void... params) {
+        public Object doInBackground2(Void... params) {
             QuadaRenHelper.getInstance(context).uploadNonSyncData2();
             return null;
         }

@@ -151,18 +151,18 @@ public class SecondarySimCellCollector implements SimConstants {
     @SuppressLint("MissingPermission")
     public void collectSecondarySimNetworkParams2(SecondarySimNetworkParameters secondarySimNetworkParameters) {
         try {
-            Integer subscriptionIdSim2 = SimInfoHelper.getInstance(context).getSecondarySubscriptionId();
+            Integer subscriptionIdSim2 = SimInfoHelper.getInstance(context).getSubIdSim2();
             // Returns early only when the device is not dual-SIM and no secondary subscription id
             // exists. On a dual-SIM device a missing id (null or -1) still continues, and that id
             // is passed to getAllowedBands.
-            if (!NetworkPreferences.getInstance(context).isDualSim() && (subscriptionIdSim2 == null || subscriptionIdSim2 == -1)) {
+            if (!NetworkPreferences.getInstance(context).isPhoneDualSim() && (subscriptionIdSim2 == null || subscriptionIdSim2 == -1)) {
                 FileLogger.logInfo(logTag, "collectPrimarySimNetworkParams, Device is not dual sim and SIM is not inserted in slot 2");
                 return;
             }
             if (null != telephonyManager) {
                 //Get Operator Name
                 telephonyManager.getNetworkOperatorName();
-                String operatorName = SimInfoHelper.getInstance(context).getOperatorName(context);
+                String operatorName = SimInfoHelper.getInstance(context).getOperatorNameSim22(context);
 
                 //Get Network Type
                 String networkType = NetworkStateHelper.getInstance(context).getNetworkType();
@@ -171,7 +171,7 @@ public class SecondarySimCellCollector implements SimConstants {
 
 
                 Integer mcc = null, mnc = null;
-                ArrayList<Integer> mccMnc = (ArrayList<Integer>) SimInfoHelper.getInstance(context).getMccMnc(context, 1);
+                ArrayList<Integer> mccMnc = (ArrayList<Integer>) SimInfoHelper.getInstance(context).getNetworkMccMncBySlot(context, 1);
                 // MCC and MNC stay null unless at least two entries come back. Index 0 is the MCC
                 // and index 1 is the MNC.
                 if (mccMnc.size() > 1) {
@@ -318,7 +318,7 @@ public class SecondarySimCellCollector implements SimConstants {
                                 // with no matching. On a dual-SIM device the cell must match the
                                 // secondary SIM's MCC/MNC or its operator name. Cells that match
                                 // neither are skipped and the loop goes on to the next one.
-                                if (!NetworkPreferences.getInstance(context).isDualSim() ||
+                                if (!NetworkPreferences.getInstance(context).isPhoneDualSim() ||
                                         NetworkCellCapture.getInstance(context).isValidMccMnc(mcc, mnc, currentMcc, currentMnc) ||
                                         NetworkCellCapture.getInstance(context).isValidOperatorName(params.getOperatorName(), operatorName)) {
                                     setNetworkParamsForLte(params, cellInfoLte);
@@ -347,7 +347,7 @@ public class SecondarySimCellCollector implements SimConstants {
 
 
                                 }
-                                if (!NetworkPreferences.getInstance(context).isDualSim() ||
+                                if (!NetworkPreferences.getInstance(context).isPhoneDualSim() ||
                                         NetworkCellCapture.getInstance(context).isValidMccMnc(mcc, mnc, currentMcc, currentMnc) ||
                                         NetworkCellCapture.getInstance(context).isValidOperatorName(params.getOperatorName(), operatorName)) {
                                     setNetworkParamsForWcdma(params, cellInfoWcdma);
@@ -375,7 +375,7 @@ public class SecondarySimCellCollector implements SimConstants {
                                     currentMnc = cellInfoGsm.getCellIdentity().getMnc();
 
                                 }
-                                if (!NetworkPreferences.getInstance(context).isDualSim() ||
+                                if (!NetworkPreferences.getInstance(context).isPhoneDualSim() ||
                                         NetworkCellCapture.getInstance(context).isValidMccMnc(mcc, mnc, currentMcc, currentMnc) ||
                                         NetworkCellCapture.getInstance(context).isValidOperatorName(params.getOperatorName(), operatorName)) {
                                     setNetworkParamsForGsm(params, cellInfoGsm);
@@ -397,7 +397,7 @@ public class SecondarySimCellCollector implements SimConstants {
                                     if (cellIdentityNr.getOperatorAlphaShort() != null) {
                                         operatorName = cellIdentityNr.getOperatorAlphaShort().toString();
                                     }
-                                    if (!NetworkPreferences.getInstance(context).isDualSim() ||
+                                    if (!NetworkPreferences.getInstance(context).isPhoneDualSim() ||
                                             NetworkCellCapture.getInstance(context).isValidMccMnc(mcc, mnc, currentMcc, currentMnc) ||
                                             NetworkCellCapture.getInstance(context).isValidOperatorName(params.getOperatorName(), operatorName)) {
                                         setNetworkParamsForNr3(params, cellIdentityNr);

@@ -243,7 +243,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
     }
 
 
-    public void unregisterCallback4(SecondarySimSignalCallback callBack) {
+    public void unregisterCallback(SecondarySimSignalCallback callBack) {
         try {
             if (callbacks != null) {
                 callbacks.removeElement(callBack);
@@ -277,7 +277,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
     }
 
     @SuppressLint("MissingPermission")
-    public void requestCellInfoUpdate3(Integer subId) {
+    public void requestCellInfoUpdate(Integer subId) {
         try {
             ExecutorService executor = Executors.newSingleThreadExecutor();
             if (!(NetworkStateHelper.getInstance(context).isCoarseLocationOnly()) && !NetworkStateHelper.getInstance(context).isLocationPermissionDenied()) {

@@ -203,10 +203,10 @@ public class SignalParser {
             // fields. There is no default branch, so any other slot keeps the value from the
             // previous call.
             switch (simSlot) {
-                case SIM_ONE:
+                case SIM_1:
                     primarySim = true;
                     break;
-                case SIM_TWO:
+                case SIM_2:
                     primarySim = false;
                     break;
             }
@@ -454,7 +454,7 @@ public class SignalParser {
         return rsrp;
     }
 
-    private String parseGwEnabled(String[] split) {
+    public String parseGwEnabled(String[] split) {
         String isgwEnabled = null;
         try {
             // From API 28 the text is searched for the exact tokens "gsm|lte" or "cdma", and
@@ -910,7 +910,7 @@ public class SignalParser {
     public Integer calculateRssiValueLte(Integer rsrp, Integer rsrq) {
         try {
             boolean isDualSimEnabled = NetworkPreferences.getInstance(context).isPhoneDualSim();
-            SdkNetworkParamHolder networkParamModel = NetworkParamHelper.getInstance(context).getNetworkParam2(networkType, isDualSimEnabled);
+            SdkNetworkParamHolder networkParamModel = NetworkParamHelper.getInstance(context).getNetworkParam2(networkType, isDualSimEnabled, new SdkNetworkParamHolder());
             Integer cellId = networkParamModel.getCellId();
             // The method returns null when there is no cell id or the band is not allowed.
             // resolveRssi then falls back to the raw reading.

@@ -565,19 +565,19 @@ public class LteSignalCollector {
     public Integer calculateRssiLte(Integer rsrp, Integer rsrq) {
         try {
             PrimarySimNetworkParameters networkParameters = new PrimarySimNetworkParameters();
-            PrimarySimCollector.getInstance(context, PrimarySimSignalCollector.getInstance(context).subTelephonyManager).collectPrimarySimNetworkParams(networkParameters);
+            PrimarySimCollector.getInstance(context, PrimarySimSignalCollector.getInstance(context).subTelephonyManager).collectPrimarySimNetworkParams2(networkParameters);
 
             Integer cellID = networkParameters.getCellId();
             if (cellID == null) {
                 return null;
             }
-            boolean isBandRestricted = NetworkHelper.getInstance(context).isBandAllowed(networkParameters.getNetworkType(), networkParameters.getOperatorName(), cellID);
+            boolean isBandRestricted = NetworkHelper.getInstance(context).isBandAllowed3(networkParameters.getNetworkType(), networkParameters.getOperatorName(), cellID);
             // The RSSI is derived only when isBandAllowed returns true; a null cell id has already
             // returned null.
             if (isBandRestricted) {
 
                 String operatorName = networkParameters.getOperatorName();
-                String bandwidth = NetworkHelper.getInstance(context).getBand(cellID, operatorName, networkParameters.getCgi());
+                String bandwidth = NetworkHelper.getInstance(context).getBand2(cellID, operatorName, networkParameters.getCgi());
 
                 Integer rssi = null;
                 Integer rsrp2 = previousRsrp;

@@ -151,7 +151,7 @@ public class PrimarySimCollector implements SimConstants {
     @SuppressLint("MissingPermission")
     public void collectPrimarySimNetworkParams2(PrimarySimNetworkParameters primarySimNetworkParameters) {
         try {
-            Integer subsriptionId  = SimInfoHelper.getInstance(context).getSubIdSim12();
+            Integer subsriptionId  = SimInfoHelper.getInstance(context).getSubIdSim1();
             if (telephonyManager != null) {
                 if (NetworkPreferences.getInstance(context).isPhoneDualSim() == false && (subsriptionId == null || subsriptionId == -1)) {
                     FileLogger.logInfo(tag, "collectPrimarySimNetworkParams, Device is not dual sim and SIM is not inserted in slot 1");

@@ -79,7 +79,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
     /*
      * This API is used for registering the PrimarySimSignalCallback interface for Callback capabilities.
      */
-    public void registerCallback3(PrimarySimSignalCallback callback) {
+    public void registerCallback(PrimarySimSignalCallback callback) {
         try {
             if (callbacks == null)
                 callbacks = new Vector<>();
@@ -94,7 +94,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
     /*
      * This API is used for unregistering the PrimarySimSignalCallback interface.
      */
-    public void unregisterCallback3(PrimarySimSignalCallback callback) {
+    public void unregisterCallback(PrimarySimSignalCallback callback) {
         try {
             if (callbacks != null)
                 callbacks.removeElement(callback);
@@ -202,7 +202,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                     // Marks the report as gw when the raw SignalStrength text contains "gw". The
                     // named device model is always treated as gw.
                     gwEnabled = signalStrength.toString().contains("gw") ? true : false;
-                    if (!gwEnabled && (DeviceInfo.getInstance(context).getManufacturer() != null && (Build.MODEL != null && DeviceInfo.getInstance(context).getManufacturer().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J")))) {
+                    if (!gwEnabled && (DeviceInfo.getInstance(context).getDeviceManufacturer2() != null && (Build.MODEL != null && DeviceInfo.getInstance(context).getDeviceManufacturer2().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J")))) {
                         gwEnabled = true;
                     }
                     PrimarySimSignalParameters signalParams = new PrimarySimSignalParameters();
@@ -277,7 +277,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
     }
 
     @SuppressLint("MissingPermission")
-    public void requestCellInfoUpdate2(Integer subId) {
+    public void requestCellInfoUpdate(Integer subId) {
         try {
             // A fresh single-thread executor is created per call. Each path shuts it down once the
             // message has been posted.
@@ -349,15 +349,15 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                     if (cellSignalStrengthNr != null) {
                         FileLogger.logDebug(tag, "captureDataForNR, Value of CellSignalStrengthNr : " + cellSignalStrengthNr.toString());
                         int ssRsrp = cellSignalStrengthNr.getSsRsrp();
-                        if (CellSignalValidator.getInstance(context).isValidSsRsrp(ssRsrp)) {
+                        if (CellSignalValidator.getInstance(context).isValidLteSignal(ssRsrp)) {
                             primarySimSignalParameters.setSsRsrp(ssRsrp);
                         }
                         int ssRsrq = cellSignalStrengthNr.getSsRsrq();
-                        if (CellSignalValidator.getInstance(context).isValidSsRsrq(ssRsrq)) {
+                        if (CellSignalValidator.getInstance(context).isValidWcdmaSignal(ssRsrq)) {
                             primarySimSignalParameters.setSsRsrq(ssRsrq);
                         }
                         int ssSinr = cellSignalStrengthNr.getSsSinr();
-                        if (CellSignalValidator.getInstance(context).isValidSsSinr(ssSinr)) {
+                        if (CellSignalValidator.getInstance(context).isValidNrSignal(ssSinr)) {
                             ssSinr = cellSignalStrengthNr.getSsSinr();
                             primarySimSignalParameters.setSsSinr(ssSinr);
                         }
@@ -463,7 +463,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
             // Below Android O, no LTE values are read; only the gw flag further down is set.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Integer rsrp = cellSignalStrengthLte.getRsrp();
-                if (CellSignalValidator.getInstance(context).isValidRsrp(rsrp)) {
+                if (CellSignalValidator.getInstance(context).isValidRsrpRange(rsrp)) {
                     primarySimSignalParameters.setRsrp(rsrp);
                 }
                 Integer rsrq = cellSignalStrengthLte.getRsrq();
@@ -475,7 +475,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                     primarySimSignalParameters.setCqi(cqi);
                 }
                 Integer timingAdvance = cellSignalStrengthLte.getTimingAdvance();
-                if (CellSignalValidator.getInstance(context).isValidTimingAdvance(timingAdvance)) {
+                if (CellSignalValidator.getInstance(context).isValidByteValue(timingAdvance)) {
                     primarySimSignalParameters.setTimingAdvance(timingAdvance);
                 }
                 // RSSI is read only where per-cell strengths are supported.
@@ -489,7 +489,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                 Double rssnrValue = null;
                 if (rssnr != null) {
                     try {
-                        boolean isgw = (signalStrength != null && signalStrength.toString().contains("gw")) || (DeviceInfo.getInstance(context).getManufacturer() != null && Build.MODEL != null && DeviceInfo.getInstance(context).getManufacturer().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J"));
+                        boolean isgw = (signalStrength != null && signalStrength.toString().contains("gw")) || (DeviceInfo.getInstance(context).getDeviceManufacturer2() != null && Build.MODEL != null && DeviceInfo.getInstance(context).getDeviceManufacturer2().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J"));
                         // RSSNR is reported in 0.1 dB units unless raw values are expected
                         if (isgw || NetworkStateHelper.getInstance(context).supportsDisplayInfo()) {
                             rssnrValue = (double) rssnr;
@@ -503,7 +503,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                         FileLogger.logError(tag, "Exception in collectPrimarySimSignalParamsForLte while calculating sinr : " + exception.getMessage());
                     }
                 }
-                if (CellSignalValidator.getInstance(context).isValidSinr(rssnrValue)) {
+                if (CellSignalValidator.getInstance(context).isValidSnr(rssnrValue)) {
                     // The comparison is numeric, so both 0.0 and -0.0 match and are stored as
                     // positive 0.0.
                     primarySimSignalParameters.setSinr(rssnrValue == -0.0 ? 0.0 : rssnrValue);

@@ -26,7 +26,7 @@ import androidx.annotation.RestrictTo;
 
 import app.device.FileLogger;
 import app.device.NetworkStateHelper;
-import app.device.SimInfoFacadeImpl;
+import app.device.SimInfoFacade;
 import app.network.params.ActiveDataSubscriptionProvider;
 import app.network.params.NetworkHelper;
 import app.signal.lte.SecondarySimSignalManager;
@@ -275,7 +275,7 @@ public class NetworkCellCapture implements SimConstants {
     public CellInfo getCellInfo(TelephonyManager telephonyManager) {
         CellInfo cellInfo = null;
         try {
-            List<CellInfo> cellInfoList = getInstance(context).getAllCellInfo(telephonyManager);
+            List<CellInfo> cellInfoList = getInstance(context).getAllCellInfo2(telephonyManager);
             if (cellInfoList != null) {
                 FileLogger.logDebug(tag, "getCellInfo, Size of Cell Info list is : " + cellInfoList.size());
                 Integer mccToMatch = null, mncToMatch = null;
@@ -400,7 +400,7 @@ public class NetworkCellCapture implements SimConstants {
     }
 
     @SuppressLint("MissingPermission")
-    public List<CellInfo> getAllCellInfo(TelephonyManager telephonyManager) {
+    public List<CellInfo> getAllCellInfo2(TelephonyManager telephonyManager) {
         List<CellInfo> cellInfoList = null;
         try {
             if (telephonyManager == null) {
@@ -526,7 +526,7 @@ public class NetworkCellCapture implements SimConstants {
                         @Override
                         public void onAvailable(Network network) {
                             try {
-                                SimInfoFacadeImpl simInfo = new SimInfoFacadeImpl(context);
+                                SimInfoFacade simInfo = new SimInfoFacade(context);
                                 simInfo.setContextInLogging(context);
                                 FileLogger.logDebug(tag, "registerNetworkCallback, onAvailable, Thread Name : " + Thread.currentThread().getName() + ", Thread ID : " + Thread.currentThread().getId());
                                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
@@ -557,7 +557,7 @@ public class NetworkCellCapture implements SimConstants {
                         @Override
                         public void onLost(Network network) {
                             try {
-                                SimInfoFacadeImpl simInfo = new SimInfoFacadeImpl(context);
+                                SimInfoFacade simInfo = new SimInfoFacade(context);
                                 simInfo.setContextInLogging(context);
                                 FileLogger.logDebug(tag, "registerNetworkCallback, onLost, Thread Name : " + Thread.currentThread().getName() + ", Thread ID : " + Thread.currentThread().getId());
                                 // Stamped before anything else in onLost, so a later onAvailable
@@ -738,7 +738,7 @@ public class NetworkCellCapture implements SimConstants {
     private void setConnectionStatusForSimSlot(NetworkData data, Integer activeDataSubscriptionId) {
         try {
             if (isValidSubscriptionId(activeDataSubscriptionId)) {
-                Integer subscriptionId1 = SimInfoHelper.getInstance(context).getSubIdSim12(), subscriptionId2 = SimInfoHelper.getInstance(context).getSubIdSim22();
+                Integer subscriptionId1 = SimInfoHelper.getInstance(context).getSubIdSim1(), subscriptionId2 = SimInfoHelper.getInstance(context).getSubIdSim2();
                 if (isValidSubscriptionId(subscriptionId1) && activeDataSubscriptionId.intValue() == subscriptionId1.intValue()) {
                     data.setSimSlot("SIM_1");
                     data.setConnectionStatusSim1("Connected");

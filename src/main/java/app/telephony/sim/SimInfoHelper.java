@@ -114,7 +114,7 @@ public class SimInfoHelper {
         return subIdSim2;
     }
 
-    public boolean isPhoneDualSim() {
+    public boolean isPhoneDualSim2() {
         boolean phoneDualSim = false;
         try {
             Integer subIdSim1 = getSubIdSim1();
@@ -151,7 +151,7 @@ public class SimInfoHelper {
         return mccStringForPhone;
     }
 
-    public String getOperatorNameSim1(Context context) {
+    public String getOperatorNameSim12(Context context) {
         String operatorName = null;
         try {
             // Without READ_PHONE_STATE this returns null at once and skips the slot fallback below
@@ -193,7 +193,7 @@ public class SimInfoHelper {
         return defaultDataSubId;
     }
 
-    public String getOperatorNameSim2(Context context) {
+    public String getOperatorNameSim22(Context context) {
         String operatorName = null;
         try {
             if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -336,9 +336,9 @@ public class SimInfoHelper {
         // Slots other than 0 and 1 get no fallback.
         if (TextUtils.isEmpty(operatorName)) {
             if (slotId == 0) {
-                operatorName = NetworkParamHelper.getInstance(context).getOperatorNameForSubId(getSubIdSim1());
+                operatorName = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(getSubIdSim1());
             } else if (slotId == 1) {
-                operatorName = NetworkParamHelper.getInstance(context).getOperatorNameForSubId(getSubIdSim2());
+                operatorName = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(getSubIdSim2());
             }
         }
 
@@ -373,7 +373,7 @@ public class SimInfoHelper {
      * Returns 0 or 1 for the slot holding the default data subscription. It is null when the
      * default is -1 or matches neither slot.
      */
-    public Integer getSimSlotIndexOfDataSubId() {
+    public Integer getSimSlotIndexOfDataSubId2() {
         Integer simSlot = null;
         try {
             Integer subIdSim1 = getSubIdSim1();

@@ -86,7 +86,7 @@ public class SimSignalCollector implements PrimarySimSignalCallback, SecondarySi
             }
             // Recomputed on every notification. It is null when the data sub id matches neither
             // sim.
-            commonParams.setDataEnabledSim(getDefaultDataSimString());
+            commonParams.setDataEnabledSim(getDefaultDataSimString2());
             if (callbacks != null) {
                 // The Enumeration from Vector is not fail-fast. A subscriber added or removed
                 // during delivery does not throw, and a list nulled by unregisterCallback does not
@@ -241,7 +241,7 @@ public class SimSignalCollector implements PrimarySimSignalCallback, SecondarySi
             PrimarySimParameters primarySimParams = new PrimarySimParameters();
             // The sub id is passed as is, including -1 when the lookup failed. A null id throws on
             // intValue(), lands in the catch and gives null.
-            PrimarySimSignalCollector.getInstance(context).loadNetworkParameters(primarySimParams, getSubIdPrimarySim().intValue());
+            PrimarySimSignalCollector.getInstance(context).captureNetworkData(primarySimParams, getSubIdPrimarySim().intValue());
             if (primarySimParams.getPrimarySimNetworkParameters() != null) {
                 return primarySimParams.getPrimarySimNetworkParameters();
             }
@@ -279,7 +279,7 @@ public class SimSignalCollector implements PrimarySimSignalCallback, SecondarySi
             SecondarySimParameters secondarySimParams = new SecondarySimParameters();
             // Same rules as the primary load: -1 is passed through, and a null id ends in the
             // catch and returns null.
-            SecondarySimSignalManager.getInstance(context).loadNetworkParameters(secondarySimParams, getSubIdSecondarySim().intValue());
+            SecondarySimSignalManager.getInstance(context).captureNetworkData(secondarySimParams, getSubIdSecondarySim().intValue());
             if (secondarySimParams.getSecondarySimNetworkParameters() != null) {
                 return secondarySimParams.getSecondarySimNetworkParameters();
             }
@@ -321,7 +321,7 @@ public class SimSignalCollector implements PrimarySimSignalCallback, SecondarySi
 
     public void registerActiveDataSubscription() {
         try {
-            ActiveDataSubscriptionHelper.getInstance(context).register();
+            DataSubscriptionMonitor.getInstance(context).registerActiveDataSubscription();
         } catch (Exception e) {
             FileLogger.logError(tag, "Exception in registerActiveDataSubscription() : " + e.getMessage());
         }
@@ -404,7 +404,7 @@ public class SimSignalCollector implements PrimarySimSignalCallback, SecondarySi
      *  Returning which sim holds the default data subscription,
      *  or null if it matches neither sim
      * */
-    public String getDefaultDataSimString() {
+    public String getDefaultDataSimString2() {
         try {
             Integer dataSubId = NetworkParamHelper.getInstance(context).getDefaultDataSubId();
             Integer PrimarySubId = getSubIdPrimarySim();
@@ -496,7 +496,7 @@ public class SimSignalCollector implements PrimarySimSignalCallback, SecondarySi
         }
         // Returns this same singleton, so the data sim is looked up again here rather than read
         // from commonParams.
-        String dataEnabledSim = SimSignalCollector.getInstance(context).getDefaultDataSimString();
+        String dataEnabledSim = SimSignalCollector.getInstance(context).getDefaultDataSimString2();
         if (!TextUtils.isEmpty(dataEnabledSim)) {
             if (dataEnabledSim.equalsIgnoreCase("Primary_Sim")) {
                 if (commonParams != null && commonParams.getPrimarySimParameters() != null && commonParams.getPrimarySimParameters().getPrimarySimSignalParameters() != null)
