@@ -6,7 +6,11 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
 import androidx.annotation.RequiresApi;
@@ -1162,6 +1166,166 @@ public class SimInfoFacade extends LibraryBase {
             NetworkCellCapture.getInstance(context).setLastBootTime(lastBootTime);
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception in setLastBootTime  " + e.getMessage());
+        }
+    }
+
+    public List<Integer> getHomeNetworkMccMnc(Context context, Integer subId) {
+        return SimInfoHelper.getInstance(context).getHomeMccMnc(context, subId);
+    }
+
+    public boolean isLocationPermissionGranted() {
+        try {
+            return !NetworkStateHelper.getInstance(context).isLocationPermissionDenied();
+        } catch (Exception e) {
+            FileLogger.logError(TAG, "Exception in isLocationPermissionGranted : " + e.getMessage());
+        }
+        return false;
+    }
+
+    /**
+     * SIM state of a slot (0 or 1) as the TelephonyManager names it, e.g. "READY" or "ABSENT".
+     */
+    public String getSimState(int slotIndex) {
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            int state = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephonyManager.getSimState(slotIndex) : telephonyManager.getSimState();
+            switch (state) {
+                case TelephonyManager.SIM_STATE_ABSENT: return "ABSENT";
+                case TelephonyManager.SIM_STATE_PIN_REQUIRED: return "PIN_REQUIRED";
+                case TelephonyManager.SIM_STATE_PUK_REQUIRED: return "PUK_REQUIRED";
+                case TelephonyManager.SIM_STATE_NETWORK_LOCKED: return "NETWORK_LOCKED";
+                case TelephonyManager.SIM_STATE_READY: return "READY";
+                case TelephonyManager.SIM_STATE_NOT_READY: return "NOT_READY";
+                case TelephonyManager.SIM_STATE_PERM_DISABLED: return "PERM_DISABLED";
+                case TelephonyManager.SIM_STATE_CARD_IO_ERROR: return "CARD_IO_ERROR";
+                case TelephonyManager.SIM_STATE_CARD_RESTRICTED: return "CARD_RESTRICTED";
+                default: return "UNKNOWN";
+            }
+        } catch (Exception e) {
+            FileLogger.logError(TAG, "Exception in getSimState : " + e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * Channel width of the connected access point from the last scan, e.g. "80MHz"; null when not
+     * connected or not in the scan results.
+     */
+    public String getWifiChannelBandwidth() {
+        try {
+            WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+            if (wifiInfo == null || wifiInfo.getBSSID() == null) {
+                return null;
+            }
+            for (ScanResult scanResult : wifiManager.getScanResults()) {
+                if (wifiInfo.getBSSID().equalsIgnoreCase(scanResult.BSSID)) {
+                    switch (scanResult.channelWidth) {
+                        case ScanResult.CHANNEL_WIDTH_20MHZ: return "20MHz";
+                        case ScanResult.CHANNEL_WIDTH_40MHZ: return "40MHz";
+                        case ScanResult.CHANNEL_WIDTH_80MHZ: return "80MHz";
+                        case ScanResult.CHANNEL_WIDTH_160MHZ: return "160MHz";
+                        case ScanResult.CHANNEL_WIDTH_80MHZ_PLUS_MHZ: return "80+80MHz";
+                        default: return null;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            FileLogger.logError(TAG, "Exception in getWifiChannelBandwidth : " + e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * The routing area code is not exposed by the platform's public telephony API, so it is
+     * reported as unknown.
+     */
+    public Integer getRac() {
+        return null;
+    }
+
+    /**
+     * "1" when roaming, "0" when not, null when unknown. Data roaming is read on the data
+     * subscription, voice roaming on the default voice subscription.
+     */
+    public String getRoamingStatus(boolean isData) {
+        try {
+            Boolean roaming;
+            if (isData) {
+                roaming = RoamingDetector.getInstance(context).isRoaming(context);
+            } else {
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                Integer voiceSubId = getDefaultVoiceSubId2();
+                if (voiceSubId != null && voiceSubId >= 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    telephonyManager = telephonyManager.createForSubscriptionId(voiceSubId);
+                }
+                roaming = telephonyManager.isNetworkRoaming();
+            }
+            return roaming == null ? null : (roaming ? "1" : "0");
+        } catch (Exception e) {
+            FileLogger.logError(TAG, "Exception in getRoamingStatus : " + e.getMessage());
+        }
+        return null;
+    }
+
+    // NR operating bands by NR-ARFCN (3GPP TS 38.101-1/-2), narrower bands ahead of the ones
+    // that contain them: {band, first ARFCN, last ARFCN}.
+    private static final int[][] NR_BANDS = {
+            {1, 422000, 434000}, {3, 361000, 376000}, {5, 173800, 178800}, {7, 524000, 538000},
+            {8, 185000, 192000}, {20, 158200, 164200}, {28, 151600, 160600}, {38, 514000, 524000},
+            {40, 460000, 480000}, {41, 499200, 537999}, {78, 620000, 653333}, {77, 620000, 680000},
+            {79, 693334, 733333}, {258, 2016667, 2070832}, {257, 2054166, 2104165},
+            {261, 2070833, 2084999}, {260, 2229166, 2279165}};
+
+    public String getNrBand(int nrArfcn) {
+        for (int[] band : NR_BANDS) {
+            if (nrArfcn >= band[1] && nrArfcn <= band[2]) {
+                return "n" + band[0];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Service provider name and carrier of the data SIM, as "SPN/carrier".
+     */
+    public String getSimServerInfo() {
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            return telephonyManager.getSimOperatorName() + "/" + telephonyManager.getSimOperator();
+        } catch (Exception e) {
+            FileLogger.logError(TAG, "Exception in getSimServerInfo : " + e.getMessage());
+        }
+        return null;
+    }
+
+    /**
+     * Operator names of SIM 1 (data) and SIM 2 (voice), each set only when known.
+     */
+    public void setCarrierNames(SdkNetworkParamHolder holder) {
+        String sim1 = SimInfoHelper.getInstance(context).getOperatorNameSim12(context);
+        String sim2 = SimInfoHelper.getInstance(context).getOperatorNameSim22(context);
+        if (sim1 != null) {
+            holder.setOperatorName(sim1);
+        }
+        if (sim2 != null) {
+            holder.setVoiceOperatorName(sim2);
+        }
+    }
+
+    /**
+     * Home MCC and MNC of each SIM.
+     */
+    public void setCarrierCodes(SdkNetworkParamHolder holder) {
+        List<Integer> sim1 = getHomeNetworkMccMnc(context, SimInfoHelper.getInstance(context).getSubIdSim1());
+        List<Integer> sim2 = getHomeNetworkMccMnc(context, SimInfoHelper.getInstance(context).getSubIdSim2());
+        if (sim1 != null && sim1.size() > 1) {
+            holder.setHomeMccSim1(sim1.get(0));
+            holder.setHomeMncSim1(sim1.get(1));
+        }
+        if (sim2 != null && sim2.size() > 1) {
+            holder.setHomeMccSim2(sim2.get(0));
+            holder.setHomeMncSim2(sim2.get(1));
         }
     }
 }

@@ -140,7 +140,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
     public void startCaptureTimer() {
         try {
             SdkLogger.info("QuadaRen", "startTimerToCaptureParameters, allowedCapturingForCarrierOnly: " + isPermissionsAllowed(config));
-            if (isPermissionsAllowed(config) && PreferenceHelper2.getInstance(context).isProfileEnabled()) {
+            if (isPermissionsAllowed(config) && PreferenceHelper2.getInstance(context).getProfileOnOff()) {
                 if (captureTimer == null) {
                     captureCount = 0;
                     captureTimer = new Timer();
@@ -151,8 +151,8 @@ public class QuadaRenHelper implements AnalyticsConstants {
                     // Each capture start takes the stored id plus one and stores it.
                     // storeAndSyncWebRtcData and handleWebRtcFileIfPathNotExist read this same id
                     // back at call end.
-                    int callID = PreferenceHelper2.getInstance(context).getQuadaRenId() + 1;
-                    PreferenceHelper2.getInstance(context).setQuadaRenId2(callID);
+                    int callID = PreferenceHelper2.getInstance(context).getQuadaRenCallId() + 1;
+                    PreferenceHelper2.getInstance(context).setQuadaRenId(callID);
                     QuadaRenStateHolder quadaRenEventStateHolder = new QuadaRenStateHolder();
                     quadaRenEventStateHolder.setEventName("Started");
                     quadaRenEventStateHolder.setTime(System.currentTimeMillis());
@@ -298,7 +298,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         try {
             if (filePath != null) {
                 if (PreferenceHelper2.getInstance(context).getDeviceId(context) != null) {
-                    int callID = PreferenceHelper2.getInstance(context).getQuadaRenId();
+                    int callID = PreferenceHelper2.getInstance(context).getQuadaRenCallId();
                     Long stopTime = System.currentTimeMillis();
                     // This must run before clearServerConfig. buildEndEventJson appends "End" to
                     // eventList, and clearServerConfig then empties that list.
@@ -333,7 +333,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                                 // The non-sync row is written before any upload. A zip that fails
                                 // to upload, or is never tried while offline, stays listed for
                                 // uploadNonSyncData2 until its expiry time passes.
-                                insertUploadData(callID, zippedFile, insertTimeStamp, PreferenceHelper2.getInstance(context).getNonSyncExpiredTime());
+                                insertUploadData(callID, zippedFile, insertTimeStamp, PreferenceHelper2.getInstance(context).getExpiredInterval());
 
                                 // Once the zip exists, the sources are removed: the passive file,
                                 // the copied CSV and the original at filePath. The zip becomes the
@@ -365,7 +365,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                         // Over the time limit nothing is zipped or uploaded. The passive rows are
                         // dropped and a "Time Exceeded" record is written.
                         SdkLogger.info("QuadaRenCapturing", " CALL Time exceeded going to delte zip files");
-                        QuadaRenDao.getInstance(context).deletePassiveData(PreferenceHelper2.getInstance(context).getQuadaRenId());
+                        QuadaRenDao.getInstance(context).deletePassiveData(PreferenceHelper2.getInstance(context).getQuadaRenCallId());
                         CallDetailDBHelper.getInstance(context).insert(System.currentTimeMillis(), "QuadaRen", "Time Exceeded");
                         deleteDbAndStopService2();
                     }
@@ -413,15 +413,15 @@ public class QuadaRenHelper implements AnalyticsConstants {
      * server if not.
      */
     public void syncIfAllowed() {
-        long lastSyncTime = SdkServerConfigurationHelper.getInstance(context).getLastSyncTime();
-        if (SdkServerConfigurationHelper.getInstance(context).isConfigSyncRequired(context)
+        long lastSyncTime = SdkServerConfigurationHelper.getInstance(context).getServerConfigTimeStamp();
+        if (SdkServerConfigurationHelper.getInstance(context).isServerConfigurationEnabled(context)
                 && (lastSyncTime == 0 || System.currentTimeMillis() - lastSyncTime >= 86400000L)) {
-            SdkServerConfigurationHelper.getInstance(context).syncServerConfiguration(true, "NOT_FROM_SPEEDTEST");
+            SdkServerConfigurationHelper.getInstance(context).callServerConfigApi(true, "NOT_FROM_SPEEDTEST");
         } else {
             boolean isCallAllowedForDeviceId = false;
             try {
                 String storedDeviceId = PreferenceHelper2.getInstance(context).getDeviceId(context);
-                String currentDeviceIdString = SdkServerConfigurationHelper.getInstance(context).getDeviceCombination();
+                String currentDeviceIdString = new SimInfoFacade(context).getCurrentCombinationForDeviceRegistration2();
                 isCallAllowedForDeviceId = new SimInfoFacade(context).isCurrentDeviceCombinationChanged2(currentDeviceIdString, true)
                         || storedDeviceId == null || SdkAppHelper.getInstance(context).isParentAppUpgraded(context);
             } catch (Exception e) {
@@ -550,7 +550,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
     public void handleWebRtcFileIfPathNotExist(String fileFromTask) {
         try {
             if (PreferenceHelper2.getInstance(context).getDeviceId(context) != null) {
-                int callID = PreferenceHelper2.getInstance(context).getQuadaRenId();
+                int callID = PreferenceHelper2.getInstance(context).getQuadaRenCallId();
                 Long stopTime = System.currentTimeMillis();
                 String eventJson = buildEndEventJson(stopTime);
                 QuadaRenDao.getInstance(context).updateLastRow(callID, fileFromTask, eventJson);
@@ -571,7 +571,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                         Long insertTimeStamp = System.currentTimeMillis();
 
                         if (zippedFile != null) {
-                            insertUploadData(callID, zippedFile, insertTimeStamp, PreferenceHelper2.getInstance(context).getNonSyncExpiredTime());
+                            insertUploadData(callID, zippedFile, insertTimeStamp, PreferenceHelper2.getInstance(context).getExpiredInterval());
                             deleteFiles(file);
                             if (new SimInfoFacade(context).isNetworkConnected2()) {
                                 SdkLogger.info(tag, " CALL Time Not exceeded going to upload");
@@ -585,7 +585,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                     }
                 } else {
                     SdkLogger.info(tag, " CALL Time exceeded going to delete zip files");
-                    QuadaRenDao.getInstance(context).deletePassiveData(PreferenceHelper2.getInstance(context).getQuadaRenId());
+                    QuadaRenDao.getInstance(context).deletePassiveData(PreferenceHelper2.getInstance(context).getQuadaRenCallId());
                     CallDetailDBHelper.getInstance(context).insert(System.currentTimeMillis(), "QuadaRen", "Time Exceeded");
                     deleteDbAndStopService2();
                 }
@@ -775,7 +775,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
             // On WiFi there is no MCC/MNC to check. Capture is allowed only with capture for all
             // networks on and the operator check off.
             if (PreferenceHelper2.getInstance(context).isCaptureForAllNetworksEnabled()) {
-                if (!PreferenceHelper2.getInstance(context).isOperatorCheckEnabled()) {
+                if (!PreferenceHelper2.getInstance(context).isNorthwindOperatorOnly()) {
                     return true;
                 }
             }
@@ -793,7 +793,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
     private boolean isNetworkTypeAllowed(Integer mcc, Integer mnc) {
         boolean isAllowNetworkType;
         if (PreferenceHelper2.getInstance(context).isCaptureForAllNetworksEnabled()) {
-            if (PreferenceHelper2.getInstance(context).isOperatorCheckEnabled()) {
+            if (PreferenceHelper2.getInstance(context).isNorthwindOperatorOnly()) {
                 isAllowNetworkType = mcc.intValue() == STATUS_CODE_440.intValue() && mnc.intValue() == CODE_11.intValue();
             } else {
                 isAllowNetworkType = true;
@@ -814,7 +814,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         boolean isSyncAllowed = true;
         try {
             if (new SimInfoFacade(context).isNetworkConnected2()) {
-                boolean isSyncOnWifi = PreferenceHelper2.getInstance(context).isSyncOnWifi() || PreferenceHelper2.getInstance(context).isUploadOnWifi();
+                boolean isSyncOnWifi = PreferenceHelper2.getInstance(context).isSyncOnWiFi() || PreferenceHelper2.getInstance(context).isSyncOnlyWifiByConfig();
                 if (isSyncOnWifi) {
                     ConnectivityManager connect = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo myNetworkInfo = connect.getActiveNetworkInfo();
@@ -864,7 +864,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
     public void resetQuadaRenData() {
         try {
             fileSyncCounter = 0;
-            QuadaRenDao.getInstance(context).deletePassiveData(PreferenceHelper2.getInstance(context).getQuadaRenId());
+            QuadaRenDao.getInstance(context).deletePassiveData(PreferenceHelper2.getInstance(context).getQuadaRenCallId());
             SdkAppHelper.getInstance(context).stopGlobalService();
 
             if (uploadTask != null) {

@@ -173,7 +173,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
                 // In android 10, all common parameters are already coming in onDataCollected callback method of Android 10
                 commonNetworkParameters = instance.buildNetworkParams(instance.context, timeMillis, networkTypeForParams, reason, instance.commonParameters, instance.simSlot);
             } else {
-                commonNetworkParameters = PassiveDataCapture.captureNetworkParams2(context, timeMillis, networkTypeForParams, reason, null);
+                commonNetworkParameters = PassiveDataCapture.captureNetworkParams(context, timeMillis, networkTypeForParams, reason, null);
             }
 
             SdkAppHelper.getInstance(context).clearDbCache();
@@ -188,15 +188,15 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
             SdkAppHelper.getInstance(context).clearDbCache();
             FeedbackParamMapper.getInstance(context).setNeighbourInfoParameters(commonNeighbourInfoParameters,instance.feedback);
 
-            DeviceParams commonDeviceParameters = PassiveDataCapture.captureDeviceParams2(context, reason, networkTypeForParams);
+            DeviceParams commonDeviceParameters = PassiveDataCapture.captureDeviceParams(context, reason, networkTypeForParams);
             SdkAppHelper.getInstance(context).clearDbCache();
             FeedbackParamMapper.getInstance(context).setDeviceParameters(commonDeviceParameters,isPhoneDualSim,instance.feedback);
 
-            LocationParams commonLocationParameters = PassiveDataCapture.captureLocationParams2(context, location);
+            LocationParams commonLocationParameters = PassiveDataCapture.captureLocationParams(context, location);
             SdkAppHelper.getInstance(context).clearDbCache();
             FeedbackParamMapper.getInstance(context).setLocationParameters(commonLocationParameters,instance.feedback);
 
-            BatteryParams commonBatteryParameters = PassiveDataCapture.captureBatteryParams2(context, reason);
+            BatteryParams commonBatteryParameters = PassiveDataCapture.captureBatteryParams(context, reason);
             SdkAppHelper.getInstance(context).clearDbCache();
             FeedbackParamMapper.getInstance(context).setBatteryParameters(commonBatteryParameters,instance.feedback);
 
@@ -211,7 +211,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
             // The throughput read directly follows this counter reset. Moving either line changes
             // what the read covers.
             TrafficRateMonitor.getInstance().resetCounters();
-            ThroughputParams commonThroughputParameters = PassiveDataCapture.captureThroughputParams2();
+            ThroughputParams commonThroughputParameters = PassiveDataCapture.captureThroughputParams();
             SdkAppHelper.getInstance(context).clearDbCache();
             FeedbackParamMapper.getInstance(context).setThroughputParameters(commonThroughputParameters,instance.feedback);
             // Remaining fields are set after every parameter group has been mapped.
@@ -697,7 +697,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
             }
         }
         // All three SIM branches end here, including when commonParameters is null.
-        return PassiveDataCapture.getCommonNetworkParameters2(context, timeMillis, networkTypeForParams, reason, null, sdkNetworkParamHolder, new SdkNetworkParamHolder());
+        return PassiveDataCapture.getCommonNetworkParameters(context, timeMillis, networkTypeForParams, reason, null, sdkNetworkParamHolder, new SdkNetworkParamHolder());
     }
 
 

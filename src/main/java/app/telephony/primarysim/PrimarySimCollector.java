@@ -112,32 +112,32 @@ public class PrimarySimCollector implements SimConstants {
                 }
                 // The cell id is converted only when it is valid and the generation reads "3G" in
                 // any case.
-                if (isValidCellId(cellId) && networkParams.j() != null && networkParams.j().equalsIgnoreCase("3G")) {
+                if (isValidCellId(cellId) && networkParams.getNetworkType() != null && networkParams.getNetworkType().equalsIgnoreCase("3G")) {
                     cellId = NetworkCellCapture.getInstance(context).convertCgiToCellId(cellId);
                 }
                 // Written even when cellId stayed null.
-                networkParams.b(cellId);
+                networkParams.setCellId(cellId);
 
                 FileLogger.logDebug(tag, "getNetworkParamsFromCellLocation Data PCI=" + psc
                     + ", CellId=" + cellId + ", TAC=" + lac + ", EARFCN=" + earFcn);
 
                 // On LTE each value goes through a range check. On other generations f and n
                 // receive lac and psc unchecked, null included.
-                if (networkParams.j() != null && networkParams.j().equalsIgnoreCase("LTE")) {
+                if (networkParams.getNetworkType() != null && networkParams.getNetworkType().equalsIgnoreCase("LTE")) {
                     if(isValidLac(lac)) {
-                        networkParams.q(lac);
+                        networkParams.setTac(lac);
                     }
                     if(isValidPsc(psc)) {
-                        networkParams.m(psc);
+                        networkParams.setPci(psc);
                     }
                     // EARFCN is kept only within 0..65535 inclusive; for example, 65536 is
                     // dropped.
                     if (earFcn != null && earFcn >= 0 && earFcn <= 65535) {
-                        networkParams.c(earFcn);
+                        networkParams.setEarfcn(earFcn);
                     }
                 } else {
-                    networkParams.f(lac);
-                    networkParams.n(psc);
+                    networkParams.setLac(lac);
+                    networkParams.setPsc(psc);
                 }
             } else {
                 FileLogger.logDebug(tag, "getNetworkParamsFromCellLocation(): Phone is not GSM");
@@ -187,8 +187,8 @@ public class PrimarySimCollector implements SimConstants {
                 // Bands are written only when at least two are returned. Further entries are
                 // ignored.
                 if(bands !=null && bands.size() > 1){
-                    primarySimNetworkParameters.d(bands.get(0));
-                    primarySimNetworkParameters.e(bands.get(1));
+                    primarySimNetworkParameters.setFirstAllowedBand(bands.get(0));
+                    primarySimNetworkParameters.setSecondAllowedBand(bands.get(1));
                 }
             }
         } catch (NumberFormatException e) {
@@ -197,7 +197,7 @@ public class PrimarySimCollector implements SimConstants {
     }
 
     /**
-     * Null arguments leave the matching fields untouched. a(false) is always written before the
+     * Null arguments leave the matching fields untouched. setESIMEnabled(false) is always written before the
      * cell list is scanned.
      */
     @SuppressLint("MissingPermission")
@@ -205,26 +205,26 @@ public class PrimarySimCollector implements SimConstants {
 
         try {
             if (networkOperatorFromTelephonyManager != null) {
-                primarySimNetworkParameters.d(networkOperatorFromTelephonyManager);
+                primarySimNetworkParameters.setOperatorName(networkOperatorFromTelephonyManager);
             }
 
             if (networkType != null) {
-                primarySimNetworkParameters.b(networkType);
+                primarySimNetworkParameters.setNetworkType(networkType);
             }
 
             if (networkGeneration != null) {
-                primarySimNetworkParameters.a(networkGeneration);
+                primarySimNetworkParameters.setNetworkSubtype(networkGeneration);
             }
 
             if (mcc != null) {
-                primarySimNetworkParameters.g(mcc);
+                primarySimNetworkParameters.setMcc(mcc);
             }
 
             if (mnc != null) {
-                primarySimNetworkParameters.h(mnc);
+                primarySimNetworkParameters.setMnc(mnc);
             }
 
-            primarySimNetworkParameters.a(false);
+            primarySimNetworkParameters.setESIMEnabled(false);
 
             List<CellInfo> cellInfoList = NetworkCellCapture.getInstance(context).getAllCellInfo2(telephonyManager);
 
@@ -309,7 +309,7 @@ public class PrimarySimCollector implements SimConstants {
 
                             // This runs for every registered cell, including ones the dual-SIM
                             // filter then skips with continue.
-                            primarySimNetworkParameters.b(true);
+                            primarySimNetworkParameters.setSim1Registered(true);
 
                             if (cellInfo instanceof CellInfoLte) {
 
@@ -346,7 +346,7 @@ public class PrimarySimCollector implements SimConstants {
                                         // the operator-name check fail; either match accepts it.
                                         // On single-SIM devices no filtering is done.
                                         if (!(NetworkCellCapture.getInstance(context).isValidMccMnc(registeredOperatorMcc, registeredOperatorMnc, allCellInfoMcc, allCellInfoMnc))) {
-                                            if (!NetworkCellCapture.getInstance(context).isValidOperatorName(primarySimNetworkParameters.s(), allCellInfoOperatorName)) {
+                                            if (!NetworkCellCapture.getInstance(context).isValidOperatorName(primarySimNetworkParameters.getOperatorName(), allCellInfoOperatorName)) {
                                                 continue;
                                             }
                                         }
@@ -382,7 +382,7 @@ public class PrimarySimCollector implements SimConstants {
 
                                     if (NetworkPreferences.getInstance(context).isPhoneDualSim() == true) {
                                         if (!(NetworkCellCapture.getInstance(context).isValidMccMnc(registeredOperatorMcc, registeredOperatorMnc, allCellInfoMcc, allCellInfoMnc))) {
-                                            if (!NetworkCellCapture.getInstance(context).isValidOperatorName(primarySimNetworkParameters.s(), allCellInfoOperatorName)) {
+                                            if (!NetworkCellCapture.getInstance(context).isValidOperatorName(primarySimNetworkParameters.getOperatorName(), allCellInfoOperatorName)) {
                                                 continue;
                                             }
                                         }
@@ -413,7 +413,7 @@ public class PrimarySimCollector implements SimConstants {
 
                                     if (NetworkPreferences.getInstance(context).isPhoneDualSim() == true) {
                                         if (!(NetworkCellCapture.getInstance(context).isValidMccMnc(registeredOperatorMcc, registeredOperatorMnc, allCellInfoMcc, allCellInfoMnc))) {
-                                            if (!NetworkCellCapture.getInstance(context).isValidOperatorName(primarySimNetworkParameters.s(), allCellInfoOperatorName)) {
+                                            if (!NetworkCellCapture.getInstance(context).isValidOperatorName(primarySimNetworkParameters.getOperatorName(), allCellInfoOperatorName)) {
                                                 continue;
                                             }
                                         }
@@ -444,7 +444,7 @@ public class PrimarySimCollector implements SimConstants {
 
                                         if (NetworkPreferences.getInstance(context).isPhoneDualSim() == true) {
                                             if (!(NetworkCellCapture.getInstance(context).isValidMccMnc(registeredOperatorMcc, registeredOperatorMnc, allCellInfoMcc, allCellInfoMnc))) {
-                                                if (!NetworkCellCapture.getInstance(context).isValidOperatorName(primarySimNetworkParameters.s(), allCellInfoOperatorName)) {
+                                                if (!NetworkCellCapture.getInstance(context).isValidOperatorName(primarySimNetworkParameters.getOperatorName(), allCellInfoOperatorName)) {
                                                     continue;
                                                 }
                                             }
@@ -494,27 +494,27 @@ public class PrimarySimCollector implements SimConstants {
 
                 // valid NR-ARFCN range
                 if (nrarfcn >= 0 && nrarfcn <= 6600000) {
-                    primarySimNetworkParameters.i(nrarfcn);
+                    primarySimNetworkParameters.setNrArfcn(nrarfcn);
                 }
 
                 // valid NR PCI range
                 if (pci >= 0 && pci <= 1007) {
-                    primarySimNetworkParameters.j(pci);
+                    primarySimNetworkParameters.setNrPci(pci);
                 }
 
                 if (NetworkCellCapture.getInstance(context).isValidCellId(tac)) {
-                    primarySimNetworkParameters.k(tac);
+                    primarySimNetworkParameters.setNrTac(tac);
                 }
 
                 if (NetworkCellCapture.getInstance(context).isValidTimeValue(nci)) {
-                    primarySimNetworkParameters.a(nci);
+                    primarySimNetworkParameters.setNrCellId(nci);
                 }
 
                 // The band is written twice, as the number and as its decimal string, for example
                 // 78 and "78".
                 if (band != null) {
-                    primarySimNetworkParameters.a(band);
-                    primarySimNetworkParameters.c(String.valueOf(band));
+                    primarySimNetworkParameters.setBand(band);
+                    primarySimNetworkParameters.setNrBand(String.valueOf(band));
                 }
 
             }
@@ -539,21 +539,21 @@ public class PrimarySimCollector implements SimConstants {
             FileLogger.logDebug(tag, "setNetworkParamsFor3G WCDMA: CellId = " + cellId + ", TAC = " + pci + ", TAC " + tac);
 
             if (isValidCellId(cellId)) {
-                primarySimNetworkParameters.b(cellId);
+                primarySimNetworkParameters.setCellId(cellId);
             }
             if (isValidPsc(pci)) {
-                primarySimNetworkParameters.m(pci);
+                primarySimNetworkParameters.setPci(pci);
             }
             if (isValidLac(tac)) {
-                primarySimNetworkParameters.q(tac);
+                primarySimNetworkParameters.setTac(tac);
             }
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                primarySimNetworkParameters.a(cellInfoLte.getCellIdentity().getBandwidth());
+                primarySimNetworkParameters.setBand(cellInfoLte.getCellIdentity().getBandwidth());
             }
 
             if (NetworkStateHelper.getInstance(context).isAlwaysAllowed()) {
-                primarySimNetworkParameters.c(cellInfoLte.getCellIdentity().getEarfcn());
+                primarySimNetworkParameters.setEarfcn(cellInfoLte.getCellIdentity().getEarfcn());
             }
         } catch (Exception e) {
             FileLogger.logError(tag, "setNetworkParamsForLTE() Exception : " + e.getMessage());
@@ -575,13 +575,13 @@ public class PrimarySimCollector implements SimConstants {
             FileLogger.logDebug(tag, "setNetworkParamsFor3G WCDMA: CellId = " + cellId + ", LAC = " + lac + ", PSC " + psc);
 
             if (isValidCellId(cellId)) {
-                primarySimNetworkParameters.b(cellId);
+                primarySimNetworkParameters.setCellId(cellId);
             }
             if (isValidLac(lac)) {
-                primarySimNetworkParameters.f(lac);
+                primarySimNetworkParameters.setLac(lac);
             }
             if (isValidPsc(psc)) {
-                primarySimNetworkParameters.n(psc);
+                primarySimNetworkParameters.setPsc(psc);
             }
         } catch (Exception e) {
             FileLogger.logError(tag, "setNetworkParamsFor3G() Exception : " + e.getMessage());
@@ -601,11 +601,11 @@ public class PrimarySimCollector implements SimConstants {
             FileLogger.logDebug(tag, "setNetworkParamsFor2G GSM : CellId = " + cellId + ", LAC = " + lac);
 
             if (isValidCellId(cellId)) {
-                primarySimNetworkParameters.b(cellId);
+                primarySimNetworkParameters.setCellId(cellId);
             }
 
             if (isValidLac(lac)) {
-                primarySimNetworkParameters.f(lac);
+                primarySimNetworkParameters.setLac(lac);
             }
         } catch (Exception e) {
             FileLogger.logError(tag, "setNetworkParamsFor2G() Exception : " + e.getMessage());

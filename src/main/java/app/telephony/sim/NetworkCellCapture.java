@@ -166,7 +166,7 @@ public class NetworkCellCapture implements SimConstants {
     public String[] getNetworkTypes(TelephonyManager tm) {
         try {
             int networkType = tm.getNetworkType();
-            NetworkHelper.getInstance(context).getNetworkTypeNames(networkType);
+            return NetworkHelper.getInstance(context).getNetworkTypeNames(networkType);
         } catch (Exception e) {
             FileLogger.logError(tag, "Exception: getNetworkTypeByTelephonyManager() :" + e.getMessage());
         } catch (Error e) {
