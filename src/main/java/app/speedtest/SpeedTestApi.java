@@ -226,10 +226,8 @@ public class SpeedTestApi {
                     SdkActiveLogging.i("SpeedTest", "Result uploaded successfully");
                     if (list != null) {
                         for (int i = 0; i < list.size(); i++) {
-                            // A null where clause removes every row of table_history; the ids in
-                            // list are not used, only their count, and a null or empty list means
-                            // nothing is deleted.
-                            ActiveTestDbHelper.getInstance(SpeedTestApi.getContext(SpeedTestApi.this)).getWritableDatabase().delete("table_history", null, null);
+                            // Only the uploaded rows go; a null or empty list deletes nothing.
+                            ActiveTestDbHelper.getInstance(SpeedTestApi.getContext(SpeedTestApi.this)).getWritableDatabase().delete("table_history", "history_id = ?", new String[]{String.valueOf(list.get(i))});
                         }
                     }
                 }
