@@ -717,13 +717,13 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
     }
 
     /**
-     * Only code 7 does anything. HTTP sets the protocol on the server finder, FTP resets the FTP
+     * Only code 7 does anything. HTTP has the server finder check the HTTP server, FTP resets the FTP
      * server setting, and any other protocol is ignored.
      */
     private void configureProtocol(String protocol, int code) {
         if (!protocol.equals("FTP")) {
             if (protocol.equals("HTTP") && code == 7) {
-                NearestServerFinder.getInstance(context).setProtocol(protocol);
+                NearestServerFinder.getInstance(context).checkHttpServerReachable(protocol);
             }
         } else if (code == 7) {
             SpeedTestTransfer.setFtpServer("");
