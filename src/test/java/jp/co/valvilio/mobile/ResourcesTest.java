@@ -1,5 +1,6 @@
 package jp.co.valvilio.mobile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
@@ -33,6 +34,7 @@ public class ResourcesTest {
                 .getResource("jp/co/valvilio/mobile/databinding").toURI());
         String[] names = dir.list((d, n) -> n.endsWith("Binding.class"));
         Arrays.sort(names);
+        assertEquals(84, names.length);
         LayoutInflater inflater = LayoutInflater.from(context);
         for (String name : names) {
             Class<?> c = Class.forName("jp.co.valvilio.mobile.databinding." + name.replace(".class", ""));
