@@ -57,7 +57,7 @@ public class DashBoardHelper {
         return instance;
     }
 
-    public void casaCallForRebootDevice(String deviceIpAddress, AppCompatTextView rebootDevice) {
+    public void casaCallForRebootDevice(String rebootReason, AppCompatTextView rebootDevice) {
         if (MyApplication.get(mContext).getComponent().getDeviceConnectionHelper().isDeviceConnectedWithWifi()) {
             logger.i("___GO FOR MDNS_______");
             // The lookup runs serially. Both success and failure lead to the reboot call, and the
@@ -65,7 +65,7 @@ public class DashBoardHelper {
             new MdnsAsyncTask(mContext, new MdnsCallback() {
                 @Override
                 public void onMdnsSuccess(String ipAddress) {
-                    callForReboot(deviceIpAddress, rebootDevice);
+                    callForReboot(rebootReason, rebootDevice);
                 }
 
                 @Override
@@ -78,7 +78,7 @@ public class DashBoardHelper {
                         // including an interrupt during the sleep, is only logged, and the reboot
                         // is then never sent.
                         Thread.sleep(500);
-                        callForReboot(deviceIpAddress, rebootDevice);
+                        callForReboot(rebootReason, rebootDevice);
                     } catch (Exception e) {
                         logger.e(TAG + "_________", e);
                     }
@@ -92,8 +92,7 @@ public class DashBoardHelper {
     }
 
     /**
-     * btnText receives the device IP address forwarded by casaCallForRebootDevice, and it goes to
-     * FemtoRebootTask with an empty second string.
+     * The selected reboot reason goes to FemtoRebootTask with an empty second string.
      */
     private void callForReboot(String btnText, AppCompatTextView rebootDevice) {
         // A new loading dialog replaces the field on each call; the callbacks hide whichever
