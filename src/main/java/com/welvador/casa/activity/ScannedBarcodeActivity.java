@@ -141,7 +141,7 @@ public class ScannedBarcodeActivity extends AppCompatActivity implements View.On
         intent.putExtra("is_from", ScannedBarcodeActivity.class.getSimpleName());
         intent.putExtra("device_ssid", wifi.getSsid());
         intent.putExtra("device_password", wifi.getPassword());
-        intent.putExtra("device_security", wifi.getNetworkEncryptionType());
+        intent.putExtra("device_security", wifi.getNetworkEncryption());
         startActivity(intent);
         finish();
     }
