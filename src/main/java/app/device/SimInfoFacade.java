@@ -351,8 +351,8 @@ public class SimInfoFacade extends LibraryBase {
                 if(SimSignalCollector.getInstance(context).getCommonParams() != null) {
                     if(SimSignalCollector.getInstance(context).getCommonParams().getPrimarySimParameters() != null
                             && SimSignalCollector.getInstance(context).getCommonParams().getSecondarySimParameters() != null) {
-                        return SimSignalCollector.getInstance(context).getSdkSignalParameters(SimSignalCollector.getInstance(context).getCommonParams().getPrimarySimParameters().getSignalParameters(),
-                                SimSignalCollector.getInstance(context).getCommonParams().getSecondarySimParameters().getSignalParameters());
+                        return SimSignalCollector.getInstance(context).getSdkSignalParameters(SimSignalCollector.getInstance(context).getCommonParams().getPrimarySimParameters().getPrimarySimSignalParameters(),
+                                SimSignalCollector.getInstance(context).getCommonParams().getSecondarySimParameters().getSecondarySimSignalParameters());
                     }
                 }
             }

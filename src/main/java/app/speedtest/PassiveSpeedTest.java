@@ -1567,9 +1567,9 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             if (netSignal.getRxLevel() != null) {
                 rxSamples2G.add(netSignal.getRxLevel());
             }
-            if (netSignal.getRxQuality() != null) {
+            if (netSignal.getRxquality() != null) {
                 has2GRxQl = true;
-                rxQlSamples2G.add(netSignal.getRxQuality());
+                rxQlSamples2G.add(netSignal.getRxquality());
             }
         } catch (Exception e) {
             SdkActiveLogging.e(LOG_TAG, "Exception in set2GSignalParams : " + e.getMessage());
@@ -1732,9 +1732,9 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             if (netSignal.getRscp() != null) {
                 rscpSamples.add(netSignal.getRscp());
             }
-            if (netSignal.getEcno() != null) {
+            if (netSignal.getEcNo() != null) {
                 has3GEcno = true;
-                ecnoSamples.add(netSignal.getEcno());
+                ecnoSamples.add(netSignal.getEcNo());
             }
             if (netSignal.getCqi() != null) {
                 cqiSamples.add(netSignal.getCqi());

@@ -60,10 +60,10 @@ public class SpeedTestApi {
             SdkAppHelper.getInstance(context).clearDbCache();
             RequestConfig requestConfig = createWebConfig(true, "NearestHttpServer", HttpMethod2.GET, BodyType.FORM_BODY, false, false);
             HashMap<String, String> headers = new HashMap<String, String>();
-            headers.put("X-API-Key", AppSession.apiKey);
+            headers.put("X-API-Key", AppSession.encryptedStringE);
             headers.put("Content-Encryption", "1");
             headers.put("Content-Type", "application/x-www-form-urlencoded");
-            headers.put("Referer", AppSession.referer);
+            headers.put("Referer", SdkAppHelper.getInstance(context).getServerUrl() + AppSession.encryptedStringF);
 
             SdkAppHelper.getInstance(context).clearDbCache();
 
@@ -168,7 +168,7 @@ public class SpeedTestApi {
             CallDetailDBHelper.getInstance(context).insert(callId, "Sync SpeedTest", "Server API");
             RequestConfig requestConfig = createWebConfig(true, "Sync SpeedTest Data", HttpMethod2.POST, BodyType.JSON, false, false);
             HashMap<String, String> headers = new HashMap<String, String>();
-            headers.put("X-API-Key", AppSession.apiKey);
+            headers.put("X-API-Key", AppSession.encryptedStringE);
             headers.put("Content-Encryption", "1");
             headers.put("Content-Type", "text/plain");
             ServerResponse serverResponse = HttpSender.getInstance(context).sendRequest(context, url, requestConfig, headers, data, "text/plain", null, null, null, null);

@@ -393,9 +393,9 @@ public class QuadaRenHelper implements AnalyticsConstants {
     /**
      * Only an empty URL gives false; an exception while reading it still returns true.
      */
-    public boolean isValidServerUrl() {
+    public boolean isEnvironmentUrlAvailable() {
         try {
-            if (TextUtils.isEmpty(SdkServerConfigurationHelper.getInstance(context).getServerUrl())) {
+            if (TextUtils.isEmpty(SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl2())) {
                 SdkLogger.info("QuadaRen", "Server url can not be null or empty");
                 return false;
             }
@@ -672,7 +672,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
     /**
      * True only when deviceId is non-null.
      */
-    public boolean isConfigValid(String deviceId, Config config) {
+    public boolean isValidParam(String deviceId, Config config) {
         if (deviceId != null) return true;
         config.isDebug();
         return false;
@@ -774,7 +774,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         } else if ("WiFi".equals(networkCategory)) {
             // On WiFi there is no MCC/MNC to check. Capture is allowed only with capture for all
             // networks on and the operator check off.
-            if (PreferenceHelper2.getInstance(context).isCaptureForAllNetworksEnabled()) {
+            if (!PreferenceHelper2.getInstance(context).isNorthwindOperatorOnly()) {
                 if (!PreferenceHelper2.getInstance(context).isNorthwindOperatorOnly()) {
                     return true;
                 }
@@ -792,7 +792,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
      */
     private boolean isNetworkTypeAllowed(Integer mcc, Integer mnc) {
         boolean isAllowNetworkType;
-        if (PreferenceHelper2.getInstance(context).isCaptureForAllNetworksEnabled()) {
+        if (!PreferenceHelper2.getInstance(context).isNorthwindOperatorOnly()) {
             if (PreferenceHelper2.getInstance(context).isNorthwindOperatorOnly()) {
                 isAllowNetworkType = mcc.intValue() == STATUS_CODE_440.intValue() && mnc.intValue() == CODE_11.intValue();
             } else {
@@ -853,7 +853,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
             } else {
                 urlConfig.setServerUrl(config.getBaseUrl() + "/nvelocity");
             }
-            SdkServerConfigurationHelper.getInstance(context).saveUrlConfig(urlConfig, false, false);
+            SdkServerConfigurationHelper.getInstance(context).setConfigForBaseUrls2(urlConfig, false, false);
         }
     }
 
@@ -897,7 +897,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
      */
     public static void checkIfCallIsGreaterThanProfileTime(QuadaRenHelper quadaRenHelper, long callStartTime) {
         try {
-            if ((System.currentTimeMillis() - callStartTime) >= PreferenceHelper2.getInstance(quadaRenHelper.context).getMaxCallDuration()) {
+            if ((System.currentTimeMillis() - callStartTime) >= PreferenceHelper2.getInstance(quadaRenHelper.context).getQuadaRenTimeFromProfile()) {
                 quadaRenHelper.callTimeExceeded = true;
             }
 

@@ -441,7 +441,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
     private void copyPrimarySimSignal(CommonParameters commonParameter, SdkSignalParameters sdkSignalParameters) {
         try {
             if (commonParameter != null && commonParameter.getPrimarySimParameters() != null) {
-                PrimarySimSignalParameters primarySimSignalParameters = commonParameter.getPrimarySimParameters().getSignalParameters();
+                PrimarySimSignalParameters primarySimSignalParameters = commonParameter.getPrimarySimParameters().getPrimarySimSignalParameters();
                 if (primarySimSignalParameters != null) {
                     // SignalStrength parameters of primary sim
                     sdkSignalParameters.setNrRsrpSim1(primarySimSignalParameters.getNrRsrp());
@@ -476,7 +476,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
     private void copySecondarySimSignal(CommonParameters commonParameter, SdkSignalParameters sdkSignalParameters) {
         try {
             if (commonParameter != null && commonParameter.getSecondarySimParameters() != null) {
-                SecondarySimSignalParameters secondarySimSignalParameters = commonParameter.getSecondarySimParameters().getSignalParameters();
+                SecondarySimSignalParameters secondarySimSignalParameters = commonParameter.getSecondarySimParameters().getSecondarySimSignalParameters();
                 if (secondarySimSignalParameters != null) {
                     // SignalStrength parameters of secondary sim
                     if ("SECONDARY_SIM".equalsIgnoreCase(simSlot)) {
@@ -537,7 +537,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
                     // Check for primary sim data in common parameters
                     if (commonParameters.getPrimarySimParameters() != null) {
                         // Get network parameters from common parameters model
-                        PrimarySimNetworkParameters primarySimNetworkParameters = commonParameters.getPrimarySimParameters().getNetworkParameters();
+                        PrimarySimNetworkParameters primarySimNetworkParameters = commonParameters.getPrimarySimParameters().getPrimarySimNetworkParameters();
                         if (primarySimNetworkParameters != null) {
                             sdkNetworkParamHolder.setMcc(primarySimNetworkParameters.getMcc());
                             sdkNetworkParamHolder.setMnc(primarySimNetworkParameters.getMnc());
@@ -602,7 +602,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
                     // For secondary sim
                     if (commonParameters.getSecondarySimParameters() != null) {
                         // Get network parameters from common parameters model
-                        SecondarySimNetworkParameters secondarySimNetworkParameters = commonParameters.getSecondarySimParameters().getNetworkParameters();
+                        SecondarySimNetworkParameters secondarySimNetworkParameters = commonParameters.getSecondarySimParameters().getSecondarySimNetworkParameters();
                         if (secondarySimNetworkParameters != null) {
                             // A secondary SIM that carries data fills the data-side fields exactly
                             // like the primary branch. Otherwise its values go to the Voice and

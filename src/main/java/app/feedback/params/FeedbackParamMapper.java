@@ -142,8 +142,8 @@ public final class FeedbackParamMapper {
                 }
                 // The band name is set second, so when both values exist the name replaces the
                 // numeric band.
-                if (networkParameters.getBandName() != null) {
-                    feedBackJson.setBand(networkParameters.getBandName());
+                if (networkParameters.getBand() != null) {
+                    feedBackJson.setBand(networkParameters.getBand());
                 }
 
                 if (networkParameters.getArfcn() != null) {
@@ -154,8 +154,8 @@ public final class FeedbackParamMapper {
                 // Copied even when null, unlike the guarded fields around it.
                 NetsworkKPI.setCellId(networkParameters.getCellId());
 
-                if (networkParameters.getDataNetworkType() != null) {
-                    NetsworkKPI.setNetworkType(networkParameters.getDataNetworkType());
+                if (networkParameters.getNetworkType() != null) {
+                    NetsworkKPI.setNetworkType(networkParameters.getNetworkType());
                 } else {
                     NetsworkKPI.setNetworkType(networkParameters.getVoiceNetworkType());
 
@@ -182,24 +182,24 @@ public final class FeedbackParamMapper {
                     NetsworkKPI.setTac(networkParameters.getTac());
                 }
 
-                if (networkParameters.getNetworkSubtypeName() != null) {
-                    NetsworkKPI.setNetworkSubtype(networkParameters.getNetworkSubtypeName());
+                if (networkParameters.getNetworkSubtype() != null) {
+                    NetsworkKPI.setNetworkSubtype(networkParameters.getNetworkSubtype());
                 }
                 if (networkParameters.getEarfcn() != null) {
                     NetsworkKPI.setArfcn(networkParameters.getEarfcn());
                 } else if (networkParameters.getUarfcn() != null) {
                     NetsworkKPI.setArfcn(networkParameters.getUarfcn());
                 }
-                NetsworkKPI.setNrPci(networkParameters.getNrPci());
-                NetsworkKPI.setNrCellId(networkParameters.getNrCellId());
+                NetsworkKPI.setNrPci(networkParameters.getNrPciSim1());
+                NetsworkKPI.setNrCellId(networkParameters.getNrCellIdSim1());
 
-                NetsworkKPI.setNrTac(networkParameters.getNrTac());
-                NetsworkKPI.setNrBand(networkParameters.getNrBand());
+                NetsworkKPI.setNrTac(networkParameters.getNrTacSim1());
+                NetsworkKPI.setNrBand(networkParameters.getNrBandSim1());
 
-                NetsworkKPI.setArfcn(networkParameters.getNrArfcn());
-                NetsworkKPI.setOperator(networkParameters.getNrOperator());
-                NetsworkKPI.setOperatorName(networkParameters.getNrOperatorName());
-                NetsworkKPI.setMnc(networkParameters.getNrMnc());
+                NetsworkKPI.setArfcn(networkParameters.getNrArfcnSim1());
+                NetsworkKPI.setOperator(networkParameters.getOperatorName());
+                NetsworkKPI.setOperatorName(networkParameters.getOperatorName());
+                NetsworkKPI.setMnc(networkParameters.getMnc());
 
                 feedBackJson.setNetworkDetail(NetsworkKPI);
 
@@ -225,7 +225,7 @@ public final class FeedbackParamMapper {
 
             Gson gson = new Gson();
             // The neighbour list is stored as a JSON string, not as a nested object.
-            feedBackJson.getConnectionDetail().setNeighbourInfo(gson.toJson(neighbourData.getNeighbourList()));
+            feedBackJson.getConnectionDetail().setNeighbourInfo(gson.toJson(neighbourData.getNeighbourInfoList()));
 
         } catch (Exception e) {
             SdkActiveLogging.e(logTag, "Exception in setNeighbourInfoParameters : " + e.getMessage());
@@ -402,12 +402,12 @@ public final class FeedbackParamMapper {
         try {
 
             if (throughputParam.getDlHolder() != null) {
-                feedBackJson.getConnectionDetail().setDlThroughput(throughputParam.getDlHolder().getThroughput());
+                feedBackJson.getConnectionDetail().setDlThroughput(throughputParam.getDlHolder().getRate());
 
             }
 
             if (throughputParam.getUlHolder() != null) {
-                feedBackJson.getConnectionDetail().setUlThroughput(throughputParam.getUlHolder().getThroughput());
+                feedBackJson.getConnectionDetail().setUlThroughput(throughputParam.getUlHolder().getRate());
             }
 
         } catch (Exception e) {

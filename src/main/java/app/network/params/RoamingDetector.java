@@ -274,7 +274,7 @@ public class RoamingDetector {
             if (operatorList != null) {
                 OperatorMccMncMappingHolder mapping = new Gson().fromJson(operatorList, OperatorMccMncMappingHolder.class);
                 if (mapping != null) {
-                    List<MccMncOpeartorMap> mccMncOpeartorMapList = mapping.getMccMncOpeartorMapList();
+                    List<MccMncOpeartorMap> mccMncOpeartorMapList = mapping.getOperatorMaps();
                     if (mccMncOpeartorMapList != null) {
                         // Only the first entry matching both MCC and MNC decides
                         for (MccMncOpeartorMap mccMncOpeartorMap : mccMncOpeartorMapList) {

@@ -76,16 +76,16 @@ public class MifiDataConverter {
             String freqdata = null;
             String signaldata = null;
 
-            if (mifiDataModel.getEngineer() != null && mifiDataModel.getEngineer().getCellData() != null) {
-                celldata = mifiDataModel.getEngineer().getCellData();
+            if (mifiDataModel.getEngineer() != null && mifiDataModel.getEngineer().getCell() != null) {
+                celldata = mifiDataModel.getEngineer().getCell();
             }
 
-            if (mifiDataModel.getEngineer() != null && mifiDataModel.getEngineer().getFreqData() != null) {
-                freqdata = mifiDataModel.getEngineer().getFreqData();
+            if (mifiDataModel.getEngineer() != null && mifiDataModel.getEngineer().getFreq() != null) {
+                freqdata = mifiDataModel.getEngineer().getFreq();
             }
 
-            if (mifiDataModel.getEngineer() != null && mifiDataModel.getEngineer().getSignalData() != null) {
-                signaldata = mifiDataModel.getEngineer().getSignalData();
+            if (mifiDataModel.getEngineer() != null && mifiDataModel.getEngineer().getRssi() != null) {
+                signaldata = mifiDataModel.getEngineer().getRssi();
             }
 
             String[] cellDataFields = null;

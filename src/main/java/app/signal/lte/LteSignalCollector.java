@@ -71,8 +71,8 @@ public class LteSignalCollector {
             // A holder value takes precedence over splitArr. Index 9 is read as RSRP; the other
             // capture methods use 8 for RSSI, 10 for RSRQ, 11 for SNR and 12 for CQI. A
             // non-numeric entry or a null splitArr is caught and gives null.
-            if (signalStrengthData.getRsrp() != null) {
-                rsrp = signalStrengthData.getRsrp();
+            if (signalStrengthData.getLteRsrp() != null) {
+                rsrp = signalStrengthData.getLteRsrp();
             } else if (splitArr.length > 9) {
                 rsrp = Integer.parseInt(splitArr[9]);
             }
@@ -95,8 +95,8 @@ public class LteSignalCollector {
     private Integer captureRssi(String[] splitArr, SignalStrengthHolder signalStrengthData) {
         try {
             Integer rssi = null;
-            if (signalStrengthData.getRssi() != null) {
-                rssi = signalStrengthData.getRssi();
+            if (signalStrengthData.getLteSignalStrength() != null) {
+                rssi = signalStrengthData.getLteSignalStrength();
             } else if (splitArr.length > 8) {
                 rssi = Integer.parseInt(splitArr[8]);
             }
@@ -117,8 +117,8 @@ public class LteSignalCollector {
     private Integer captureSnr(String[] splitArr, SignalStrengthHolder signalStrengthData) {
         try {
             Integer snr = null;
-            if (signalStrengthData.getSnr() != null) {
-                snr = signalStrengthData.getSnr();
+            if (signalStrengthData.getLteRssnr() != null) {
+                snr = signalStrengthData.getLteRssnr();
             } else if (splitArr.length > 11) {
                 snr = Integer.parseInt(splitArr[11]);
             }
@@ -490,8 +490,8 @@ public class LteSignalCollector {
     private Integer captureCqi(String[] splitArr, SignalStrengthHolder signalStrengthData) {
         try {
             Integer cqi = null;
-            if (signalStrengthData.getCqi() != null) {
-                cqi = signalStrengthData.getCqi();
+            if (signalStrengthData.getLteCqi() != null) {
+                cqi = signalStrengthData.getLteCqi();
             } else if (splitArr.length > 12) {
                 cqi = Integer.parseInt(splitArr[12]);
             }
@@ -539,8 +539,8 @@ public class LteSignalCollector {
     private Integer captureRsrq3(String[] splitArr, SignalStrengthHolder signalStrengthData) {
         try {
             Integer rsrq = null;
-            if (signalStrengthData.getRsrq() != null) {
-                rsrq = signalStrengthData.getRsrq();
+            if (signalStrengthData.getLteRsrq() != null) {
+                rsrq = signalStrengthData.getLteRsrq();
             } else if (splitArr.length > 10) {
                 rsrq = Integer.parseInt(splitArr[10]);
             }

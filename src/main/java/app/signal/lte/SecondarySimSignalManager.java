@@ -445,7 +445,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
             String[] signalStrengthInfoList = signalStrength.toString().split(" ");
             try {
                 if (signalStrengthInfoList != null) {
-                    signalParameters.setGwEnabled(getGwEnabledFromSignalStrength2(signalStrengthInfoList));
+                    signalParameters.setIsgwEnabled(getGwEnabledFromSignalStrength2(signalStrengthInfoList));
                 }
             } catch (Exception e) {
                 FileLogger.logError(tag, "Exception in setIsgwEnabled : " + e.getMessage());
@@ -472,7 +472,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
                 captureRxQuality3(signalParameters, signalStrength, cellSignalStrengthGsm);
                 String[] signalStrengthInfoList = signalStrength.toString().split(" ");
                 if (signalStrengthInfoList != null) {
-                    signalParameters.setGwEnabled(getGwEnabledFromSignalStrength2(signalStrengthInfoList));
+                    signalParameters.setIsgwEnabled(getGwEnabledFromSignalStrength2(signalStrengthInfoList));
                 }
             } catch (Exception e) {
                 FileLogger.logError(tag, "Exception in collectSecondarySimSignalParamsForLte() : " + e.getMessage());
@@ -540,7 +540,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
 
             // Only 0..7 is stored as RXQUAL. Any other value, such as 99, leaves it unset.
             if (bitErrorRate >= 0 && bitErrorRate <= 7)
-                simParams.setRxQuality(bitErrorRate);
+                simParams.setRxquality(bitErrorRate);
         } catch (Exception exception) {
             FileLogger.logError(tag, "captureRxQuality() Exception : " + exception.getMessage());
         } catch (Error error) {
@@ -590,7 +590,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
 
                 FileLogger.logError(tag, "Exception : capture3GSignal() : " + e.getMessage());
             }
-            sParameter.setGwEnabled(getGwEnabledFromSignalStrength2(paramsArray));
+            sParameter.setIsgwEnabled(getGwEnabledFromSignalStrength2(paramsArray));
         } catch (Exception e) {
             FileLogger.logError(tag, "Exception in collectSecondarySimSignalParamsForLte() : " + e.getMessage());
         }

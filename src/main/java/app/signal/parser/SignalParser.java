@@ -81,8 +81,8 @@ public class SignalParser {
                                  SignalStrengthHolder signalStrengthModel) {
         try {
             Integer rsrq = null;
-            if (signalStrengthModel.getRsrq() != null) {
-                rsrq = signalStrengthModel.getRsrq();
+            if (signalStrengthModel.getLteRsrq() != null) {
+                rsrq = signalStrengthModel.getLteRsrq();
             } else {
                 if (split.length > 10) {
                     rsrq = Integer.parseInt(split[10]);
@@ -104,8 +104,8 @@ public class SignalParser {
                                    SignalStrengthHolder signalStrengthModel) {
         try {
             Integer rssi = null;
-            if (signalStrengthModel.getRssi() != null) {
-                rssi = signalStrengthModel.getRssi();
+            if (signalStrengthModel.getLteSignalStrength() != null) {
+                rssi = signalStrengthModel.getLteSignalStrength();
             } else {
                 if (split.length > 8) {
                     rssi = Integer.parseInt(split[8]);
@@ -126,8 +126,8 @@ public class SignalParser {
                                SignalStrengthHolder signalStrengthModel) {
         try {
             Integer snr = null;
-            if (signalStrengthModel.getSnr() != null) {
-                snr = signalStrengthModel.getSnr();
+            if (signalStrengthModel.getLteRssnr() != null) {
+                snr = signalStrengthModel.getLteRssnr();
             } else {
                 if (split.length > 11) {
                     snr = Integer.parseInt(split[11]);
@@ -395,8 +395,8 @@ public class SignalParser {
                                  SignalStrengthHolder signalStrengthModel) {
         try {
             Integer rsrp = null;
-            if (signalStrengthModel.getRsrp() != null) {
-                rsrp = signalStrengthModel.getRsrp();
+            if (signalStrengthModel.getLteRsrp() != null) {
+                rsrp = signalStrengthModel.getLteRsrp();
             } else {
                 if (split.length > 9) {
                     rsrp = Integer.parseInt(split[9]);
@@ -648,8 +648,8 @@ public class SignalParser {
     private Integer captureCqi(String[] split, SignalStrengthHolder signalStrengthModel) {
         try {
             Integer cqi = null;
-            if (signalStrengthModel.getCqi() != null) {
-                cqi = signalStrengthModel.getCqi();
+            if (signalStrengthModel.getLteCqi() != null) {
+                cqi = signalStrengthModel.getLteCqi();
             } else {
                 if (split.length > 12) {
                     cqi = Integer.parseInt(split[12]);

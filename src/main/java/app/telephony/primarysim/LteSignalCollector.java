@@ -64,8 +64,8 @@ public class LteSignalCollector {
             // A value from the holder takes precedence; otherwise index 9 of the raw array is
             // parsed. Indices 10, 8, 11 and 12 serve RSRQ, RSSI, SNR and CQI in the sibling
             // methods.
-            if (param.getRsrp() != null) {
-                return param.getRsrp();
+            if (param.getLteRsrp() != null) {
+                return param.getLteRsrp();
             }
             if (networkStrength.length > 9) {
                 rsrp = Integer.parseInt(networkStrength[9]);
@@ -82,8 +82,8 @@ public class LteSignalCollector {
     private Integer captureRsrq(String[] networkStrength, SignalStrengthHolder param) {
         try {
             Integer rsrq = null;
-            if (param.getRsrq() != null) {
-                return param.getRsrq();
+            if (param.getLteRsrq() != null) {
+                return param.getLteRsrq();
             }
             if (networkStrength.length > 10) {
                 rsrq = Integer.parseInt(networkStrength[10]);
@@ -100,8 +100,8 @@ public class LteSignalCollector {
     private Integer captureRssi(String[] networkStrength, SignalStrengthHolder param) {
         Integer rssi = null;
         try {
-            if (param.getRssi() != null) {
-                rssi = param.getRssi();
+            if (param.getLteSignalStrength() != null) {
+                rssi = param.getLteSignalStrength();
             } else if (networkStrength.length > 8) {
                 rssi = Integer.parseInt(networkStrength[8]);
             }
@@ -114,8 +114,8 @@ public class LteSignalCollector {
     private Integer captureSnr(String[] networkStrenghthArray, SignalStrengthHolder param) {
         Integer snr = null;
         try {
-            if (param.getSnr() != null) {
-                snr = param.getSnr();
+            if (param.getLteRssnr() != null) {
+                snr = param.getLteRssnr();
             } else if (networkStrenghthArray.length > 11) {
                 snr = Integer.parseInt(networkStrenghthArray[11]);
             }
@@ -384,8 +384,8 @@ public class LteSignalCollector {
     private Integer captureCqi(String[] networkStrenghthArray, SignalStrengthHolder param) {
         Integer cqi = null;
         try {
-            if (param.getCqi() != null) {
-                cqi = param.getCqi();
+            if (param.getLteCqi() != null) {
+                cqi = param.getLteCqi();
             } else if (networkStrenghthArray.length > 12) {
                 cqi = Integer.parseInt(networkStrenghthArray[12]);
             }

@@ -217,7 +217,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                                     sTokens,
                                     signalStrengthHolder,
                                     gwEnabled);
-                    primarySimParameters.setSignalParameters(signalParams);
+                    primarySimParameters.setPrimarySimSignalParameters(signalParams);
                     signalParameters = signalParams;
                     captureNetworkData(primarySimParameters, subId);
                 }
@@ -270,7 +270,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                 networkParameters.setOverrideNetworkType(overrideNetworkType);
                 networkParameters.setSiteNetworkType(siteNetworkType);
             }
-            primarySimParameters.setNetworkParameters(networkParameters);
+            primarySimParameters.setPrimarySimNetworkParameters(networkParameters);
         } catch (Exception exception) {
             FileLogger.logError(tag, "Exception in captureNetworkDataForPrimarySim : " + exception.getMessage());
         }
@@ -368,7 +368,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                     captureLteSignal(primarySimSignalParameters, cellSignalStrengthLte, signalStrength);
                 }
             }
-            primarySimParameters.setSignalParameters(primarySimSignalParameters);
+            primarySimParameters.setPrimarySimSignalParameters(primarySimSignalParameters);
             signalParameters = primarySimSignalParameters;
             captureNetworkData(primarySimParameters, simId);
         } catch (Exception exception) {
@@ -384,7 +384,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
         FileLogger.logDebug(tag, "captureDataForLTE, Capturing SignalStrength For LTE");
         PrimarySimSignalParameters primarySimSignalParameters = new PrimarySimSignalParameters();
         captureLteSignal(primarySimSignalParameters, cellSignalStrengthLte, signalStrength);
-        primarySimParameters.setSignalParameters(primarySimSignalParameters);
+        primarySimParameters.setPrimarySimSignalParameters(primarySimSignalParameters);
         signalParameters = primarySimSignalParameters;
         captureNetworkData(primarySimParameters, simId);
     }
@@ -393,7 +393,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
         try {
             PrimarySimSignalParameters primarySimSignalParameters = new PrimarySimSignalParameters();
             capture3GSignal(primarySimSignalParameters, signalStrength, cellSignalStrengthWcdma);
-            primarySimParameters.setSignalParameters(primarySimSignalParameters);
+            primarySimParameters.setPrimarySimSignalParameters(primarySimSignalParameters);
             signalParameters = primarySimSignalParameters;
             captureNetworkData(primarySimParameters, simId);
         } catch (Exception exception) {
@@ -452,7 +452,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                 FileLogger.logError(tag, "Exception : capture3GSignal() : " + exception.getMessage());
             }
             String isGW = getGwEnabled(tokens);
-            primarySimSignalParameters.setGwEnabled(isGW);
+            primarySimSignalParameters.setIsgwEnabled(isGW);
         } catch (Exception exception) {
             FileLogger.logError(tag, "Exception in collectPrimarySimSignalParamsForLte() : " + exception.getMessage());
         }
@@ -516,7 +516,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
             String[] tokens = signalStrengthString.split(" ");
             if (tokens != null) {
                 try {
-                    primarySimSignalParameters.setGwEnabled(getGwEnabled(tokens));
+                    primarySimSignalParameters.setIsgwEnabled(getGwEnabled(tokens));
                 } catch (Exception exception) {
                     FileLogger.logError(tag, "Exception in setIsgwEnabled : " + exception.getMessage());
                 }
@@ -536,12 +536,12 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                 String[] tokens = signalStrengthString.split(" ");
                 if (tokens != null) {
                     String isGw = getGwEnabled(tokens);
-                    primarySimSignalParameters.setGwEnabled(isGw);
+                    primarySimSignalParameters.setIsgwEnabled(isGw);
                 }
             } catch (Exception exception) {
                 FileLogger.logError(tag, "Exception in collectPrimarySimSignalParamsForLte() : " + exception.getMessage());
             }
-            primarySimParameters.setSignalParameters(primarySimSignalParameters);
+            primarySimParameters.setPrimarySimSignalParameters(primarySimSignalParameters);
             signalParameters = primarySimSignalParameters;
             captureNetworkData(primarySimParameters, simId);
         } catch (Exception exception) {
@@ -579,7 +579,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
             }
 
             if (rxQuality >= 0 && rxQuality <= 7) {
-                primarySimSignalParameters.setRxQuality(rxQuality);
+                primarySimSignalParameters.setRxquality(rxQuality);
             }
         } catch (Exception exception) {
             FileLogger.logError(tag, "captureRxQuality() Exception : " + exception.getMessage());
