@@ -340,18 +340,18 @@ public class NetworkStateHelper {
 
         } else if (sdkNetworkParamHolder != null) {
             if (needSim1) {
-                if (sdkNetworkParamHolder.getSim1CellIdentity() != null) {
-                    result = Integer.toHexString(sdkNetworkParamHolder.getSim1CellIdentity());
-                } else if (sdkNetworkParamHolder.getSim1NrCellIdentity() != null) {
+                if (sdkNetworkParamHolder.getSim1CellId() != null) {
+                    result = Integer.toHexString(sdkNetworkParamHolder.getSim1CellId());
+                } else if (sdkNetworkParamHolder.getSim1NrCellId() != null) {
                     // NR cell identities are Long values, so their hex string can be longer than
                     // an LTE one.
-                    result = Long.toHexString(sdkNetworkParamHolder.getSim1NrCellIdentity());
+                    result = Long.toHexString(sdkNetworkParamHolder.getSim1NrCellId());
                 }
             } else {
-                if (sdkNetworkParamHolder.getSim2CellIdentity() != null) {
-                    result = Integer.toHexString(sdkNetworkParamHolder.getSim2CellIdentity());
-                } else if (sdkNetworkParamHolder.getSim2NrCellIdentity() != null) {
-                    result = Long.toHexString(sdkNetworkParamHolder.getSim2NrCellIdentity());
+                if (sdkNetworkParamHolder.getSim2CellId() != null) {
+                    result = Integer.toHexString(sdkNetworkParamHolder.getSim2CellId());
+                } else if (sdkNetworkParamHolder.getSim2NrCellId() != null) {
+                    result = Long.toHexString(sdkNetworkParamHolder.getSim2NrCellId());
                 }
             }
         }

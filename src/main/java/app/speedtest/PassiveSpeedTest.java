@@ -854,7 +854,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             if (networkType.equalsIgnoreCase("WiFi")) {
                 new SimInfoFacade(context).startSim2SignalListener();
             }
-            IndoorOutdoorDetector.getInstance(context).startDetection();
+            IndoorOutdoorDetector.getInstance(context).startAllSensors("SpeedTest");
         } catch (Exception e) {
             SdkActiveLogging.d("SpeedTest", "Exception in " + "startPassiveSpeedTest : " + e.getMessage());
         } catch (Error e) {

@@ -188,7 +188,7 @@ public final class FeedbackParamMapper {
                 if (networkParameters.getEarfcn() != null) {
                     NetsworkKPI.setArfcn(networkParameters.getEarfcn());
                 } else if (networkParameters.getUarfcn() != null) {
-                    NetsworkKPI.setArfcn(networkParameters.getUarfcn());
+                    NetsworkKPI.setArfcn(networkParameters.getUarfcn().intValue());
                 }
                 NetsworkKPI.setNrPci(networkParameters.getNrPciSim1());
                 NetsworkKPI.setNrCellId(networkParameters.getNrCellIdSim1());

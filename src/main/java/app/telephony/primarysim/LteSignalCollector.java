@@ -626,7 +626,7 @@ public class LteSignalCollector {
             sdkSignalParameters.setCqi(lteSignalParameters.getCqi());//set cqi
             sdkSignalParameters.setCellId(lteSignalParameters.getCellId());//set cellid
             sdkSignalParameters.setPsc(lteSignalParameters.getPsc());//set psc
-            sdkSignalParameters.setEcno(lteSignalParameters.getEcno());//set ecno
+            sdkSignalParameters.setEcNo(lteSignalParameters.getEcno());//set ecno
             sdkSignalParameters.setCid(lteSignalParameters.getCid());//set cid
             sdkSignalParameters.setRscp(lteSignalParameters.getRscp());//set rscp
             sdkSignalParameters.setRxlev(lteSignalParameters.getRxlev());//set rxlev

@@ -476,8 +476,8 @@ public class NetworkCellCapture implements SimConstants {
                 data.setIpv6Address(ipv6Address);
                 data.setTransitionGap(transitionGap);
                 setConnectionStatusForSimSlot(data, activeDataSubscriptionId);
-                data.setPreviousNetworkInfo(NetworkPreferences.getInstance(context).getPreviousNetworkInfo());
-                long changeStartTime = NetworkPreferences.getInstance(context).getNetworkChangeStartTime();
+                data.setPreviousNetworkInfo(NetworkPreferences.getInstance(context).getPreviousApn());
+                long changeStartTime = NetworkPreferences.getInstance(context).getActiveDataSubscriptionChangeTime();
                 // The duration is set only when a start time was recorded (>0) and this event is
                 // later. For example, start 5000 and timestamp 8000 give 3000 ms.
                 if (changeStartTime > 0L && timestamp > changeStartTime) {
