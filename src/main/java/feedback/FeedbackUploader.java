@@ -92,7 +92,7 @@ public final class FeedbackUploader {
         }
 
         @Override
-        public String doInBackground(String[] voids) {
+        public String doInBackground2(String[] voids) {
             String returnStatus = "Success";
             try {
                 SdkAppHelper.getInstance(context).clearDbCache();
@@ -104,7 +104,7 @@ public final class FeedbackUploader {
         }
 
         @Override
-        public void onPostExecute10(String s) {
+        public void onPostExecute2(String s) {
             try {
                 clearUploadTask(null);
                 sendCallBackResponse2(FeedbackUploader.this);

@@ -20,7 +20,7 @@ import com.welvador.expose.Config;
 import com.welvador.expose.rcs.QuadaRenExposeApi;
 import com.welvador.feedback.holder.CallbackResponseMessage;
 import com.welvador.passivesdk.capture.DeviceIdHolder;
-import com.welvador.passivesdk.capture.PassiveSdkHelper;
+import com.welvador.passivesdk.capture.SdkAppHelper;
 import com.welvador.passivesdk.preferences.PreferenceHelper2;
 import com.welvador.passivesdk.service.SdkLogger;
 import com.welvador.passivesdk.serverconfiguration.SdkServerConfigurationHelper;
@@ -142,19 +142,19 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
         try {
             // Every entry point except init and uploadFeedbackData clears the init mode flag
             // before doing anything else.
-            PassiveSdkHelper.getInstance(context).setInitMode(false);
-            SdkLogger.logInfo("QuadaRenCapturing", "createCall, context : " + context + ", isPermissionsAllowedForSDK : " + QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config));
+            SdkAppHelper.getInstance(context).setInitMode(false);
+            SdkLogger.logInfo("QuadaRenCapturing", "createCall, context : " + context + ", isPermissionsAllowedForSDK : " + QuadaRenHelper.getInstance(context).isPermissionsAllowed(config));
             // The checks run in a fixed order: environment URL, permissions, GPS, network, then
             // parameters. The first one that fails decides the reason the caller sees.
             if (!QuadaRenHelper.getInstance(context).isEnvironmentUrlAvailable()) {
                 return "{\"status\":\"false\",\"reason\":\"Environment url can not be null or empty\"}";
             }
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                 // The return value is discarded. The call is made for its effect of reading, and
                 // if needed refreshing, the stored device id.
                 getDeviceID(context);
                 SdkLogger.logInfo("QuadaRenCapturing", "start quadaren call");
-                if (PassiveSdkHelper.getInstance(context).isGpsEnabled(context)) {
+                if (SdkAppHelper.getInstance(context).isGpsEnabled(context)) {
                     if (QuadaRenHelper.getInstance(context).isNetworkAvailable()) {
                         // Here callType and callDirection are only null-checked; isValidParam,
                         // used by the update methods, is not applied.
@@ -212,7 +212,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     public String getDeviceID(@NotNull Context context) {
         String deviceId = null;
         try {
-            PassiveSdkHelper.getInstance(context).setInitMode(false);
+            SdkAppHelper.getInstance(context).setInitMode(false);
             deviceId = DeviceIdHolder.getInstance(context).getDeviceId();
             // The stored preference is consulted only when the holder has no id. Permissions are
             // checked only on this path, so an id the holder already has is returned even without
@@ -220,7 +220,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
             if (TextUtils.isEmpty(deviceId)) {
                 SdkLogger.logInfo("QuadaRenCapturing", "Going to get device id");
 
-                if (!QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+                if (!QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                     SdkLogger.logInfo("QuadaRenCapturing",
                             "getDeviceID: Permissions are not granted");
                     return "{\"status\":\"false\",\"reason\":\"Mandatory permissions are not granted\"}";
@@ -231,7 +231,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
                     // transformation named here. The holder is then told to refresh its id.
                     deviceId = AesCipher.decrypt(PreferenceHelper2.getInstance(context).getDeviceId(context),
                             "AES/GCM/NoPadding");
-                    DeviceIdHolder.getInstance(context).refreshDeviceId();
+                    DeviceIdHolder.getInstance(context).initializeDeviceId();
                     return "{\"status\":\"true\",\"reason\":\"Success\"}";
                 }
             }
@@ -295,7 +295,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
         try {
             SdkActiveLogging.i("QuadaRenCapturing", "getNVSdkVersionName");
             // Any failure gives null instead of a version name.
-            return SdkServerConfigurationHelper.getInstance(context).getSdkVersionName(context);
+            return SdkServerConfigurationHelper.getInstance(context).getSdkVersion3(context);
         } catch (Exception e) {
             if (config.isDebug()) {
                 SdkLogger.logError("QuadaRenCapturing",
@@ -323,8 +323,8 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
         try {
             // hangup skips the environment URL, GPS and network checks that createCall makes, so a
             // call can be ended whatever those states are.
-            PassiveSdkHelper.getInstance(context).setInitMode(false);
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+            SdkAppHelper.getInstance(context).setInitMode(false);
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                 SdkLogger.logInfo("QuadaRenCapturing", "end quadaren call");
                 Intent intent = new Intent(context, QuadaRenReceiver.class);
                 intent.setAction("com.welvador.passivesdk.CallEnd");
@@ -366,7 +366,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     @Override
     public String init(@NotNull Config config, @NotNull Context context) {
         try {
-            PassiveSdkHelper.getInstance(context).setInitMode(true);
+            SdkAppHelper.getInstance(context).setInitMode(true);
             // The field is replaced before the base URL is checked, so even a rejected init
             // reconfigures the loggers and changes the config used by every later call.
             this.config = parseConfiguration(config, context);
@@ -378,7 +378,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
 
             // Permissions are checked against the caller's Config here, while the other entry
             // points use the copy stored in the field.
-            if (QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+            if (QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                 SdkLogger.logInfo("QuadaRenCapturing", "initialize SDK");
                 Bundle bundle = new Bundle();
                 // The caller's own Config travels in the broadcast: it is put in a Bundle under
@@ -424,7 +424,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
             SdkLogger.logInfo("QuadaRenCapturing", "Register feedback network switcher");
             // Registration is delegated. Failures are only logged, and nothing is reported to the
             // caller.
-            QuadaRenExposeApi2.getInstance(context).registerCallback(callbackResult);
+            QuadaRenExposeApi2.getInstance(context).registerFeedbackCallback(callbackResult);
         } catch (Exception e) {
             if (config.isDebug()) {
                 SdkLogger.logError("QuadaRenCapturing",
@@ -473,9 +473,9 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     @Override
     public String setCallToken(String token, @NotNull Context context) {
         try {
-            PassiveSdkHelper.getInstance(context).setInitMode(false);
+            SdkAppHelper.getInstance(context).setInitMode(false);
 
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                 // Validity is decided by isValidParam with the stored config; this method does no
                 // checking of its own.
                 if (QuadaRenHelper.getInstance(context).isValidParam(token, config)) {
@@ -527,8 +527,8 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     @Override
     public String setWebrtcStats(@NotNull String filepath, @NotNull Context context) {
         try {
-            PassiveSdkHelper.getInstance(context).setInitMode(false);
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+            SdkAppHelper.getInstance(context).setInitMode(false);
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                 if (QuadaRenHelper.getInstance(context).isValidParam(filepath, config)) {
                     SdkLogger.logInfo("QuadaRenCapturing",
                             "Filepath received : " + filepath);
@@ -576,7 +576,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
         // Unlike the other entry points, this method catches only Exception, so an Error from any
         // step propagates to the caller.
         try {
-            PassiveSdkHelper.getInstance(context).setInitMode(false);
+            SdkAppHelper.getInstance(context).setInitMode(false);
             // The environment URL is checked before permissions, as in createCall.
             if (!QuadaRenHelper.getInstance(context).isEnvironmentUrlAvailable()) {
                 return "{\"status\":\"false\",\"reason\":\"Environment url can not be null or empty\"}";
@@ -584,10 +584,10 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
 
             // Uses the config passed in rather than the one stored by init, and hands that same
             // config to the speed test.
-            if (QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+            if (QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                 // Network availability comes from SimInfoFacade here, not from QuadaRenHelper
                 // as in createCall.
-                if (new SimInfoFacade(context).isNetworkAvailable()) {
+                if (new SimInfoFacade(context).isNetworkConnected2()) {
                     // Exceptions from starting the test are logged and do not change the Success
                     // reply. callbackResultCallBack is passed on to the holder.
                     try {
@@ -663,8 +663,8 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     @Override
     public String updateCallDirection(@NotNull String callDirection, @NotNull Context context) {
         try {
-            PassiveSdkHelper.getInstance(context).setInitMode(false);
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+            SdkAppHelper.getInstance(context).setInitMode(false);
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                 if (QuadaRenHelper.getInstance(context).isValidParam(callDirection, config)) {
                     SdkLogger.logInfo("QuadaRenCapturing",
                             "get quadaren call direction change event");
@@ -708,8 +708,8 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     @Override
     public String updateCallState(String event, @NotNull Context context) {
         try {
-            PassiveSdkHelper.getInstance(context).setInitMode(false);
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+            SdkAppHelper.getInstance(context).setInitMode(false);
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                 if (QuadaRenHelper.getInstance(context).isValidParam(event, config)) {
                     SdkLogger.logInfo("QuadaRenCapturing",
                             "get quadaren call state change event");
@@ -752,8 +752,8 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     @Override
     public String updateCallType(@NotNull String callType, @NotNull Context context) {
         try {
-            PassiveSdkHelper.getInstance(context).setInitMode(false);
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+            SdkAppHelper.getInstance(context).setInitMode(false);
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                 if (QuadaRenHelper.getInstance(context).isValidParam(callType, config)) {
                     SdkLogger.logInfo("QuadaRenCapturing",
                             "get quadaren call type change event");
@@ -826,8 +826,8 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
             }
             // Init mode is set only after the null check, so a rejected payload leaves the flag as
             // it was.
-            PassiveSdkHelper.getInstance(context).setInitMode(true);
-            if (QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+            SdkAppHelper.getInstance(context).setInitMode(true);
+            if (QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                 // Upload after a delay of 5 seconds
                 new Handler().postDelayed(new Runnable() {
                     // The no-argument Handler binds to the Looper of the calling thread, so this
@@ -840,7 +840,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
                         // already been returned, so upload failures can only be logged. Only
                         // Exception is caught inside the runnable.
                         try {
-                            DeviceIdHolder.getInstance(context).uploadFeedbackData(
+                            DeviceIdHolder.getInstance(context).uploadFeedback(
                                     feedbackData, callback, feedbackId);
                         } catch (Exception e) {
                             SdkLogger.logError("QuadaRenCapturing",
@@ -872,11 +872,11 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     @Override
     public String uploadNonSyncQuadaRenData(@NotNull Context context) {
         try {
-            PassiveSdkHelper passiveSdkHelper = PassiveSdkHelper.getInstance(context);
+            SdkAppHelper passiveSdkHelper = SdkAppHelper.getInstance(context);
             passiveSdkHelper.setInitMode(false);
             // Only permissions are checked. No network or environment URL check is made before the
             // receiver is asked to upload unsynced data.
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
                 SdkLogger.logInfo("QuadaRenCapturing",
                         "uploadNonSyncQuadaRenData");
                 Intent intent = new Intent(context, QuadaRenReceiver.class);

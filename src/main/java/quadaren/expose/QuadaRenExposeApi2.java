@@ -230,7 +230,7 @@ public final class QuadaRenExposeApi2 {
         }
 
         @Override
-        public String doInBackground(String[] args) {
+        public String doInBackground2(String[] args) {
             try {
                 QuadaRenExposeApi2.getInstance(getContext(QuadaRenExposeApi2.this)).endQuadaRenHandling2(intent, getContext(QuadaRenExposeApi2.this));
             } catch (Exception e) {
@@ -257,7 +257,7 @@ public final class QuadaRenExposeApi2 {
 
 
         @Override
-        public Void doInBackground(Void[] param) {
+        public Void doInBackground2(Void[] param) {
             QuadaRenHelper.getInstance(context).uploadNonSyncData2();
             return null;
         }

@@ -148,8 +148,6 @@ public class NearestServerFinder {
             if (response != null)
                 response = response.trim();
 
-        } catch (SocketTimeoutException e) {
-            SdkActiveLogging.e("SpeedTest", e.getMessage());
         } catch (Exception e) {
             SdkActiveLogging.e("SpeedTest", e.getMessage());
         }

@@ -806,4 +806,499 @@ public class SdkNetworkParamHolder
                 ", siteNetworkTypeSim2=" + siteNetworkTypeSim2 +
                 '}';
     }
+
+    private String bsic;
+    private String channelBandwidth;
+    private String dataConnectionInfo;
+    private String dataRoaming;
+    private String dataState;
+    private String ecno;
+    private Integer homeMcc;
+    private Integer homeMnc;
+    private Integer networkTypeCode;
+    private String nrBand;
+    private String nrBandwidth;
+    private Integer rac;
+    private String rscp;
+    private String rsrp;
+    private String rsrq;
+    private String rssi;
+    private String rxLevel;
+    private Integer secondaryArfcn;
+    private String secondaryBsic;
+    private Integer secondaryCellId;
+    private String secondaryChannelBandwidth;
+    private String secondaryConnectionType;
+    private String secondaryDataConnectionInfo;
+    private String secondaryDataState;
+    private String secondaryEcno;
+    private Integer secondaryHomeMcc;
+    private Integer secondaryHomeMnc;
+    private Integer secondaryLac;
+    private Integer secondaryMcc;
+    private Integer secondaryMnc;
+    private String secondaryNetworkSubtype;
+    private String secondaryNetworkType;
+    private Integer secondaryNetworkTypeCode;
+    private String secondaryNrBand;
+    private String secondaryOperatorName;
+    private Integer secondaryPci;
+    private Integer secondaryPsc;
+    private Integer secondaryRac;
+    private String secondaryRscp;
+    private String secondaryRsrp;
+    private String secondaryRsrq;
+    private String secondaryRssi;
+    private String secondaryRxLevel;
+    private String secondarySimState;
+    private String secondarySinr;
+    private Integer secondaryTac;
+    private Integer sim1CellId;
+    private Integer sim1EnodebId;
+    private Integer sim1GnodebId;
+    private Long sim1NrCellId;
+    private Boolean sim2CapturingStatus;
+    private Integer sim2CellId;
+    private Integer sim2EnodebId;
+    private Integer sim2GnodebId;
+    private Long sim2NrCellId;
+    private String simServerInfo;
+    private String simState;
+    private String sinr;
+    private Long timestamp;
+    private String timestampText;
+    private String voiceRoaming;
+    private String wifiState;
+
+    public boolean hasLteNetwork() {
+        return Boolean.TRUE.equals(isCellInfoLte);
+    }
+
+    public Integer getArfcn() {
+        return arfcn;
+    }
+
+    public void setArfcn(Integer arfcn) {
+        this.arfcn = arfcn;
+    }
+
+    public void setBsic(String bsic) {
+        this.bsic = bsic;
+    }
+
+    public void setChannelBandwidth(String channelBandwidth) {
+        this.channelBandwidth = channelBandwidth;
+    }
+
+    public void setDataConnectionInfo(String dataConnectionInfo) {
+        this.dataConnectionInfo = dataConnectionInfo;
+    }
+
+    public void setDataRoaming(String dataRoaming) {
+        this.dataRoaming = dataRoaming;
+    }
+
+    public String getDataState() {
+        return dataState;
+    }
+
+    public void setDataState(String dataState) {
+        this.dataState = dataState;
+    }
+
+    public String getEcno() {
+        return ecno;
+    }
+
+    public void setEcno(String ecno) {
+        this.ecno = ecno;
+    }
+
+    public Integer getHomeMcc() {
+        return homeMcc;
+    }
+
+    public void setHomeMcc(Integer homeMcc) {
+        this.homeMcc = homeMcc;
+    }
+
+    public Integer getHomeMnc() {
+        return homeMnc;
+    }
+
+    public void setHomeMnc(Integer homeMnc) {
+        this.homeMnc = homeMnc;
+    }
+
+    public Integer getNetworkTypeCode() {
+        return networkTypeCode;
+    }
+
+    public void setNetworkTypeCode(Integer networkTypeCode) {
+        this.networkTypeCode = networkTypeCode;
+    }
+
+    public String getNrBand() {
+        return nrBand;
+    }
+
+    public void setNrBand(String nrBand) {
+        this.nrBand = nrBand;
+    }
+
+    public String getNrBandwidth() {
+        return nrBandwidth;
+    }
+
+    public Integer getRac() {
+        return rac;
+    }
+
+    public void setRac(Integer rac) {
+        this.rac = rac;
+    }
+
+    public String getRscp() {
+        return rscp;
+    }
+
+    public void setRscp(String rscp) {
+        this.rscp = rscp;
+    }
+
+    public String getRsrp() {
+        return rsrp;
+    }
+
+    public void setRsrp(String rsrp) {
+        this.rsrp = rsrp;
+    }
+
+    public String getRsrq() {
+        return rsrq;
+    }
+
+    public void setRsrq(String rsrq) {
+        this.rsrq = rsrq;
+    }
+
+    public String getRssi() {
+        return rssi;
+    }
+
+    public void setRssi(String rssi) {
+        this.rssi = rssi;
+    }
+
+    public String getRxLevel() {
+        return rxLevel;
+    }
+
+    public void setRxLevel(String rxLevel) {
+        this.rxLevel = rxLevel;
+    }
+
+    public Integer getSecondaryArfcn() {
+        return secondaryArfcn;
+    }
+
+    public void setSecondaryArfcn(Integer secondaryArfcn) {
+        this.secondaryArfcn = secondaryArfcn;
+    }
+
+    public void setSecondaryBsic(String secondaryBsic) {
+        this.secondaryBsic = secondaryBsic;
+    }
+
+    public Integer getSecondaryCellId() {
+        return secondaryCellId;
+    }
+
+    public void setSecondaryCellId(Integer secondaryCellId) {
+        this.secondaryCellId = secondaryCellId;
+    }
+
+    public void setSecondaryChannelBandwidth(String secondaryChannelBandwidth) {
+        this.secondaryChannelBandwidth = secondaryChannelBandwidth;
+    }
+
+    public void setSecondaryConnectionType(String secondaryConnectionType) {
+        this.secondaryConnectionType = secondaryConnectionType;
+    }
+
+    public void setSecondaryDataConnectionInfo(String secondaryDataConnectionInfo) {
+        this.secondaryDataConnectionInfo = secondaryDataConnectionInfo;
+    }
+
+    public void setSecondaryDataState(String secondaryDataState) {
+        this.secondaryDataState = secondaryDataState;
+    }
+
+    public String getSecondaryEcno() {
+        return secondaryEcno;
+    }
+
+    public void setSecondaryEcno(String secondaryEcno) {
+        this.secondaryEcno = secondaryEcno;
+    }
+
+    public void setSecondaryHomeMcc(Integer secondaryHomeMcc) {
+        this.secondaryHomeMcc = secondaryHomeMcc;
+    }
+
+    public void setSecondaryHomeMnc(Integer secondaryHomeMnc) {
+        this.secondaryHomeMnc = secondaryHomeMnc;
+    }
+
+    public Integer getSecondaryLac() {
+        return secondaryLac;
+    }
+
+    public void setSecondaryLac(Integer secondaryLac) {
+        this.secondaryLac = secondaryLac;
+    }
+
+    public Integer getSecondaryMcc() {
+        return secondaryMcc;
+    }
+
+    public void setSecondaryMcc(Integer secondaryMcc) {
+        this.secondaryMcc = secondaryMcc;
+    }
+
+    public Integer getSecondaryMnc() {
+        return secondaryMnc;
+    }
+
+    public void setSecondaryMnc(Integer secondaryMnc) {
+        this.secondaryMnc = secondaryMnc;
+    }
+
+    public String getSecondaryNetworkSubtype() {
+        return secondaryNetworkSubtype;
+    }
+
+    public void setSecondaryNetworkSubtype(String secondaryNetworkSubtype) {
+        this.secondaryNetworkSubtype = secondaryNetworkSubtype;
+    }
+
+    public String getSecondaryNetworkType() {
+        return secondaryNetworkType;
+    }
+
+    public void setSecondaryNetworkType(String secondaryNetworkType) {
+        this.secondaryNetworkType = secondaryNetworkType;
+    }
+
+    public Integer getSecondaryNetworkTypeCode() {
+        return secondaryNetworkTypeCode;
+    }
+
+    public void setSecondaryNetworkTypeCode(Integer secondaryNetworkTypeCode) {
+        this.secondaryNetworkTypeCode = secondaryNetworkTypeCode;
+    }
+
+    public String getSecondaryNrBand() {
+        return secondaryNrBand;
+    }
+
+    public void setSecondaryNrBand(String secondaryNrBand) {
+        this.secondaryNrBand = secondaryNrBand;
+    }
+
+    public String getSecondaryOperatorName() {
+        return secondaryOperatorName;
+    }
+
+    public void setSecondaryOperatorName(String secondaryOperatorName) {
+        this.secondaryOperatorName = secondaryOperatorName;
+    }
+
+    public Integer getSecondaryPci() {
+        return secondaryPci;
+    }
+
+    public void setSecondaryPci(Integer secondaryPci) {
+        this.secondaryPci = secondaryPci;
+    }
+
+    public Integer getSecondaryPsc() {
+        return secondaryPsc;
+    }
+
+    public void setSecondaryPsc(Integer secondaryPsc) {
+        this.secondaryPsc = secondaryPsc;
+    }
+
+    public Integer getSecondaryRac() {
+        return secondaryRac;
+    }
+
+    public void setSecondaryRac(Integer secondaryRac) {
+        this.secondaryRac = secondaryRac;
+    }
+
+    public String getSecondaryRscp() {
+        return secondaryRscp;
+    }
+
+    public void setSecondaryRscp(String secondaryRscp) {
+        this.secondaryRscp = secondaryRscp;
+    }
+
+    public String getSecondaryRsrp() {
+        return secondaryRsrp;
+    }
+
+    public void setSecondaryRsrp(String secondaryRsrp) {
+        this.secondaryRsrp = secondaryRsrp;
+    }
+
+    public String getSecondaryRsrq() {
+        return secondaryRsrq;
+    }
+
+    public void setSecondaryRsrq(String secondaryRsrq) {
+        this.secondaryRsrq = secondaryRsrq;
+    }
+
+    public String getSecondaryRssi() {
+        return secondaryRssi;
+    }
+
+    public void setSecondaryRssi(String secondaryRssi) {
+        this.secondaryRssi = secondaryRssi;
+    }
+
+    public String getSecondaryRxLevel() {
+        return secondaryRxLevel;
+    }
+
+    public void setSecondaryRxLevel(String secondaryRxLevel) {
+        this.secondaryRxLevel = secondaryRxLevel;
+    }
+
+    public void setSecondarySimState(String secondarySimState) {
+        this.secondarySimState = secondarySimState;
+    }
+
+    public String getSecondarySinr() {
+        return secondarySinr;
+    }
+
+    public void setSecondarySinr(String secondarySinr) {
+        this.secondarySinr = secondarySinr;
+    }
+
+    public Integer getSecondaryTac() {
+        return secondaryTac;
+    }
+
+    public void setSecondaryTac(Integer secondaryTac) {
+        this.secondaryTac = secondaryTac;
+    }
+
+    public Integer getSim1CellId() {
+        return sim1CellId;
+    }
+
+    public void setSim1CellId(Integer sim1CellId) {
+        this.sim1CellId = sim1CellId;
+    }
+
+    public Integer getSim1EnodebId() {
+        return sim1EnodebId;
+    }
+
+    public void setSim1EnodebId(Integer sim1EnodebId) {
+        this.sim1EnodebId = sim1EnodebId;
+    }
+
+    public Integer getSim1GnodebId() {
+        return sim1GnodebId;
+    }
+
+    public void setSim1GnodebId(Integer sim1GnodebId) {
+        this.sim1GnodebId = sim1GnodebId;
+    }
+
+    public Long getSim1NrCellId() {
+        return sim1NrCellId;
+    }
+
+    public void setSim1NrCellId(Long sim1NrCellId) {
+        this.sim1NrCellId = sim1NrCellId;
+    }
+
+    public void setSim2CapturingStatus(Boolean sim2CapturingStatus) {
+        this.sim2CapturingStatus = sim2CapturingStatus;
+    }
+
+    public Integer getSim2CellId() {
+        return sim2CellId;
+    }
+
+    public void setSim2CellId(Integer sim2CellId) {
+        this.sim2CellId = sim2CellId;
+    }
+
+    public Integer getSim2EnodebId() {
+        return sim2EnodebId;
+    }
+
+    public void setSim2EnodebId(Integer sim2EnodebId) {
+        this.sim2EnodebId = sim2EnodebId;
+    }
+
+    public Integer getSim2GnodebId() {
+        return sim2GnodebId;
+    }
+
+    public void setSim2GnodebId(Integer sim2GnodebId) {
+        this.sim2GnodebId = sim2GnodebId;
+    }
+
+    public Long getSim2NrCellId() {
+        return sim2NrCellId;
+    }
+
+    public void setSim2NrCellId(Long sim2NrCellId) {
+        this.sim2NrCellId = sim2NrCellId;
+    }
+
+    public void setSimServerInfo(String simServerInfo) {
+        this.simServerInfo = simServerInfo;
+    }
+
+    public void setSimState(String simState) {
+        this.simState = simState;
+    }
+
+    public String getSinr() {
+        return sinr;
+    }
+
+    public void setSinr(String sinr) {
+        this.sinr = sinr;
+    }
+
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setTimestampText(String timestampText) {
+        this.timestampText = timestampText;
+    }
+
+    public Long getUarfcn() {
+        return uarfcn;
+    }
+
+    public void setVoiceRoaming(String voiceRoaming) {
+        this.voiceRoaming = voiceRoaming;
+    }
+
+    public String getWifiState() {
+        return wifiState;
+    }
 }

@@ -389,4 +389,79 @@ public class SdkSignalParameters implements Cloneable {
                 ", isSignalValueChanging=" + isSignalValueChanging +
                 '}';
     }
+
+    private Integer band;
+    private Integer cellId;
+    private Integer cid;
+    private String lac;
+    private Integer psc;
+    private Integer rxlev;
+    private String signalStrength;
+    private Integer ssRsrp;
+    private Integer ssRsrpSim2;
+    private Integer ssRsrq;
+    private Integer ssRsrqSim2;
+    private Double ssSinr;
+    private Double ssSinrSim2;
+    private Double voiceSnr;
+
+    public void setBand(Integer band) {
+        this.band = band;
+    }
+
+    public void setCellId(Integer cellId) {
+        this.cellId = cellId;
+    }
+
+    public void setCid(Integer cid) {
+        this.cid = cid;
+    }
+
+    public void setLac(String lac) {
+        this.lac = lac;
+    }
+
+    public void setPsc(Integer psc) {
+        this.psc = psc;
+    }
+
+    public void setRxlev(Integer rxlev) {
+        this.rxlev = rxlev;
+    }
+
+    public String getSignalStrength() {
+        return signalStrength;
+    }
+
+    public Integer getSsRsrp() {
+        return ssRsrp;
+    }
+
+    public Integer getSsRsrpSim2() {
+        return ssRsrpSim2;
+    }
+
+    public Integer getSsRsrq() {
+        return ssRsrq;
+    }
+
+    public Integer getSsRsrqSim2() {
+        return ssRsrqSim2;
+    }
+
+    public Double getSsSinr() {
+        return ssSinr;
+    }
+
+    public Double getSsSinrSim2() {
+        return ssSinrSim2;
+    }
+
+    public void setTxPower(Long txPower) {
+        this.txPower = txPower;
+    }
+
+    public void setVoiceSnr(Double voiceSnr) {
+        this.voiceSnr = voiceSnr;
+    }
 }

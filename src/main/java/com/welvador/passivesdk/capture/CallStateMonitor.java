@@ -82,7 +82,7 @@ public class CallStateMonitor {
             } else {
                 // Stored for listenCallState, which picks per-SIM or single-listener
                 // re-registration from it.
-                dualSim = new SimInfoFacade(context).isPhoneDualSim2();
+                dualSim = new SimInfoFacade(context).isPhoneDualSim3();
                 if (dualSim)
                     registerTelephoneListenerForDualSim(new SimInfoFacade(context).getDualSubId2());
                 else
@@ -309,12 +309,12 @@ public class CallStateMonitor {
                     previousCallState = "CALL_STATE_IDLE";
                     callResult = null;
                 }
-                boolean isDualSimPhone = new SimInfoFacade(context).isPhoneDualSim2();
+                boolean isDualSimPhone = new SimInfoFacade(context).isPhoneDualSim3();
                 SdkLogger.debug(tag, "Capturing Data For Oreo And Above, isPhoneDualSim : " + isDualSimPhone);
 
                 if (isDualSimPhone) {
                     SdkLogger.info(tag, "captureDataForOreoAndAbove: Call subId : " + subId);
-                    Integer defaultDataSubId = new SimInfoFacade(context).getDefaultDataSubId2();
+                    Integer defaultDataSubId = new SimInfoFacade(context).getDefaultDataSubId3();
                     SdkLogger.info(tag, "captureDataForOreoAndAbove: defaultDataSubId subId : " + defaultDataSubId);
 
                     // Whether voice and data share a SIM is only logged; capture happens in both
@@ -347,11 +347,11 @@ public class CallStateMonitor {
             // after OFFHOOK. Example: OFFHOOK at 10000 and IDLE at 12500 gives 2500, so FAIL. A
             // gap of 3001 does not. The difference is computed only once the earlier conditions
             // pass.
-            if (!PassiveSdkHelper.getInstance(context).isAirplaneModeOn2() && "CALL_STATE_OFFHOOK".equalsIgnoreCase(callState)
+            if (!SdkAppHelper.getInstance(context).isAirplaneModeOn2() && "CALL_STATE_OFFHOOK".equalsIgnoreCase(callState)
                     && (diffOfLastOffHookAndIdle = lastIdleTime - lastOffHookTime) > 0 && diffOfLastOffHookAndIdle <= 3000) {
                 callResult = "FAIL";
                 SdkLogger.info(tag, "getCallResultStatus, Call Release Type due to Not Airplane Mode On and CALL_STATE_OFFHOOK and time less than 3 second : " + callResult);
-            } else if (!PassiveSdkHelper.getInstance(context).isAirplaneModeOn2() && "CALL_STATE_IDLE".equalsIgnoreCase(callState)
+            } else if (!SdkAppHelper.getInstance(context).isAirplaneModeOn2() && "CALL_STATE_IDLE".equalsIgnoreCase(callState)
                     && "CALL_STATE_OFFHOOK".equalsIgnoreCase(previousCallState) && !"STATE_IN_SERVICE".equalsIgnoreCase(serviceState)) {
                 callResult = "DROP";
                 SdkLogger.info(tag, "getCallResultStatus, Call Release Type due to Not Airplane Mode On and CALL_STATE_IDLE and Previous call state CALL_STATE_OFFHOOK and STATE_IN_SERVICE : " + callResult);
@@ -530,9 +530,9 @@ public class CallStateMonitor {
 
             // The capture alarm is rescheduled on every captured call start and end, while passive
             // monitoring is enabled.
-            if (PassiveSdkHelper.getInstance(context).isPassiveMonitoringEnabled()) {
+            if (SdkAppHelper.getInstance(context).isPassiveMonitoringEnabled()) {
                 // 900000 ms = 15 minutes
-                PassiveSdkHelper.getInstance(context).scheduleCaptureAlarm(context, 900000L, 78239492);
+                SdkAppHelper.getInstance(context).scheduleCaptureAlarm(context, 900000L, 78239492);
                 ContextSingleton.getInstance(context);
                 captureDataForOreoAndAbove2(context, subId);
             } else {

@@ -32,7 +32,7 @@ public class CsvWriter {
     private static String neighbourParamsJson(PassiveData passiveData) {
         if (passiveData.getNeighbourInfoParams() != null) {
             NeighbourInfoParams neighbourInfoParams = passiveData.getNeighbourInfoParams();
-            if (neighbourInfoParams != null && neighbourInfoParams.getNeighbourCells() != null) {
+            if (neighbourInfoParams != null && neighbourInfoParams.getNeighbourInfoList() != null) {
                 // Gson output separates fields and array items with commas, so every comma is
                 // swapped for an underscore. {"a":1,"b":2} becomes {"a":1_"b":2}. Callers still
                 // pass the result through replaceCommas, which then finds nothing to replace.
@@ -49,7 +49,7 @@ public class CsvWriter {
      */
     private static boolean hasValidCellIdentity(PassiveData passiveData) {
         return "Device Reboot".equalsIgnoreCase(passiveData.getRequester()) || "GPS OFF".equalsIgnoreCase(passiveData.getRequester())
-                || (!TextUtils.isEmpty(passiveData.getNetworkParams().getOperatorName()) && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("-") && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("Emergency calls only") && passiveData.getNetworkParams().getSim1Mcc() != null && passiveData.getNetworkParams().getSim1Mnc() != null);
+                || (!TextUtils.isEmpty(passiveData.getNetworkParams().getOperatorName()) && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("-") && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("Emergency calls only") && passiveData.getNetworkParams().getMcc() != null && passiveData.getNetworkParams().getMnc() != null);
     }
 
     /**
@@ -59,7 +59,7 @@ public class CsvWriter {
      */
     private static boolean hasValidSecondaryCell(PassiveData passiveData) {
         return "Device Reboot".equalsIgnoreCase(passiveData.getRequester()) || "GPS OFF".equalsIgnoreCase(passiveData.getRequester())
-                || (!TextUtils.isEmpty(passiveData.getNetworkParams().getNetworkOperatorName()) && !passiveData.getNetworkParams().getNetworkOperatorName().equalsIgnoreCase("-") && !passiveData.getNetworkParams().getNetworkOperatorName().equalsIgnoreCase("Emergency calls only") && passiveData.getNetworkParams().getMcc() != null && passiveData.getNetworkParams().getMnc() != null);
+                || (!TextUtils.isEmpty(passiveData.getNetworkParams().getOperatorName()) && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("-") && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("Emergency calls only") && passiveData.getNetworkParams().getMcc() != null && passiveData.getNetworkParams().getMnc() != null);
     }
 
     /**
@@ -69,7 +69,7 @@ public class CsvWriter {
      */
     private static boolean isValidCellOrSim1(PassiveData passiveData) {
         return "Device Reboot".equalsIgnoreCase(passiveData.getRequester()) || "GPS OFF".equalsIgnoreCase(passiveData.getRequester())
-                || ((!"NOT_DEFINE".equalsIgnoreCase(passiveData.getSimType()) && !"VOICE_SIM".equalsIgnoreCase(passiveData.getSimType())) || (!TextUtils.isEmpty(passiveData.getNetworkParams().getOperatorName()) && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("-") && passiveData.getNetworkParams().getSim1Mcc() != null && passiveData.getNetworkParams().getSim1Mnc() != null));
+                || ((!"NOT_DEFINE".equalsIgnoreCase(passiveData.getSimType()) && !"VOICE_SIM".equalsIgnoreCase(passiveData.getSimType())) || (!TextUtils.isEmpty(passiveData.getNetworkParams().getOperatorName()) && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("-") && passiveData.getNetworkParams().getMcc() != null && passiveData.getNetworkParams().getMnc() != null));
     }
 
     /**
@@ -77,7 +77,7 @@ public class CsvWriter {
      */
     private static boolean isValidCellOrSim2(PassiveData passiveData) {
         return "Device Reboot".equalsIgnoreCase(passiveData.getRequester()) || "GPS OFF".equalsIgnoreCase(passiveData.getRequester())
-                || ((!"NOT_DEFINE".equalsIgnoreCase(passiveData.getSimTypeSim2()) && !"VOICE_SIM".equalsIgnoreCase(passiveData.getSimTypeSim2())) || (!TextUtils.isEmpty(passiveData.getNetworkParams().getNetworkOperatorName()) && !passiveData.getNetworkParams().getNetworkOperatorName().equalsIgnoreCase("-") && passiveData.getNetworkParams().getMcc() != null && passiveData.getNetworkParams().getMnc() != null));
+                || ((!"NOT_DEFINE".equalsIgnoreCase(passiveData.getSimTypeSim2()) && !"VOICE_SIM".equalsIgnoreCase(passiveData.getSimTypeSim2())) || (!TextUtils.isEmpty(passiveData.getNetworkParams().getOperatorName()) && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("-") && passiveData.getNetworkParams().getMcc() != null && passiveData.getNetworkParams().getMnc() != null));
     }
 
     /**
@@ -93,7 +93,7 @@ public class CsvWriter {
                 isCallEvent(requestor);
                 if (!requestor.equalsIgnoreCase("Airplane Mode") && !requestor.equalsIgnoreCase("No Coverage")
                         && !requestor.equalsIgnoreCase("RSRP Threshold") && !requestor.equalsIgnoreCase("Data Disconnected")
-                        && (passiveData.getNetworkParams().isHasLteNetwork() && isCallEnabled)) {
+                        && (passiveData.getNetworkParams().hasLteNetwork() && isCallEnabled)) {
                     preConditionsMet = true;
                 }
             }
@@ -117,13 +117,13 @@ public class CsvWriter {
     public static StringBuilder appendLteSim2(Context context, PassiveData passiveData,
                                               StringBuilder sbl, char ch, String requestor, Passive pasiveKpis) {
         try {
-            String operatorName = passiveData.getNetworkParams().getNetworkOperatorName();
+            String operatorName = passiveData.getNetworkParams().getOperatorName();
             sbl.append("\n");
             boolean networkTypeEnabled = pasiveKpis.isNetworkType();
             String notAvailable = "NA";
-            sbl.append(networkTypeEnabled ? replaceCommas(passiveData.getNetworkParams().getGeneration()) : "NA");
+            sbl.append(networkTypeEnabled ? replaceCommas(passiveData.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedTime() : "NA");
+            sbl.append(pasiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
@@ -131,7 +131,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isPci() ? getPciSim2(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCellId() ? formatValue(passiveData.getNetworkParams().getCiSim2()) : "NA");
+            sbl.append(pasiveKpis.isCellid() ? formatValue(passiveData.getNetworkParams().getSecondaryCellId()) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isTac() ? getTacSim2(passiveData) : "NA");
             sbl.append(ch);
@@ -141,7 +141,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isConnectionType() ? replaceCommas(passiveData.getNetworkParams().getConnectionTypeSim2()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isNetworkSubtype() ? replaceCommas(passiveData.getNetworkParams().getNetworkSubtypeSim2()) : "NA");
+            sbl.append(pasiveKpis.isNetworkSubtype() ? replaceCommas(passiveData.getNetworkParams().getSecondaryNetworkSubtype()) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isOperatorNmae() ? replaceCommas(nullIfEmpty(operatorName)) : "NA");
             sbl.append(ch);
@@ -196,7 +196,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isBand() ? nullIfEmpty(getBandSim2(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCharging() ? isBatteryCharging(passiveData) : "NA");
+            sbl.append(pasiveKpis.isChargingStatus() ? isBatteryCharging(passiveData) : "NA");
             sbl.append(ch);
             if ("Mobile".equalsIgnoreCase(passiveData.getNetworkParams().getConnectionTypeSim2())) {
                 sbl.append(pasiveKpis.isNeighBourJson() ? replaceCommas(neighbourParamsJson(passiveData)) : "NA");
@@ -205,7 +205,7 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(pasiveKpis.isRequester() ? replaceCommas(requestor) : "NA");
+            sbl.append(pasiveKpis.isRequesrte() ? replaceCommas(requestor) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isGPSEnabled() ? passiveData.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
@@ -238,7 +238,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAccuracy() ? getAccuracy(passiveData) : "NA");
+            sbl.append(pasiveKpis.isLocationAccuracy() ? getAccuracy(passiveData) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isChargingType() ? replaceCommas(passiveData.getBatteryParams().getChargingType()) : "NA");
             sbl.append(ch);
@@ -250,13 +250,13 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDeviceId() ? replaceCommas(passiveData.getDeviceId()) : "NA");
+            sbl.append(pasiveKpis.isDeviceID() ? replaceCommas(passiveData.getDeviceId()) : "NA");
             sbl.append(ch);
             sbl.append(passiveData.getDeviceParams().getAndroidId() == null ? null : replaceCommas(passiveData.getDeviceParams().getAndroidId()));
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSimOperatorName() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
+            sbl.append(pasiveKpis.isOperatorNmae() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -288,7 +288,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isTimeZone() ? replaceCommas(passiveData.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isChipset() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
+            sbl.append(pasiveKpis.isChipSet() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isTotalRam() ? replaceCommas(passiveData.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
@@ -300,7 +300,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isSignalStrength() ? getSignalStrength(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCid() ? passiveData.getNetworkParams().getCidSim2() : "NA");
+            sbl.append(pasiveKpis.isCgi() ? passiveData.getNetworkParams().getCgiSim2() : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isEnodeB() ? passiveData.getNetworkParams().getEnodeBSim2() : "NA");
             sbl.append(ch);
@@ -319,9 +319,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isAddress() ? passiveData.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getNetworkMccSim2()) : "NA");
+            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getSecondaryMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getNetworkMncSim2()) : "NA");
+            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getSecondaryMnc()) : "NA");
             sbl.append(ch);
             if (!TextUtils.isEmpty(passiveData.getDeviceParams().getUserTag())) {
                 sbl.append(pasiveKpis.isUserTag() ? replaceCommas(passiveData.getDeviceParams().getUserTag()) : notAvailable);
@@ -360,7 +360,7 @@ public class CsvWriter {
                 // null never matches this branch.
                 if (eventTrigger.equalsIgnoreCase("Network Switch") && ("WiFi".equalsIgnoreCase(lastNetwork)
                         || "NONE".equalsIgnoreCase(lastNetwork))) {
-                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getGeneration() != null) {
+                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getNetworkType() != null) {
                         // Every SIM2 builder starts with "\n". A result made only of the SIM2 row
                         // therefore begins with a line break.
                         sbl = appendSim2ByType(context, data, ch, eventTrigger, passive, sbl);
@@ -390,7 +390,7 @@ public class CsvWriter {
                         // SIM1 row here, even without an LTE network or a valid SIM1 identity.
                         if (data.getNetworkParams() != null && data.getNetworkParams().hasLteNetwork()
                                 && isValidCellOrSim1(data) && hasValidCellIdentity(data)
-                                || data.getNetworkParams().getGeneration() == null) {
+                                || data.getNetworkParams().getNetworkType() == null) {
                             if (isCallEvent(eventTrigger)) {
                                 if (isCallEvent(eventTrigger)) {
                                     sbl = appendLteSim1(context, data, ch, eventTrigger, passive, sbl);
@@ -426,15 +426,15 @@ public class CsvWriter {
             String notAvailable = "NA";
             sbl.append(networkTypeEnabled ? replaceCommas(passiveData.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedTime() : "NA");
+            sbl.append(pasiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getSim1Mcc()) : "NA");
+            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getSim1Mnc()) : "NA");
+            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isPci() ? getPci(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCellId() ? formatValue(passiveData.getNetworkParams().getCi()) : "NA");
+            sbl.append(pasiveKpis.isCellid() ? formatValue(passiveData.getNetworkParams().getCellId()) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isTac() ? getTac(passiveData) : "NA");
             sbl.append(ch);
@@ -497,7 +497,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isBand() ? replaceCommas(nullIfEmpty(getBand(passiveData))) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCharging() ? isBatteryCharging(passiveData) : "NA");
+            sbl.append(pasiveKpis.isChargingStatus() ? isBatteryCharging(passiveData) : "NA");
             sbl.append(ch);
             // The neighbour JSON needs a mobile SIM1 connection. On any other connection the
             // column is null whatever isNeighBourJson says.
@@ -508,7 +508,7 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(pasiveKpis.isRequester() ? replaceCommas(requestor) : "NA");
+            sbl.append(pasiveKpis.isRequesrte() ? replaceCommas(requestor) : "NA");
             sbl.append(ch);
             // Pairing a boolean with "NA" makes the ternary's type Object, so append writes true,
             // false or NA.
@@ -546,7 +546,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAccuracy() ? getAccuracy(passiveData) : "NA");
+            sbl.append(pasiveKpis.isLocationAccuracy() ? getAccuracy(passiveData) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isChargingType() ? replaceCommas(passiveData.getBatteryParams().getChargingType()) : "NA");
             sbl.append(ch);
@@ -558,7 +558,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDeviceId() ? replaceCommas(passiveData.getDeviceId()) : "NA");
+            sbl.append(pasiveKpis.isDeviceID() ? replaceCommas(passiveData.getDeviceId()) : "NA");
             sbl.append(ch);
             // The Android ID is written whatever the profile says, and a null ID becomes the text
             // null. Only the NR builders gate this column, with isAndroidId.
@@ -566,7 +566,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSimOperatorName() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
+            sbl.append(pasiveKpis.isOperatorNmae() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -593,11 +593,11 @@ public class CsvWriter {
             sbl.append((String) null);
             sbl.append(ch);
             // Gated by isRoaming. The SIM2 builders write this column unconditionally.
-            sbl.append(pasiveKpis.isRoaming() ? isRoaming(passiveData) : "NA");
+            sbl.append(pasiveKpis.isRoamingSatus() ? isRoaming(passiveData) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isTimeZone() ? replaceCommas(passiveData.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isChipset() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
+            sbl.append(pasiveKpis.isChipSet() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isTotalRam() ? replaceCommas(passiveData.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
@@ -609,7 +609,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isSignalStrength() ? getSignalStrength(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCid() ? passiveData.getNetworkParams().getCid() : "NA");
+            sbl.append(pasiveKpis.isCgi() ? passiveData.getNetworkParams().getCgi() : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isEnodeB() ? passiveData.getNetworkParams().getEnodeB() : "NA");
             sbl.append(ch);
@@ -630,9 +630,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isAddress() ? passiveData.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getNetworkMcc()) : "NA");
+            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getNetworkMnc()) : "NA");
+            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
             // An empty or null user tag writes null even when isUserTag is false. Only a non-empty
             // tag can produce NA. Every builder follows this rule.
@@ -664,7 +664,7 @@ public class CsvWriter {
             String notAvailable = "NA";
             sbl.append(networkTypeEnabled ? replaceCommas(data.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedTime() : "NA");
+            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
             // Latitude and longitude are written only while GPS is enabled, and otherwise both are
             // null whatever isLocation says. Accuracy, location time and altitude below do not
@@ -712,9 +712,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isBatteryTemperature() ? nullIfEmpty(getBatteryTemperature(data)) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCharging() ? isBatteryCharging(data) : "NA");
+            sbl.append(passive.isChargingStatus() ? isBatteryCharging(data) : "NA");
             sbl.append(ch);
-            sbl.append(!passive.isRequester() ? "NA" : eventTrigger);
+            sbl.append(!passive.isRequesrte() ? "NA" : eventTrigger);
             sbl.append(ch);
             sbl.append(passive.isGPSEnabled() ? data.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
@@ -734,7 +734,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isAccuracy() ?
+            sbl.append(passive.isLocationAccuracy() ?
                     (data.getLocationParams() == null ? null : data.getLocationParams().getAccuracy()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isChargingType() ? replaceCommas(data.getBatteryParams().getChargingType()) : "NA");
@@ -744,7 +744,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isDeviceId() ? replaceCommas(data.getDeviceId()) : "NA");
+            sbl.append(passive.isDeviceID() ? replaceCommas(data.getDeviceId()) : "NA");
             sbl.append(ch);
             sbl.append(data.getDeviceParams().getAndroidId() == null ? null : replaceCommas(data.getDeviceParams().getAndroidId()));
             sbl.append(ch);
@@ -758,15 +758,15 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isTimeZone() ? replaceCommas(data.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isChipset() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
+            sbl.append(passive.isChipSet() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTotalRam() ? replaceCommas(data.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isSdkVersion() ? getSdkVersion(data, context) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getSim1Mcc()) : "NA");
+            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getSim1Mnc()) : "NA");
+            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isImei() ? replaceCommas(encryptDeviceId(context, data.getImei())) : "NA");
             sbl.append(ch);
@@ -787,9 +787,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isAddress() ? data.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getNetworkMcc()) : "NA");
+            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getNetworkMnc()) : "NA");
+            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
             if (!TextUtils.isEmpty(data.getDeviceParams().getUserTag())) {
                 sbl.append(passive.isUserTag() ? replaceCommas(data.getDeviceParams().getUserTag()) : notAvailable);
@@ -816,18 +816,18 @@ public class CsvWriter {
         StringBuilder sbl = new StringBuilder();
         try {
             SdkLogger.debug(TAG, "Final Passive data to write into CSV for WIFI : " + data.toString());
-            String dataGeneration = data.getNetworkParams().getGeneration();
+            String dataGeneration = data.getNetworkParams().getNetworkType();
             String typeWifi;
             if (data.getWifiParams() == null) {
                 typeWifi = "NONE";
             } else {
-                typeWifi = data.getWifiParams().getWifiNetworkType();
+                typeWifi = data.getWifiParams().getNetworkTypeWhenWifi();
             }
             boolean networkTypeEnabled = passive.isNetworkType();
             String notAvailable = "NA";
             sbl.append(networkTypeEnabled ? replaceCommas(data.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedTime() : "NA");
+            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
             sbl.append(passive.isLocation() ? getLatitude(data) : "NA");
             sbl.append(ch);
@@ -877,9 +877,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isBand() ? replaceCommas(nullIfEmpty(getBand(data))) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCharging() ? isBatteryCharging(data) : "NA");
+            sbl.append(passive.isChargingStatus() ? isBatteryCharging(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isRequester() ? replaceCommas(eventTrigger) : "NA");
+            sbl.append(passive.isRequesrte() ? replaceCommas(eventTrigger) : "NA");
             sbl.append(ch);
             if (hasValidCellIdentity(data)) {
                 // This column reuses the isNetworkType flag and carries typeWifi. It is written
@@ -890,9 +890,9 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getSim1Mcc()) : "NA");
+            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getSim1Mnc()) : "NA");
+            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isOperatorNmae() ? replaceCommas(nullIfEmpty(data.getNetworkParams().getOperatorName())) : "NA");
             sbl.append(ch);
@@ -901,10 +901,10 @@ public class CsvWriter {
             // Any letter case of "LTE" picks getCi. Every other value, including "NONE", picks
             // getCid.
             if (typeWifi != null && typeWifi.equalsIgnoreCase("LTE")) {
-                sbl.append(passive.isCellId() ? formatValue(data.getNetworkParams().getCi()) : "NA");
+                sbl.append(passive.isCellid() ? formatValue(data.getNetworkParams().getCellId()) : "NA");
                 sbl.append(ch);
             } else {
-                sbl.append(passive.isCellId() ? formatValue(data.getNetworkParams().getCid()) : "NA");
+                sbl.append(passive.isCellid() ? formatValue(data.getNetworkParams().getCgi()) : "NA");
                 sbl.append(ch);
             }
             sbl.append(passive.isPci() ? getPci(data) : "NA");
@@ -953,9 +953,9 @@ public class CsvWriter {
             }
             // Exact "2G" only. Otherwise two null columns keep the layout.
             if (typeWifi != null && typeWifi.equals("2G")) {
-                sbl.append(passive.isRxLev() ? getRxLev(data) : "NA");
+                sbl.append(passive.isRxLevel() ? getRxLev(data) : "NA");
                 sbl.append(ch);
-                sbl.append(passive.isRxQual() ? getRxQual(data) : "NA");
+                sbl.append(passive.isRxquality() ? getRxQual(data) : "NA");
                 sbl.append(ch);
             } else {
                 sbl.append((String) null);
@@ -965,7 +965,7 @@ public class CsvWriter {
             }
             sbl.append(passive.isDataRoaming() ? data.getDeviceParams().isDataRoaming() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isWifiBssid() ? getWifiBssid(data) : "NA");
+            sbl.append(passive.isBssid() ? getWifiBssid(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isSimDetail() ? replaceCommas(data.getSimDetail()) : "NA");
             sbl.append(ch);
@@ -981,7 +981,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isAccuracy() ? getAccuracy(data) : "NA");
+            sbl.append(passive.isLocationAccuracy() ? getAccuracy(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isChargingType() ? replaceCommas(data.getBatteryParams().getChargingType()) : "NA");
             sbl.append(ch);
@@ -991,13 +991,13 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isDeviceId() ? replaceCommas(data.getDeviceId()) : "NA");
+            sbl.append(passive.isDeviceID() ? replaceCommas(data.getDeviceId()) : "NA");
             sbl.append(ch);
             sbl.append(data.getDeviceParams().getAndroidId() == null ? null : replaceCommas(data.getDeviceParams().getAndroidId()));
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isSimOperatorName() ? replaceCommas(data.getSimOperatorName()) : "NA");
+            sbl.append(passive.isOperatorNmae() ? replaceCommas(data.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -1005,17 +1005,17 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isMobileData() ? data.getDeviceParams().isMobileDataEnabled() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isWifiSpeed() ? getWifiSpeed(data) : "NA");
+            sbl.append(passive.isLinkSpeed() ? getWifiSpeed(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isRssi() ? getWifiRssi(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isLinkSpeed() ? getWifiLinkSpeed(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isWifiIpAddress() ? getWifiIpAddress(data) : "NA");
+            sbl.append(passive.isIpAddress() ? getWifiIpAddress(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTimeZone() ? replaceCommas(data.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isChipset() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
+            sbl.append(passive.isChipSet() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTotalRam() ? replaceCommas(data.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
@@ -1029,34 +1029,34 @@ public class CsvWriter {
             sbl.append(ch);
             // Every SIM2 column from here to the signal blocks is gated by isSim2Details alone,
             // not by the per-KPI flags.
-            sbl.append(passive.isSim2Details() ? replaceCommas(dataGeneration) : "NA");
+            sbl.append(passive.isSimDetail() ? replaceCommas(dataGeneration) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isSim2Details() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
+            sbl.append(passive.isSimDetail() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isSim2Details() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
+            sbl.append(passive.isSimDetail() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isSim2Details() ? replaceCommas(nullIfEmpty(data.getNetworkParams().getNetworkOperatorName())) : "NA");
+            sbl.append(passive.isSimDetail() ? replaceCommas(nullIfEmpty(data.getNetworkParams().getOperatorName())) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isSim2Details() ? formatValue(data.getNetworkParams().getCiSim2()) : "NA");
+            sbl.append(passive.isSimDetail() ? formatValue(data.getNetworkParams().getSecondaryCellId()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isSim2Details() ? getPciSim2(data) : "NA");
+            sbl.append(passive.isSimDetail() ? getPciSim2(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isSim2Details() ? getTacSim2(data) : "NA");
+            sbl.append(passive.isSimDetail() ? getTacSim2(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isSim2Details() ? getLacSim2(data) : "NA");
+            sbl.append(passive.isSimDetail() ? getLacSim2(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isSim2Details() ? getPscSim2(data) : "NA");
+            sbl.append(passive.isSimDetail() ? getPscSim2(data) : "NA");
             sbl.append(ch);
             // The SIM2 signal blocks are keyed on the generation, case-sensitively, not on
             // typeWifi.
             if (dataGeneration != null && dataGeneration.equals("LTE") && isValidCellOrSim2(data)) {
-                sbl.append(passive.isSim2Details() ? getRsrpSim2(data) : "NA");
+                sbl.append(passive.isSimDetail() ? getRsrpSim2(data) : "NA");
                 sbl.append(ch);
-                sbl.append(passive.isSim2Details() ? getRsrqSim2(data) : "NA");
+                sbl.append(passive.isSimDetail() ? getRsrqSim2(data) : "NA");
                 sbl.append(ch);
-                sbl.append(passive.isSim2Details() ? getRssiSim2(data) : "NA");
+                sbl.append(passive.isSimDetail() ? getRssiSim2(data) : "NA");
                 sbl.append(ch);
-                sbl.append(passive.isSim2Details() ? getSinrSim2(data) : "NA");
+                sbl.append(passive.isSimDetail() ? getSinrSim2(data) : "NA");
                 sbl.append(ch);
             } else {
                 sbl.append((String) null);
@@ -1069,9 +1069,9 @@ public class CsvWriter {
                 sbl.append(ch);
             }
             if (dataGeneration != null && dataGeneration.equals("3G")) {
-                sbl.append(passive.isSim2Details() ? getRscpSim2(data) : "NA");
+                sbl.append(passive.isSimDetail() ? getRscpSim2(data) : "NA");
                 sbl.append(ch);
-                sbl.append(passive.isSim2Details() ? getEcnoSim2(data) : "NA");
+                sbl.append(passive.isSimDetail() ? getEcnoSim2(data) : "NA");
                 sbl.append(ch);
             } else {
                 sbl.append((String) null);
@@ -1080,9 +1080,9 @@ public class CsvWriter {
                 sbl.append(ch);
             }
             if (dataGeneration != null && dataGeneration.equals("2G")) {
-                sbl.append(passive.isSim2Details() ? getRxLevSim2(data) : "NA");
+                sbl.append(passive.isSimDetail() ? getRxLevSim2(data) : "NA");
                 sbl.append(ch);
-                sbl.append(passive.isSim2Details() ? getRxQualSim2(data) : "NA");
+                sbl.append(passive.isSimDetail() ? getRxQualSim2(data) : "NA");
                 sbl.append(ch);
             } else {
                 sbl.append((String) null);
@@ -1096,11 +1096,11 @@ public class CsvWriter {
                 // CID prefers the SIM2 value and falls back to SIM1. The eNodeB below prefers SIM1
                 // and falls back to SIM2. Both pairs are written only for an LTE typeWifi,
                 // otherwise two null columns.
-                if (data.getNetworkParams().getCidSim2() != null) {
-                    sbl.append(passive.isCid() ? data.getNetworkParams().getCidSim2() : "NA");
+                if (data.getNetworkParams().getCgiSim2() != null) {
+                    sbl.append(passive.isCgi() ? data.getNetworkParams().getCgiSim2() : "NA");
                     sbl.append(ch);
                 } else {
-                    sbl.append(passive.isCid() ? data.getNetworkParams().getCid() : "NA");
+                    sbl.append(passive.isCgi() ? data.getNetworkParams().getCgi() : "NA");
                     sbl.append(ch);
                 }
                 if (data.getNetworkParams().getEnodeB() != null) {
@@ -1158,13 +1158,13 @@ public class CsvWriter {
     private static StringBuilder appendSim2ByType(Context context, PassiveData data, char ch,
                                                   String eventTrigger, Passive passive, StringBuilder sbl) {
         try {
-            if (data.getNetworkParams().getGeneration().equalsIgnoreCase("2G")) {
+            if (data.getNetworkParams().getNetworkType().equalsIgnoreCase("2G")) {
                 sbl = append2GSim2(context, data, sbl, ch, eventTrigger, passive);
-            } else if (data.getNetworkParams().getGeneration().equalsIgnoreCase("3G")) {
+            } else if (data.getNetworkParams().getNetworkType().equalsIgnoreCase("3G")) {
                 sbl = append3GSim2(context, data, sbl, ch, eventTrigger, passive);
-            } else if (data.getNetworkParams().getGeneration().equalsIgnoreCase("LTE")) {
+            } else if (data.getNetworkParams().getNetworkType().equalsIgnoreCase("LTE")) {
                 sbl = appendLteSim2(context, data, sbl, ch, eventTrigger, passive);
-            } else if (data.getNetworkParams().getGeneration().equalsIgnoreCase("5G")) {
+            } else if (data.getNetworkParams().getNetworkType().equalsIgnoreCase("5G")) {
                 sbl = appendNrSim2(context, data, ch, eventTrigger, passive, sbl);
             }
         } catch (Exception e) {
@@ -1206,7 +1206,7 @@ public class CsvWriter {
                 }
                 if (eventTrigger.equalsIgnoreCase("Network Switch") && ("WiFi".equalsIgnoreCase(lastNetwork)
                         || "NONE".equalsIgnoreCase(lastNetwork))) {
-                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getGeneration() != null) {
+                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getNetworkType() != null) {
                         sbl = appendSim2ByType(context, data, ch, eventTrigger, passive, sbl);
                     } else if (hasValidCellIdentity(data)) {
                         sbl = append2GSim1Wrapper(context, data, ch, eventTrigger, passive, sbl);
@@ -1231,7 +1231,7 @@ public class CsvWriter {
                     } else {
                         if (data.getNetworkParams() != null && data.getNetworkParams().hasLteNetwork()
                                 && isValidCellOrSim1(data) && hasValidCellIdentity(data)
-                                || data.getNetworkParams().getGeneration() == null) {
+                                || data.getNetworkParams().getNetworkType() == null) {
                             if (isCallEvent(eventTrigger)) {
                                 if (isCallEvent(eventTrigger)) {
                                     sbl = append2GSim1Wrapper(context, data, ch, eventTrigger, passive, sbl);
@@ -1259,9 +1259,9 @@ public class CsvWriter {
         try {
             // The SIM2 row needs network detail, both SIM2 operator checks and a non-null
             // generation. appendSim2ByType then picks the row layout from that generation.
-            if (data.getNetworkParams() != null && data.getNetworkParams().hasNetworkDetail() &&
+            if (data.getNetworkParams() != null && data.getNetworkParams().isAbleToCapture2SimData() &&
                     isValidCellOrSim2(data) && hasValidSecondaryCell(data) &&
-                    data.getNetworkParams().getGeneration() != null) {
+                    data.getNetworkParams().getNetworkType() != null) {
                 sbl = appendSim2ByType(context, data, ch, eventTrigger, passive, sbl);
             }
         } catch (Exception e) {
@@ -1277,19 +1277,19 @@ public class CsvWriter {
     public static StringBuilder append2GSim2(Context context, PassiveData passiveData,
                                              StringBuilder sbl, char ch, String requestor, Passive pasiveKpis) {
         try {
-            String operatorName = passiveData.getNetworkParams().getNetworkOperatorName();
+            String operatorName = passiveData.getNetworkParams().getOperatorName();
             sbl.append("\n");
             boolean networkTypeEnabled = pasiveKpis.isNetworkType();
             String notAvailable = "NA";
-            sbl.append(networkTypeEnabled ? replaceCommas(passiveData.getNetworkParams().getGeneration()) : "NA");
+            sbl.append(networkTypeEnabled ? replaceCommas(passiveData.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedTime() : "NA");
+            sbl.append(pasiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCellId() ? formatValue(passiveData.getNetworkParams().getCidSim2()) : "NA");
+            sbl.append(pasiveKpis.isCellid() ? formatValue(passiveData.getNetworkParams().getCgiSim2()) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isLac() ? getLacSim2(passiveData) : "NA");
             sbl.append(ch);
@@ -1299,15 +1299,15 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isConnectionType() ? replaceCommas(passiveData.getNetworkParams().getConnectionTypeSim2()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isNetworkSubtype() ? replaceCommas(passiveData.getNetworkParams().getNetworkSubtypeSim2()) : "NA");
+            sbl.append(pasiveKpis.isNetworkSubtype() ? replaceCommas(passiveData.getNetworkParams().getSecondaryNetworkSubtype()) : "NA");
             sbl.append(ch);
             // The operator name is used raw, so an empty name writes an empty column rather than
             // null. The SIM1 rows pass it through nullIfEmpty.
             sbl.append(pasiveKpis.isOperatorNmae() ? replaceCommas(operatorName) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isRxLev() ? getRxLevSim2(passiveData) : "NA");
+            sbl.append(pasiveKpis.isRxLevel() ? getRxLevSim2(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isRxQual() ? getRxQualSim2(passiveData) : "NA");
+            sbl.append(pasiveKpis.isRxquality() ? getRxQualSim2(passiveData) : "NA");
             sbl.append(ch);
             CharSequence storageFolder = AppConstants.storageFolderName;
             sbl.append((String) null);
@@ -1348,7 +1348,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isBatteryTemperature() ? nullIfEmpty(getBatteryTemperature(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCharging() ? isBatteryCharging(passiveData) : "NA");
+            sbl.append(pasiveKpis.isChargingStatus() ? isBatteryCharging(passiveData) : "NA");
             sbl.append(ch);
             if ("Mobile".equalsIgnoreCase(passiveData.getNetworkParams().getConnectionTypeSim2())) {
                 sbl.append(pasiveKpis.isNeighBourJson() ? replaceCommas(neighbourParamsJson(passiveData)) : "NA");
@@ -1357,7 +1357,7 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(pasiveKpis.isRequester() ? replaceCommas(requestor) : "NA");
+            sbl.append(pasiveKpis.isRequesrte() ? replaceCommas(requestor) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isGPSEnabled() ? passiveData.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
@@ -1390,7 +1390,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAccuracy() ? getAccuracy(passiveData) : "NA");
+            sbl.append(pasiveKpis.isLocationAccuracy() ? getAccuracy(passiveData) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isChargingType() ? replaceCommas(passiveData.getBatteryParams().getChargingType()) : "NA");
             sbl.append(ch);
@@ -1398,13 +1398,13 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDeviceId() ? replaceCommas(passiveData.getDeviceId()) : "NA");
+            sbl.append(pasiveKpis.isDeviceID() ? replaceCommas(passiveData.getDeviceId()) : "NA");
             sbl.append(ch);
             sbl.append(passiveData.getDeviceParams().getAndroidId() == null ? null : replaceCommas(passiveData.getDeviceParams().getAndroidId()));
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSimOperatorName() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
+            sbl.append(pasiveKpis.isOperatorNmae() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -1434,7 +1434,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isTimeZone() ? replaceCommas(passiveData.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isChipset() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
+            sbl.append(pasiveKpis.isChipSet() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
             sbl.append(pasiveKpis.isTotalRam() ? replaceCommas(passiveData.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
@@ -1460,9 +1460,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(pasiveKpis.isAddress() ? passiveData.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getNetworkMccSim2()) : "NA");
+            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getSecondaryMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getNetworkMncSim2()) : "NA");
+            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getSecondaryMnc()) : "NA");
             sbl.append(ch);
             if (!TextUtils.isEmpty(passiveData.getDeviceParams().getUserTag())) {
                 sbl.append(pasiveKpis.isUserTag() ? replaceCommas(passiveData.getDeviceParams().getUserTag()) : notAvailable);
@@ -1489,13 +1489,13 @@ public class CsvWriter {
             String notAvailable = "NA";
             sbl.append(networkTypeEnabled ? replaceCommas(data.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedTime() : "NA");
+            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getSim1Mcc()) : "NA");
+            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getSim1Mnc()) : "NA");
+            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCellId() ? formatValue(data.getNetworkParams().getCid()) : "NA");
+            sbl.append(passive.isCellid() ? formatValue(data.getNetworkParams().getCgi()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isLac() ? getLac(data) : "NA");
             sbl.append(ch);
@@ -1554,7 +1554,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isBatteryTemperature() ? nullIfEmpty(getBatteryTemperature(data)) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCharging() ? isBatteryCharging(data) : "NA");
+            sbl.append(passive.isChargingStatus() ? isBatteryCharging(data) : "NA");
             sbl.append(ch);
             if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionType())) {
                 sbl.append(passive.isNeighBourJson() ? replaceCommas(neighbourParamsJson(data)) : "NA");
@@ -1563,7 +1563,7 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(passive.isRequester() ? replaceCommas(requestor) : "NA");
+            sbl.append(passive.isRequesrte() ? replaceCommas(requestor) : "NA");
             sbl.append(ch);
             sbl.append(passive.isGPSEnabled() ? data.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
@@ -1594,7 +1594,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isAccuracy() ? getAccuracy(data) : "NA");
+            sbl.append(passive.isLocationAccuracy() ? getAccuracy(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isChargingType() ? replaceCommas(data.getBatteryParams().getChargingType()) : "NA");
             sbl.append(ch);
@@ -1602,13 +1602,13 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isDeviceId() ? replaceCommas(data.getDeviceId()) : "NA");
+            sbl.append(passive.isDeviceID() ? replaceCommas(data.getDeviceId()) : "NA");
             sbl.append(ch);
             sbl.append(data.getDeviceParams().getAndroidId() == null ? null : replaceCommas(data.getDeviceParams().getAndroidId()));
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isSimOperatorName() ? replaceCommas(data.getSimOperatorName()) : "NA");
+            sbl.append(passive.isOperatorNmae() ? replaceCommas(data.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -1634,11 +1634,11 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isRoaming() ? isRoaming(data) : "NA");
+            sbl.append(passive.isRoamingSatus() ? isRoaming(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTimeZone() ? replaceCommas(data.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isChipset() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
+            sbl.append(passive.isChipSet() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTotalRam() ? replaceCommas(data.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
@@ -1664,9 +1664,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isAddress() ? data.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getNetworkMcc()) : "NA");
+            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getNetworkMnc()) : "NA");
+            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
             if (!TextUtils.isEmpty(data.getDeviceParams().getUserTag())) {
                 sbl.append(passive.isUserTag() ? replaceCommas(data.getDeviceParams().getUserTag()) : notAvailable);
@@ -1688,19 +1688,19 @@ public class CsvWriter {
     public static StringBuilder append3GSim2(Context context, PassiveData data, StringBuilder sbl, char ch,
                                              String requestor, Passive passive) {
         try {
-            String operatorName = data.getNetworkParams().getNetworkOperatorName();
+            String operatorName = data.getNetworkParams().getOperatorName();
             sbl.append("\n");
             boolean networkTypeEnabled = passive.isNetworkType();
             String notAvailable = "NA";
-            sbl.append(networkTypeEnabled ? replaceCommas(data.getNetworkParams().getGeneration()) : "NA");
+            sbl.append(networkTypeEnabled ? replaceCommas(data.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedTime() : "NA");
+            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
             sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCellId() ? formatValue(data.getNetworkParams().getCidSim2()) : "NA");
+            sbl.append(passive.isCellid() ? formatValue(data.getNetworkParams().getCgiSim2()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isLac() ? getLacSim2(data) : "NA");
             sbl.append(ch);
@@ -1712,7 +1712,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isConnectionType() ? replaceCommas(data.getNetworkParams().getConnectionTypeSim2()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isNetworkSubtype() ? replaceCommas(data.getNetworkParams().getNetworkSubtypeSim2()) : "NA");
+            sbl.append(passive.isNetworkSubtype() ? replaceCommas(data.getNetworkParams().getSecondaryNetworkSubtype()) : "NA");
             sbl.append(ch);
             // The raw name can write an empty column, as in append2GSim2.
             sbl.append(passive.isOperatorNmae() ? replaceCommas(operatorName) : "NA");
@@ -1760,7 +1760,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isBatteryTemperature() ? nullIfEmpty(getBatteryTemperature(data)) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCharging() ? isBatteryCharging(data) : "NA");
+            sbl.append(passive.isChargingStatus() ? isBatteryCharging(data) : "NA");
             sbl.append(ch);
             if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2())) {
                 sbl.append(passive.isNeighBourJson() ? replaceCommas(neighbourParamsJson(data)) : "NA");
@@ -1769,7 +1769,7 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(passive.isRequester() ? replaceCommas(requestor) : "NA");
+            sbl.append(passive.isRequesrte() ? replaceCommas(requestor) : "NA");
             sbl.append(ch);
             sbl.append(passive.isGPSEnabled() ? data.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
@@ -1800,7 +1800,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isAccuracy() ? getAccuracy(data) : "NA");
+            sbl.append(passive.isLocationAccuracy() ? getAccuracy(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isChargingType() ? replaceCommas(data.getBatteryParams().getChargingType()) : "NA");
             sbl.append(ch);
@@ -1808,13 +1808,13 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isDeviceId() ? replaceCommas(data.getDeviceId()) : "NA");
+            sbl.append(passive.isDeviceID() ? replaceCommas(data.getDeviceId()) : "NA");
             sbl.append(ch);
             sbl.append(data.getDeviceParams().getAndroidId() == null ? null : replaceCommas(data.getDeviceParams().getAndroidId()));
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isSimOperatorName() ? replaceCommas(data.getSimOperatorName()) : "NA");
+            sbl.append(passive.isOperatorNmae() ? replaceCommas(data.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -1844,7 +1844,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isTimeZone() ? replaceCommas(data.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isChipset() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
+            sbl.append(passive.isChipSet() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTotalRam() ? replaceCommas(data.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
@@ -1870,9 +1870,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isAddress() ? data.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getNetworkMccSim2()) : "NA");
+            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getSecondaryMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getNetworkMncSim2()) : "NA");
+            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getSecondaryMnc()) : "NA");
             sbl.append(ch);
             if (!TextUtils.isEmpty(data.getDeviceParams().getUserTag())) {
                 sbl.append(passive.isUserTag() ? replaceCommas(data.getDeviceParams().getUserTag()) : notAvailable);
@@ -1907,11 +1907,11 @@ public class CsvWriter {
             String notAvailable = "NA";
             sbl.append(networkTypeEnabled ? replaceCommas(data.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedTime() : "NA");
+            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getSim1Mcc()) : "NA");
+            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getSim1Mnc()) : "NA");
+            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isLocation() ? getLatitude(data) : "NA");
             sbl.append(ch);
@@ -1919,13 +1919,13 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isPci() ? getNrPci(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCellId() ? getNrCellId(data) : "NA");
+            sbl.append(passive.isCellid() ? getNrCellId(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTac() ? getNrTac(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isGnbId() ? getGnbId(data) : "NA");
+            sbl.append(passive.isGnb() ? getGnbId(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCid() ? getNrCid(data) : "NA");
+            sbl.append(passive.isCgi() ? getNrCid(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isArfcn() ? getNrArfcn(data) : "NA");
             sbl.append(ch);
@@ -1984,7 +1984,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isBand() ? replaceCommas(nullIfEmpty(getBand(data))) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCharging() ? isBatteryCharging(data) : "NA");
+            sbl.append(passive.isChargingStatus() ? isBatteryCharging(data) : "NA");
             sbl.append(ch);
             if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionType())) {
                 sbl.append(passive.isNeighBourJson() ? replaceCommas(neighbourParamsJson(data)) : "NA");
@@ -1993,7 +1993,7 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(passive.isRequester() ? replaceCommas(requestor) : "NA");
+            sbl.append(passive.isRequesrte() ? replaceCommas(requestor) : "NA");
             sbl.append(ch);
             sbl.append(passive.isGPSEnabled() ? data.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
@@ -2027,7 +2027,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isAccuracy() ? getAccuracy(data) : "NA");
+            sbl.append(passive.isLocationAccuracy() ? getAccuracy(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isChargingType() ? replaceCommas(data.getBatteryParams().getChargingType()) : "NA");
             sbl.append(ch);
@@ -2039,14 +2039,14 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isDeviceId() ? replaceCommas(data.getDeviceId()) : "NA");
+            sbl.append(passive.isDeviceID() ? replaceCommas(data.getDeviceId()) : "NA");
             sbl.append(ch);
             // Gated by isAndroidId. replaceCommas passes a null ID through as null.
-            sbl.append(passive.isAndroidId() ? replaceCommas(data.getDeviceParams().getAndroidId()) : "NA");
+            sbl.append(passive.isAndroidID() ? replaceCommas(data.getDeviceParams().getAndroidId()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isSimOperatorName() ? replaceCommas(data.getSimOperatorName()) : "NA");
+            sbl.append(passive.isOperatorNmae() ? replaceCommas(data.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -2070,11 +2070,11 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isRoaming() ? isRoaming(data) : "NA");
+            sbl.append(passive.isRoamingSatus() ? isRoaming(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTimeZone() ? replaceCommas(data.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isChipset() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
+            sbl.append(passive.isChipSet() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTotalRam() ? replaceCommas(data.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
@@ -2100,9 +2100,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isAddress() ? data.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getNetworkMcc()) : "NA");
+            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getNetworkMnc()) : "NA");
+            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
             if (!TextUtils.isEmpty(data.getDeviceParams().getUserTag())) {
                 sbl.append(passive.isUserTag() ? replaceCommas(data.getDeviceParams().getUserTag()) : "NA");
@@ -2115,13 +2115,13 @@ public class CsvWriter {
             // LTE anchor cell values
             sbl.append(passive.isPci() ? getPci(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCellId() ? formatValue(data.getNetworkParams().getCi()) : "NA");
+            sbl.append(passive.isCellid() ? formatValue(data.getNetworkParams().getCellId()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTac() ? getTac(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isEarfcn() ? getEarfcn(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCid() ? data.getNetworkParams().getCid() : "NA");
+            sbl.append(passive.isCgi() ? data.getNetworkParams().getCgi() : "NA");
             sbl.append(ch);
             sbl.append(passive.isEnodeB() ? data.getNetworkParams().getEnodeB() : "NA");
             sbl.append(ch);
@@ -2157,13 +2157,13 @@ public class CsvWriter {
             String notAvailable = "NA";
             sbl.append(networkTypeEnabled ? replaceCommas(data.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedTime() : "NA");
+            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getSim1Mcc()) : "NA");
+            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getSim1Mnc()) : "NA");
+            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCellId() ? formatValue(data.getNetworkParams().getCid()) : "NA");
+            sbl.append(passive.isCellid() ? formatValue(data.getNetworkParams().getCgi()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isLac() ? getLac(data) : "NA");
             sbl.append(ch);
@@ -2177,9 +2177,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isOperatorNmae() ? replaceCommas(nullIfEmpty(data.getNetworkParams().getOperatorName())) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isRxLev() ? getRxLev(data) : "NA");
+            sbl.append(passive.isRxLevel() ? getRxLev(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isRxQual() ? getRxQual(data) : "NA");
+            sbl.append(passive.isRxquality() ? getRxQual(data) : "NA");
             sbl.append(ch);
             CharSequence storageFolder = AppConstants.storageFolderName;
             sbl.append((String) null);
@@ -2220,7 +2220,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isBatteryTemperature() ? nullIfEmpty(getBatteryTemperature(data)) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCharging() ? isBatteryCharging(data) : "NA");
+            sbl.append(passive.isChargingStatus() ? isBatteryCharging(data) : "NA");
             sbl.append(ch);
             if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionType())) {
                 sbl.append(passive.isNeighBourJson() ? replaceCommas(neighbourParamsJson(data)) : "NA");
@@ -2229,7 +2229,7 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(passive.isRequester() ? replaceCommas(eventTrigger) : "NA");
+            sbl.append(passive.isRequesrte() ? replaceCommas(eventTrigger) : "NA");
             sbl.append(ch);
             sbl.append(passive.isGPSEnabled() ? data.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
@@ -2260,7 +2260,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isAccuracy() ? getAccuracy(data) : "NA");
+            sbl.append(passive.isLocationAccuracy() ? getAccuracy(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isChargingType() ? replaceCommas(data.getBatteryParams().getChargingType()) : "NA");
             sbl.append(ch);
@@ -2268,13 +2268,13 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isDeviceId() ? replaceCommas(data.getDeviceId()) : "NA");
+            sbl.append(passive.isDeviceID() ? replaceCommas(data.getDeviceId()) : "NA");
             sbl.append(ch);
             sbl.append(data.getDeviceParams().getAndroidId() == null ? null : replaceCommas(data.getDeviceParams().getAndroidId()));
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isSimOperatorName() ? replaceCommas(data.getSimOperatorName()) : "NA");
+            sbl.append(passive.isOperatorNmae() ? replaceCommas(data.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -2300,11 +2300,11 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isRoaming() ? isRoaming(data) : "NA");
+            sbl.append(passive.isRoamingSatus() ? isRoaming(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTimeZone() ? replaceCommas(data.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isChipset() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
+            sbl.append(passive.isChipSet() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTotalRam() ? replaceCommas(data.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
@@ -2330,9 +2330,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isAddress() ? data.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getNetworkMcc()) : "NA");
+            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getNetworkMnc()) : "NA");
+            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
             if (!TextUtils.isEmpty(data.getDeviceParams().getUserTag())) {
                 sbl.append(passive.isUserTag() ? replaceCommas(data.getDeviceParams().getUserTag()) : notAvailable);
@@ -2365,7 +2365,7 @@ public class CsvWriter {
                 }
                 if (eventTrigger.equalsIgnoreCase("Network Switch") && ("WiFi".equalsIgnoreCase(lastNetwork)
                         || "NONE".equalsIgnoreCase(lastNetwork))) {
-                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getGeneration() != null) {
+                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getNetworkType() != null) {
                         sbl = appendSim2ByType(context, data, ch, eventTrigger, passive, sbl);
                     } else if (hasValidCellIdentity(data)) {
                         sbl = appendNrSim1(context, data, ch, eventTrigger, passive, sbl);
@@ -2388,7 +2388,7 @@ public class CsvWriter {
                     } else {
                         if (data.getNetworkParams() != null && data.getNetworkParams().hasLteNetwork()
                                 && isValidCellOrSim1(data) && hasValidCellIdentity(data)
-                                || data.getNetworkParams().getGeneration() == null) {
+                                || data.getNetworkParams().getNetworkType() == null) {
                             if (isCallEvent(eventTrigger)) {
                                 if (isCallEvent(eventTrigger)) {
                                     sbl = appendNrSim1(context, data, ch, eventTrigger, passive, sbl);
@@ -2450,7 +2450,7 @@ public class CsvWriter {
             sbl.append(passive.isPci() ? getMifiPci(data) : "NA");
             sbl.append(ch);
             String cellIdValue;
-            if (passive.isCellId()) {
+            if (passive.isCellid()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
                 cellIdValue = null;
             } else {
@@ -2547,11 +2547,11 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isCharging() ? isBatteryCharging(data) : "NA");
+            sbl.append(passive.isChargingStatus() ? isBatteryCharging(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isNeighBourJson() ? replaceCommas(neighbourParamsJson(data)) : "NA");
             sbl.append(ch);
-            sbl.append(!passive.isRequester() ? "NA" : eventTrigger);
+            sbl.append(!passive.isRequesrte() ? "NA" : eventTrigger);
             sbl.append(ch);
             sbl.append(passive.isGPSEnabled() ? data.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
@@ -2578,7 +2578,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isAccuracy() ? getAccuracy(data) : "NA");
+            sbl.append(passive.isLocationAccuracy() ? getAccuracy(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isChargingType() ? replaceCommas(data.getBatteryParams().getChargingType()) : "NA");
             sbl.append(ch);
@@ -2590,13 +2590,13 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isDeviceId() ? replaceCommas(data.getDeviceId()) : "NA");
+            sbl.append(passive.isDeviceID() ? replaceCommas(data.getDeviceId()) : "NA");
             sbl.append(ch);
             sbl.append(data.getDeviceParams().getAndroidId() == null ? null : replaceCommas(data.getDeviceParams().getAndroidId()));
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isSimOperatorName() ? replaceCommas(data.getSimOperatorName()) : "NA");
+            sbl.append(passive.isOperatorNmae() ? replaceCommas(data.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -2626,7 +2626,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isTimeZone() ? replaceCommas(data.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isChipset() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
+            sbl.append(passive.isChipSet() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTotalRam() ? replaceCommas(data.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
@@ -2652,29 +2652,29 @@ public class CsvWriter {
             // The MiFi status is written whatever the profile says, appended as returned.
             sbl.append(data.getDeviceParams().getMifiStatus());
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? getMifiUlFrequency(data) : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? getMifiUlFrequency(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? getMifiUlBandwidth(data) : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? getMifiUlBandwidth(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? getMifiUlEarfcn(data) : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? getMifiUlEarfcn(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? getMifiDlFrequency(data) : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? getMifiDlFrequency(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? getMifiDlBandwidth(data) : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? getMifiDlBandwidth(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? getMifiDlEarfcn(data) : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? getMifiDlEarfcn(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? getMifiOperationMode(data) : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? getMifiOperationMode(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? getMifiPlmn(data) : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? getMifiPlmn(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? getMifiEcgi(data) : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? getMifiEcgi(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? data.getMifiParams().getDeviceType() : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? data.getMifiParams().getDeviceType() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? getMifiLogin(data) : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? getMifiLogin(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMifi() ? getMifiTimeout(data) : "NA");
+            sbl.append(passive.isMifiDeviceCapturing() ? getMifiTimeout(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isAddress() ? data.getCity() : "NA");
             sbl.append(ch);
@@ -2732,9 +2732,9 @@ public class CsvWriter {
             sbl.append("\n");
             boolean networkTypeEnabled = passive.isNetworkType();
             String notAvailable = "NA";
-            sbl.append(networkTypeEnabled ? replaceCommas(data.getNetworkParams().getGeneration()) : "NA");
+            sbl.append(networkTypeEnabled ? replaceCommas(data.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedTime() : "NA");
+            sbl.append(passive.isCapturedOn() ? data.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
             sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
@@ -2746,13 +2746,13 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isPci() ? getNrPciSim2(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCellId() ? getNrCellIdSim2(data) : "NA");
+            sbl.append(passive.isCellid() ? getNrCellIdSim2(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTac() ? getNrTacSim2(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isGnbId() ? getGnbIdSim2(data) : "NA");
+            sbl.append(passive.isGnb() ? getGnbIdSim2(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCid() ? getNrCidSim2(data) : "NA");
+            sbl.append(passive.isCgi() ? getNrCidSim2(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isArfcn() ? getNrArfcnSim2(data) : "NA");
             sbl.append(ch);
@@ -2766,9 +2766,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isConnectionType() ? replaceCommas(data.getNetworkParams().getConnectionTypeSim2()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isNetworkSubtype() ? replaceCommas(data.getNetworkParams().getNetworkSubtypeSim2()) : "NA");
+            sbl.append(passive.isNetworkSubtype() ? replaceCommas(data.getNetworkParams().getSecondaryNetworkSubtype()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isOperatorNmae() ? replaceCommas(nullIfEmpty(data.getNetworkParams().getNetworkOperatorName())) : "NA");
+            sbl.append(passive.isOperatorNmae() ? replaceCommas(nullIfEmpty(data.getNetworkParams().getOperatorName())) : "NA");
             sbl.append(ch);
             CharSequence storageFolder = AppConstants.storageFolderName;
             sbl.append((String) null);
@@ -2811,7 +2811,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isBand() ? replaceCommas(nullIfEmpty(getBand(data))) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCharging() ? isBatteryCharging(data) : "NA");
+            sbl.append(passive.isChargingStatus() ? isBatteryCharging(data) : "NA");
             sbl.append(ch);
             if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2())) {
                 sbl.append(passive.isNeighBourJson() ? replaceCommas(neighbourParamsJson(data)) : "NA");
@@ -2820,7 +2820,7 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(passive.isRequester() ? replaceCommas(requestor) : "NA");
+            sbl.append(passive.isRequesrte() ? replaceCommas(requestor) : "NA");
             sbl.append(ch);
             sbl.append(passive.isGPSEnabled() ? data.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
@@ -2853,7 +2853,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isAccuracy() ? getAccuracy(data) : "NA");
+            sbl.append(passive.isLocationAccuracy() ? getAccuracy(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isChargingType() ? replaceCommas(data.getBatteryParams().getChargingType()) : "NA");
             sbl.append(ch);
@@ -2865,13 +2865,13 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isDeviceId() ? replaceCommas(data.getDeviceId()) : "NA");
+            sbl.append(passive.isDeviceID() ? replaceCommas(data.getDeviceId()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isAndroidId() ? replaceCommas(data.getDeviceParams().getAndroidId()) : "NA");
+            sbl.append(passive.isAndroidID() ? replaceCommas(data.getDeviceParams().getAndroidId()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isSimOperatorName() ? replaceCommas(data.getSimOperatorName()) : "NA");
+            sbl.append(passive.isOperatorNmae() ? replaceCommas(data.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -2895,11 +2895,11 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(passive.isRoaming() ? isRoaming(data) : "NA");
+            sbl.append(passive.isRoamingSatus() ? isRoaming(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTimeZone() ? replaceCommas(data.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isChipset() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
+            sbl.append(passive.isChipSet() ? replaceCommas(data.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTotalRam() ? replaceCommas(data.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
@@ -2925,9 +2925,9 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isAddress() ? data.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getNetworkMccSim2()) : "NA");
+            sbl.append(passive.isMcc() ? formatValue(data.getNetworkParams().getSecondaryMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getNetworkMncSim2()) : "NA");
+            sbl.append(passive.isMnc() ? formatValue(data.getNetworkParams().getSecondaryMnc()) : "NA");
             sbl.append(ch);
             if (!TextUtils.isEmpty(data.getDeviceParams().getUserTag())) {
                 sbl.append(passive.isUserTag() ? replaceCommas(data.getDeviceParams().getUserTag()) : "NA");
@@ -2938,13 +2938,13 @@ public class CsvWriter {
             // LTE anchor cell values
             sbl.append(passive.isPci() ? getPciSim2(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCellId() ? formatValue(data.getNetworkParams().getCiSim2()) : "NA");
+            sbl.append(passive.isCellid() ? formatValue(data.getNetworkParams().getSecondaryCellId()) : "NA");
             sbl.append(ch);
             sbl.append(passive.isTac() ? getTacSim2(data) : "NA");
             sbl.append(ch);
             sbl.append(passive.isEarfcn() ? getEarfcnSim2(data) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isCid() ? data.getNetworkParams().getCidSim2() : "NA");
+            sbl.append(passive.isCgi() ? data.getNetworkParams().getCgiSim2() : "NA");
             sbl.append(ch);
             sbl.append(passive.isEnodeB() ? data.getNetworkParams().getEnodeBSim2() : "NA");
             sbl.append(ch);
@@ -2982,7 +2982,7 @@ public class CsvWriter {
                 }
                 if (eventTrigger.equalsIgnoreCase("Network Switch") && ("WiFi".equalsIgnoreCase(lastNetwork)
                         || "NONE".equalsIgnoreCase(lastNetwork))) {
-                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getGeneration() != null) {
+                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getNetworkType() != null) {
                         sbl = appendSim2ByType(context, data, ch, eventTrigger, passive, sbl);
                     } else if (hasValidCellIdentity(data)) {
                         sbl = append3GSim1(context, data, ch, eventTrigger, passive, sbl);
@@ -3005,7 +3005,7 @@ public class CsvWriter {
                     } else {
                         if (data.getNetworkParams() != null && data.getNetworkParams().hasLteNetwork()
                                 && isValidCellOrSim1(data) && hasValidCellIdentity(data)
-                                || data.getNetworkParams().getGeneration() == null) {
+                                || data.getNetworkParams().getNetworkType() == null) {
                             if (isCallEvent(eventTrigger)) {
                                 if (isCallEvent(eventTrigger)) {
                                     sbl = append3GSim1(context, data, ch, eventTrigger, passive, sbl);
@@ -3051,7 +3051,7 @@ public class CsvWriter {
         // Writes twelve columns: value1 to value11, then lastValue. Each is the text null when
         // isMifi() is true and NA otherwise. No MiFi value is read here.
         try {
-            boolean mifiEnabled = passive.isMifi();
+            boolean mifiEnabled = passive.isMifiDeviceCapturing();
             String lastValue = null;
             String value1;
             if (mifiEnabled) {
@@ -3063,7 +3063,7 @@ public class CsvWriter {
             sbl.append(value1);
             sbl.append(ch);
             String value2;
-            if (passive.isMifi()) {
+            if (passive.isMifiDeviceCapturing()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
                 value2 = null;
             } else {
@@ -3072,7 +3072,7 @@ public class CsvWriter {
             sbl.append(value2);
             sbl.append(ch);
             String value3;
-            if (passive.isMifi()) {
+            if (passive.isMifiDeviceCapturing()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
                 value3 = null;
             } else {
@@ -3081,7 +3081,7 @@ public class CsvWriter {
             sbl.append(value3);
             sbl.append(ch);
             String value4;
-            if (passive.isMifi()) {
+            if (passive.isMifiDeviceCapturing()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
                 value4 = null;
             } else {
@@ -3090,7 +3090,7 @@ public class CsvWriter {
             sbl.append(value4);
             sbl.append(ch);
             String value5;
-            if (passive.isMifi()) {
+            if (passive.isMifiDeviceCapturing()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
                 value5 = null;
             } else {
@@ -3099,7 +3099,7 @@ public class CsvWriter {
             sbl.append(value5);
             sbl.append(ch);
             String value6;
-            if (passive.isMifi()) {
+            if (passive.isMifiDeviceCapturing()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
                 value6 = null;
             } else {
@@ -3108,7 +3108,7 @@ public class CsvWriter {
             sbl.append(value6);
             sbl.append(ch);
             String value7;
-            if (passive.isMifi()) {
+            if (passive.isMifiDeviceCapturing()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
                 value7 = null;
             } else {
@@ -3117,7 +3117,7 @@ public class CsvWriter {
             sbl.append(value7);
             sbl.append(ch);
             String value8;
-            if (passive.isMifi()) {
+            if (passive.isMifiDeviceCapturing()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
                 value8 = null;
             } else {
@@ -3126,7 +3126,7 @@ public class CsvWriter {
             sbl.append(value8);
             sbl.append(ch);
             String value9;
-            if (passive.isMifi()) {
+            if (passive.isMifiDeviceCapturing()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
                 value9 = null;
             } else {
@@ -3135,7 +3135,7 @@ public class CsvWriter {
             sbl.append(value9);
             sbl.append(ch);
             String value10;
-            if (passive.isMifi()) {
+            if (passive.isMifiDeviceCapturing()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
                 value10 = null;
             } else {
@@ -3144,7 +3144,7 @@ public class CsvWriter {
             sbl.append(value10);
             sbl.append(ch);
             String value11;
-            if (passive.isMifi()) {
+            if (passive.isMifiDeviceCapturing()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
                 value11 = null;
             } else {
@@ -3152,7 +3152,7 @@ public class CsvWriter {
             }
             sbl.append(value11);
             sbl.append(ch);
-            if (passive.isMifi()) {
+            if (passive.isMifiDeviceCapturing()) {
                 CharSequence storageFolder = AppConstants.storageFolderName;
             } else {
                 lastValue = "NA";
@@ -3215,7 +3215,7 @@ public class CsvWriter {
             // and is replaced by the version from SdkServerConfigurationHelper. A null stored
             // version is returned as it is.
             if (String.valueOf(0.0).equalsIgnoreCase(data.getSdkVersion())) {
-                return SdkServerConfigurationHelper.getInstance(context).getSdkVersion(context);
+                return SdkServerConfigurationHelper.getInstance(context).getSdkVersion3(context);
             }
             return data.getSdkVersion();
         } catch (Exception e) {
@@ -3282,7 +3282,7 @@ public class CsvWriter {
     }
 
     private static String getTacSim2(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getTacSim2());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getSecondaryTac());
     }
 
     /**
@@ -3302,7 +3302,7 @@ public class CsvWriter {
     }
 
     private static String getGnbId(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getGnbId());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrGnbSim1());
     }
 
     private static String getMifiUlFrequency(PassiveData data) {
@@ -3310,7 +3310,7 @@ public class CsvWriter {
     }
 
     private static String getGnbIdSim2(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getGnbIdSim2());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrGnbSim2());
     }
 
     private static String getMifiUlBandwidth(PassiveData data) {
@@ -3321,11 +3321,11 @@ public class CsvWriter {
      * nullIfEmpty turns an empty band into null. Callers write NA only when isBand is false.
      */
     private static String getNrBand(PassiveData data) {
-        return data.getNetworkParams() == null ? null : nullIfEmpty(data.getNetworkParams().getNrBand());
+        return data.getNetworkParams() == null ? null : nullIfEmpty(data.getNetworkParams().getNrBandSim1());
     }
 
     private static Integer getWifiRssi(PassiveData data) {
-        return data.getWifiParams() == null ? null : data.getWifiParams().getRssi();
+        return data.getWifiParams() == null ? null : data.getWifiParams().getWifirssi();
     }
 
     private static String getNrBandSim2(PassiveData data) {
@@ -3333,7 +3333,7 @@ public class CsvWriter {
     }
 
     private static String getNrCellId(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrCellId());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrCellIdSim1());
     }
 
     private static String getNrCellIdSim2(PassiveData data) {
@@ -3341,15 +3341,15 @@ public class CsvWriter {
     }
 
     private static String getNrCid(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrCid());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrCellIdSim1());
     }
 
     private static String getNrCidSim2(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrCidSim2());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrCellIdSim2());
     }
 
     private static String getNrPci(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrPci());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrPciSim1());
     }
 
     private static String getNrPciSim2(PassiveData data) {
@@ -3357,7 +3357,7 @@ public class CsvWriter {
     }
 
     private static String getNrTac(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrTac());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrTacSim1());
     }
 
     private static String getNrTacSim2(PassiveData data) {
@@ -3377,7 +3377,7 @@ public class CsvWriter {
     }
 
     private static String getPciSim2(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getPciSim2());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getSecondaryPci());
     }
 
     private static String getMifiPlmn(PassiveData data) {
@@ -3393,14 +3393,14 @@ public class CsvWriter {
     }
 
     private static String getPscSim2(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getPscSim2());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getSecondaryPsc());
     }
 
     /**
      * A Boolean, so null NetworkParams yield a null column and otherwise true or false.
      */
     private static Boolean isRoaming(PassiveData data) {
-        return data.getNetworkParams() == null ? null : data.getNetworkParams().isRoaming();
+        return data.getNetworkParams() == null ? null : data.getNetworkParams().getIsRoaming();
     }
 
     private static String getRscp(PassiveData data) {
@@ -3408,7 +3408,7 @@ public class CsvWriter {
     }
 
     private static String getRscpSim2(PassiveData data) {
-        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getRscpSim2());
+        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getVoiceRscp());
     }
 
     private static String getRsrp(PassiveData data) {
@@ -3420,7 +3420,7 @@ public class CsvWriter {
     }
 
     private static String getRsrpSim2(PassiveData data) {
-        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getRsrpSim2());
+        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getVoiceRsrp());
     }
 
     private static String getRsrq(PassiveData data) {
@@ -3443,7 +3443,7 @@ public class CsvWriter {
     }
 
     private static String getRsrqSim2(PassiveData data) {
-        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getRsrqSim2());
+        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getVoiceRsrq());
     }
 
     /**
@@ -3470,7 +3470,7 @@ public class CsvWriter {
     }
 
     private static String getRssiSim2(PassiveData data) {
-        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getRssiSim2());
+        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getVoiceRssi());
     }
 
     private static String getMifiDlFrequency(PassiveData data) {
@@ -3478,7 +3478,7 @@ public class CsvWriter {
     }
 
     private static String getRxLev(PassiveData data) {
-        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getRxLev());
+        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getRxLevel());
     }
 
     private static String getEarfcn(PassiveData data) {
@@ -3486,7 +3486,7 @@ public class CsvWriter {
     }
 
     private static String getRxLevSim2(PassiveData data) {
-        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getRxLevSim2());
+        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getVoiceRxLevel());
     }
 
     private static String getEarfcnSim2(PassiveData data) {
@@ -3494,23 +3494,23 @@ public class CsvWriter {
     }
 
     private static String getRxQualSim2(PassiveData data) {
-        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getRxQualSim2());
+        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getVoiceRxquality());
     }
 
     private static String getEcno(PassiveData data) {
-        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getEcno());
+        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getEcNo());
     }
 
     private static String getRxQual(PassiveData data) {
-        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getRxQual());
+        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getRxquality());
     }
 
     private static String getEcnoSim2(PassiveData data) {
-        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getEcnoSim2());
+        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getVoiceEcNo());
     }
 
     private static String getBandSim2(PassiveData data) {
-        return data.getNetworkParams() == null ? null : replaceCommas(data.getNetworkParams().getBandSim2());
+        return data.getNetworkParams() == null ? null : replaceCommas(data.getNetworkParams().getSim2Band());
     }
 
     private static String getMifiEcgi(PassiveData data) {
@@ -3522,7 +3522,7 @@ public class CsvWriter {
     }
 
     private static String getNrArfcn(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrArfcn());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getNrArfcnSim1());
     }
 
     private static String getMifiSinr(PassiveData data) {
@@ -3534,7 +3534,7 @@ public class CsvWriter {
     }
 
     private static String getSinrSim2(PassiveData data) {
-        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getSinrSim2());
+        return data.getSignalParameters() == null ? null : formatValue(data.getSignalParameters().getVoiceSinr());
     }
 
     private static String getWifiIpAddress(PassiveData data) {
@@ -3542,7 +3542,7 @@ public class CsvWriter {
     }
 
     private static Double getWifiSpeed(PassiveData data) {
-        return data.getWifiParams() == null ? null : data.getWifiParams().getWifiSpeed();
+        return data.getWifiParams() == null || data.getWifiParams().getLinkSpeed() == null ? null : data.getWifiParams().getLinkSpeed().doubleValue();
     }
 
     private static String getCallState(PassiveData data) {
@@ -3570,7 +3570,7 @@ public class CsvWriter {
     }
 
     private static String getLacSim2(PassiveData data) {
-        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getLacSim2());
+        return data.getNetworkParams() == null ? null : formatValue(data.getNetworkParams().getSecondaryLac());
     }
 
     private static String getSsRsrqSim2(PassiveData data) {

@@ -55,7 +55,7 @@ public class DeviceIdHolder {
      * The manual-start flag is cleared before the service stops. From then on, device-registration
      * handling is skipped until onStartPassiveCalled2 runs again.
      */
-    public void onStopPassiveCalled2(Context applicationContext1) {
+    public void stopPassive(Context applicationContext1) {
         try {
             PreferenceHelper2.getInstance(applicationContext1).setRapidPassiveEnabled(false);
             PreferenceHelper2.getInstance(applicationContext1).setServiceStartedManually2( false);
@@ -70,7 +70,7 @@ public class DeviceIdHolder {
      * "CurrentRegisteredCombination" is absent. The server configuration is refreshed from the
      * client config each time a device ID arrives.
      */
-    public  void getDeviceIdFromNetvelocity2(Intent intent, Context context){
+    public  void sendDeviceId(Intent intent, Context context){
         try {
             if (intent.getExtras() != null) {
                 if (intent.hasExtra("deviceId")) {
@@ -79,7 +79,7 @@ public class DeviceIdHolder {
                     String currentRegisteredCombination = bundle.getString("CurrentRegisteredCombination");
                     SdkLogger.d(logTag, "getDeviceIdFromNetvelocity, Setting Device ID into preference from NV APP : " + deviceId);
                     PreferenceHelper2.getInstance(context).setDeviceId2(context, deviceId);
-                    PreferenceHelper2.getInstance(context).updateServerConfiguration(ClientConfigProvider.getClientConfig().getServerUrl(), ClientConfigProvider.getClientConfig().getClientKey(), ClientConfigProvider.getClientConfig().getClientId());
+                    PreferenceHelper2.getInstance(context).storeDeviceRegistrationUrlConfig(context, ClientConfigProvider.getClientConfig().getBaseUrl());
                     new SimInfoFacade(context).setCombinationOfDeviceRegistation2(currentRegisteredCombination);
                     SdkAppHelper.getInstance(context).updatePassiveDataDeviceId(deviceId);
 
@@ -95,7 +95,7 @@ public class DeviceIdHolder {
    /**
     * A missing "profileJson" key passes null to both the helper and the stored config.
     */
-   public void getProfileResponseFromNetvelocity2(Intent intent, Context context){
+   public void handleProfileJson(Intent intent, Context context){
 
         try {
             Bundle bundle = intent.getExtras();
@@ -116,7 +116,7 @@ public class DeviceIdHolder {
      * Copies preference values into the device info table. An empty or null device ID or profile
      * ID is skipped. The first-time-config status is always written, even when it is null.
      */
-    public void setDeviceId() {
+    public void initializeDeviceId() {
         try {
             String deviceId = PreferenceHelper2.getInstance(context).getDeviceId(context);
             SdkActiveLogging.d(logTag, "Device id on upgrading DB : " + deviceId);
@@ -141,7 +141,7 @@ public class DeviceIdHolder {
      * The manual-start flag is set before the global service starts, so registration handling
      * already sees the service as started.
      */
-    public void onStartPassiveCalled2(Context applicationContext1, boolean isRapidPassiveEnabled) {
+    public void startPassive(Context applicationContext1, boolean isRapidPassiveEnabled) {
         try {
             PreferenceHelper2.getInstance(applicationContext1).setRapidPassiveEnabled(isRapidPassiveEnabled);
             synchronized (SdkVersionReader.getInstance(applicationContext1)) {
@@ -162,7 +162,7 @@ public class DeviceIdHolder {
      * uses the calling thread's Looper, so this must run on a Looper thread. Otherwise the
      * constructor throws and only the error is logged.
      */
-    public void getDataForCustomerCare2(Intent intent, final Context context) {
+    public void syncPassive(Intent intent, final Context context) {
 
         try {
             Bundle bundle = intent.getExtras();
@@ -203,7 +203,7 @@ public class DeviceIdHolder {
         }
     }
 
-    public void unbindCommonService() {
+    public void removeCallBacks() {
         CommonServiceBinder.getInstance(context).doUnbindService();
     }
 
@@ -211,7 +211,7 @@ public class DeviceIdHolder {
      * All three setting keys must be present, or nothing is saved. The rapid-passive key is not
      * required and reads as false when absent.
      */
-    public void actionChangeByNetvelocitySetting2(Intent intent, Context context) {
+    public void changePassiveSetting(Intent intent, Context context) {
         try {
             if (intent.getExtras() != null) {
                 if (intent.hasExtra("dissable_passive_setting_battery_less") && intent.hasExtra("store_passive_setting_data_sync_on_wifi") && intent.hasExtra("disable_passive_setting_on_roaming")) {
@@ -232,7 +232,7 @@ public class DeviceIdHolder {
     /**
      * Connectivity is checked with the stored context, while the sync uses the context argument.
      */
-    public void uploadPassiveDataManually2(Context context) {
+    public void syncData(Context context) {
         try {
             if (NetworkHelper.getInstance(this.context).isNetworkConnected()) {
                 GlobalService.syncPassiveData3(context);
@@ -287,7 +287,7 @@ public class DeviceIdHolder {
         return speedTestData != null ? speedTestData : new SpeedTestData();
     }
 
-    public void captureRowForCustomerCareHotLine(){
+    public void openCustomerCareHotline(){
         try {
             String networkType = new SimInfoFacade(context).getNetWorkType2();
             PassiveCaptureManager.getInstance().captureAndPersistData2(context, "CCHotLine", System.currentTimeMillis(), networkType, null);
@@ -300,7 +300,7 @@ public class DeviceIdHolder {
      * The feedback ID is stored only when given. The service is bound before the collector starts,
      * using the same callback.
      */
-    public void startCapturing(String appName, DataCollectionCallBack dataCollectionCallBack, String uuidNo) {
+    public void uploadFeedback(String appName, DataCollectionCallBack dataCollectionCallBack, String uuidNo) {
         if (uuidNo != null) {
             FeedbackPreferences.getInstance(context).setFeedbackDataId(uuidNo);
         }
@@ -312,12 +312,12 @@ public class DeviceIdHolder {
      * Binding uses the stored context. The speed test receives the context argument and a null app
      * name.
      */
-    public void startConfigCapturing(Config config, DataCollectionCallBack dataCollectionCallBack, Context context) {
+    public void startSpeedTest(Config config, DataCollectionCallBack dataCollectionCallBack, Context context) {
         CommonServiceBinder.getInstance(this.context).doBindService(this.context, dataCollectionCallBack);
         PassiveSpeedTest.getInstance(this.context).startSpeedTest(config, context, null);
     }
 
-    public void registerSignalCallback(Context context, NetworkSignalParamCallBack networkSignalParamCallBack) {
+    public void requestSignalStrength(Context context, NetworkSignalParamCallBack networkSignalParamCallBack) {
         try {
             NetworkSignalCollector.getInstance(context).requestSignalQuality(networkSignalParamCallBack);
 
@@ -326,7 +326,7 @@ public class DeviceIdHolder {
         }
     }
 
-    public void startConfigCapturingWithEvent(Config config, DataCollectionCallBack dataCollectionCallBack, Context context, String appName) {
+    public void startSpeedTest(Config config, DataCollectionCallBack dataCollectionCallBack, Context context, String appName) {
         CommonServiceBinder.getInstance(this.context).doBindService(this.context, dataCollectionCallBack);
         PassiveSpeedTest.getInstance(this.context).startSpeedTest(config, context, appName);
     }
@@ -366,7 +366,7 @@ public class DeviceIdHolder {
         return deviceId;
     }
 
-    public void stopCapturing() {
+    public void stopSpeedTest() {
         PassiveSpeedTest.getInstance(context).stopTestManually();
     }
 }

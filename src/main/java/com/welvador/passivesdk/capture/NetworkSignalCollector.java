@@ -3,7 +3,7 @@ package com.welvador.passivesdk.capture;
 import android.content.Context;
 
 import app.device.SimInfoFacade;
-import app.device.callback.SignalCallback;
+import app.signal.callback.SignalCallback;
 import app.telephony.sim.SimSignalCollector;
 import com.welvador.callback.NetworkSignalParamCallBack;
 import com.welvador.nvcore.android10.commonsim.model.CommonParameters;
@@ -236,7 +236,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
     private void fillSecondarySimParams(CommonParameters common, NetworkSignalParamHolder networkSignalParamHolder) {
         try {
             if (common != null && common.getSecondarySimParameters() != null) {
-                SecondarySimSignalParameters param = common.getSecondarySimParameters().getSignalParameters();
+                SecondarySimSignalParameters param = common.getSecondarySimParameters().getSecondarySimSignalParameters();
 
                 if (param != null) {
                     networkSignalParamHolder.setNrRsrp(param.getNrRsrp());
@@ -250,7 +250,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
                     networkSignalParamHolder.setEcNo(param.getEcNo());
                     networkSignalParamHolder.setEcIo(param.getEcIo());
                     networkSignalParamHolder.setRxLevel(param.getRxLevel());
-                    networkSignalParamHolder.setRxquality(param.getRxQuality());
+                    networkSignalParamHolder.setRxquality(param.getRxquality());
                 }
             }
         } catch (Exception ex) {
@@ -263,7 +263,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
      * response.
      */
     @Override
-    public void onSignalParamsUpdate(SdkSignalParameters sdkSignalParameters) {
+    public void onSdkSignalParameters(SdkSignalParameters sdkSignalParameters) {
 
     }
 
@@ -273,7 +273,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
      * quality an empty holder gives, normally "No Network".
      */
     @Override
-    public void onSignalParamsReady(SdkSignalParameters sdkSignalParameters) {
+    public void onSignalStrengthsChanged(SdkSignalParameters sdkSignalParameters) {
 
         //Un-register the listen.
         new SimInfoFacade(context).unRegisterCallBack2();
@@ -341,7 +341,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
     }
 
     @Override
-    public void onCommonParamsReady(CommonParameters commonParameters) {
+    public void onCommonParameters(CommonParameters commonParameters) {
 
         // Initially holds the device-reported network type. It is replaced below in one case.
         String networkType;
@@ -361,8 +361,8 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
             if (!"WiFi".equalsIgnoreCase(networkType)) {
                 if ("SECONDARY_SIM".equalsIgnoreCase(simSlot) && commonParameters != null &&
                         commonParameters.getSecondarySimParameters() != null) {
-                    if (commonParameters.getSecondarySimParameters().getNetworkParams() != null) {
-                        networkType = commonParameters.getSecondarySimParameters().getNetworkParams().getNetworkType();
+                    if (commonParameters.getSecondarySimParameters().getSecondarySimNetworkParameters() != null) {
+                        networkType = commonParameters.getSecondarySimParameters().getSecondarySimNetworkParameters().getNetworkType();
                     }
                 }
             }
@@ -387,7 +387,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
             //Primary Sim
             if (common != null && common.getPrimarySimParameters() != null) {
                 // Nulls at any level leave the holder unchanged.
-                PrimarySimSignalParameters param = common.getPrimarySimParameters().getSignalParameters();
+                PrimarySimSignalParameters param = common.getPrimarySimParameters().getPrimarySimSignalParameters();
 
                 if (param != null) {
                     networkSignalParamHolder.setNrRsrp(param.getNrRsrp());
@@ -401,7 +401,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
                     networkSignalParamHolder.setEcNo(param.getEcNo());
                     networkSignalParamHolder.setEcIo(param.getEcIo());
                     networkSignalParamHolder.setRxLevel(param.getRxLevel());
-                    networkSignalParamHolder.setRxquality(param.getRxQuality());
+                    networkSignalParamHolder.setRxquality(param.getRxquality());
                 }
 
             }

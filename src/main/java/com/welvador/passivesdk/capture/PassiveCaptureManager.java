@@ -91,7 +91,7 @@ public class PassiveCaptureManager {
             // Network params are captured with the category as received. The Wi-Fi remapping below
             // only changes the type set on them afterwards and the category used for the rest of
             // this capture.
-            SdkNetworkParamHolder networkParams = PassiveDataCapture.captureNetworkParams2(context, timestamp, networkCategory,
+            SdkNetworkParamHolder networkParams = PassiveDataCapture.captureNetworkParams(context, timestamp, networkCategory,
                     requester, null);
             // Over Wi-Fi the category is replaced by the network type that SimInfoFacade reports
             // while Wi-Fi is connected.
@@ -102,7 +102,7 @@ public class PassiveCaptureManager {
             if (networkParams != null) {
                 networkParams.setNetworkType(networkCategory);
             }
-            PassiveData passiveData = PassiveDataCapture.capturePassiveData2(context, timestamp, networkCategory, location, requester, null);
+            PassiveData passiveData = PassiveDataCapture.capturePassiveData(context, timestamp, networkCategory, location, requester, null);
             passiveData.setNetworkParams(networkParams);
 
             SdkLogger.info(logTag, "continueCapturingRsrpEvent, Passive data is : " + passiveData.toString());
@@ -279,7 +279,7 @@ public class PassiveCaptureManager {
                 return false;
             }
 
-            boolean isProfileOn = PreferenceHelper2.getInstance(context).getProfileOnOff2();
+            boolean isProfileOn = PreferenceHelper2.getInstance(context).getProfileOnOff();
 
             if (!isProfileOn) {
                 PreferenceHelper2.getInstance(context).setPassiveOffRowCaptured(true);
@@ -543,7 +543,7 @@ public class PassiveCaptureManager {
                 // the next alarm set.
                 SdkAppHelper.getInstance(context).reScheduleAlarm2(context);
                 try {
-                    new DataCaptureTask(context, timestamp, networkCategory, requesterCapturing, location,
+                    new PassiveDataTask(context, timestamp, networkCategory, requesterCapturing, location,
                             null).executeSerially(new Void[0]);
                 } catch (Exception e) {
                     // A task failure is only logged, and the preferences written above stay as
@@ -564,7 +564,7 @@ public class PassiveCaptureManager {
         // Null data writes nothing. Write failures are logged and dropped.
         if (passiveData != null) {
             try {
-                passiveData.writeCsvOnFile2(context, networkCategory, requester);
+                passiveData.writeCsvOnFile(context, networkCategory, requester);
             } catch (Exception e) {
                 SdkLogger.error(logTag, "writeDataIntoFile() Exception: " + e.getMessage());
             }

@@ -45,7 +45,7 @@ public class PassiveDataCapture {
      */
     private static boolean isSignalCaptureEnabled(Context context) {
         try {
-            return new SimInfoFacade(context).isDualSimDevice();
+            return new SimInfoFacade(context).isPhoneDualSim3();
         } catch (Exception e) {
             SdkLogger.error(TAG, "Exception in callingSignalCaptureCheck() : " + e.getMessage());
         }
@@ -58,7 +58,7 @@ public class PassiveDataCapture {
     private static void setHomeNetworkMccMncForSim1(Context context, SdkNetworkParamHolder holder) {
 
         try {
-            Integer preferredDataSim = new SimInfoFacade(context).getDataSubscriptionId();
+            Integer preferredDataSim = new SimInfoFacade(context).getDefaultDataSubId3();
             // A null or -1 data subscription fills the secondary home MCC and MNC instead, and the
             // primary home fields stay unset.
             if (preferredDataSim == null || preferredDataSim.intValue() == -1) {
@@ -86,7 +86,7 @@ public class PassiveDataCapture {
      */
     private static SdkNetworkParamHolder setHomeNetworkMccMncForSim2(Context context, SdkNetworkParamHolder holder) {
         try {
-            Integer subscriptionId = new SimInfoFacade(context).getSecondarySubscriptionId();
+            Integer subscriptionId = new SimInfoFacade(context).getSim2DualSubId2();
             List<Integer> homeNetworkMCCMNC = new SimInfoFacade(context).getHomeNetworkMccMnc(context, subscriptionId);
             if (homeNetworkMCCMNC != null && homeNetworkMCCMNC.size() > 1) {
                 holder.setSecondaryHomeMcc(homeNetworkMCCMNC.get(0));
@@ -238,7 +238,7 @@ public class PassiveDataCapture {
 
         // The facade call sits outside the try, so its exceptions reach the caller. A null result
         // makes the try below fail, and null is returned.
-        BatteryParams batteryParams = new SimInfoFacade(context).getBatteryParams();
+        BatteryParams batteryParams = new SimInfoFacade(context).getBatteryParams2();
         try {
 
             // Only the two charger broadcasts change the charging flag. Any other trigger keeps
@@ -331,9 +331,9 @@ public class PassiveDataCapture {
             WifiScanner wifiScannerModel = WifiScanner.getInstance(context);
             String bssid = wifiScannerModel.getBssid();
 
-            boolean wifiActive = wifiScannerModel.isWifiActive(networkType);
+            boolean wifiActive = wifiScannerModel.scanWifiData2(networkType);
 
-            String frequencyBand = new SimInfoFacade(context).getFrequencyBand();
+            String frequencyBand = new SimInfoFacade(context).getWifiBand2();
             wifiParams.setFrequencyBand(frequencyBand);
 
             if (wifiActive) {
@@ -347,18 +347,18 @@ public class PassiveDataCapture {
                 }
 
                 wifiParams.setSsid(wifiScannerModel.getSsid());
-                wifiParams.setRssi(wifiScannerModel.getRssi());
+                wifiParams.setWifirssi(wifiScannerModel.getRssi());
                 wifiParams.setLinkSpeed(wifiScannerModel.getLinkSpeed());
                 wifiParams.setFrequency(wifiScannerModel.getFrequency());
                 wifiParams.setMacAddress(wifiScannerModel.getMacAddress());
                 wifiParams.setChannelWidth(wifiScannerModel.getChannelWidth());
                 wifiParams.setWifiStandard(wifiScannerModel.getWifiStandard());
-                new SimInfoFacade(context).getNetworkParams(networkType);
+                new SimInfoFacade(context).getNetworkParams2(networkType);
                 // no MAC address when the country is unknown or jp
-                if (PreferenceHelper2.getInstance(context).getCountryCode() == null) {
+                if (PreferenceHelper2.getInstance(context).getCountryIsoCode() == null) {
                     SdkLogger.debug(TAG, " 6 ");
                     wifiParams.setMacAddress(null);
-                } else if (PreferenceHelper2.getInstance(context).getCountryCode().equalsIgnoreCase("jp")) {
+                } else if (PreferenceHelper2.getInstance(context).getCountryIsoCode().equalsIgnoreCase("jp")) {
                     SdkLogger.debug(TAG, " 7 ");
                     wifiParams.setMacAddress(null);
                 } else {
@@ -421,7 +421,7 @@ public class PassiveDataCapture {
         // The facade call sits outside the try. chargingStatus must be non-null; otherwise the
         // barometer check throws, and the barometer, device state and the cleared call and battery
         // fields are skipped.
-        DeviceParams deviceParams = new SimInfoFacade(context).getDeviceParams();
+        DeviceParams deviceParams = new SimInfoFacade(context).getDeviceParams2();
         try {
             deviceParams.setLocationPermissionGranted(new SimInfoFacade(context).isLocationPermissionGranted());
 
@@ -437,7 +437,7 @@ public class PassiveDataCapture {
                 deviceParams.setScreenState("Off");
             }
 
-            SdkNetworkParamHolder networkParameterHolder = new SimInfoFacade(context).getNetworkParams(networkType);
+            SdkNetworkParamHolder networkParameterHolder = new SimInfoFacade(context).getNetworkParams2(networkType);
             String macAddress = PreferenceHelper2.getInstance(context).getMacAddress(context);
 
             // The decision uses the MCC from a fresh network read, not the holder later built for
@@ -459,7 +459,7 @@ public class PassiveDataCapture {
                 // the reading is then null.
                 try {
                     if (SdkAppHelper.getInstance(context).isBarometerSupported()) {
-                        baroMeterReading = BarometerReader.getInstance().getReading();
+                        baroMeterReading = BarometerReader.getInstance().getAltitudeText();
                     }
 
                 } catch (Exception e) {
@@ -533,7 +533,7 @@ public class PassiveDataCapture {
             try {
                 if (commonParametersModel1.getSecondarySimParameters() != null) {
 
-                    SecondarySimNetworkParameters secondarySimNetworkParametersModel = commonParametersModel1.getSecondarySimParameters().getNetworkParameters();
+                    SecondarySimNetworkParameters secondarySimNetworkParametersModel = commonParametersModel1.getSecondarySimParameters().getSecondarySimNetworkParameters();
                     if (secondarySimNetworkParametersModel != null) {
                         setSecondarySimParameters(context, networkParamHolderModel2, secondarySimNetworkParametersModel);
                     } else {
@@ -558,7 +558,7 @@ public class PassiveDataCapture {
     private static void setNetworkParamByCellLocation(Context context, SdkNetworkParamHolder networkParameterHolderModel) {
 
         try {
-            GsmCellLocation gsmCellLocation = new SimInfoFacade(context).getGsmCellLocation();
+            GsmCellLocation gsmCellLocation = new SimInfoFacade(context).getCellLocation2();
 
             if (gsmCellLocation != null) {
                 if (networkParameterHolderModel.getCellId() == null) {
@@ -604,7 +604,7 @@ public class PassiveDataCapture {
     private static void setNetworkSubtypeIntoHolder(Context context, String networkType, SdkNetworkParamHolder networkParamHolder) {
 
         try {
-            if (new SimInfoFacade(context).isDualSimDevice()) {
+            if (new SimInfoFacade(context).isPhoneDualSim3()) {
 
                 // in secondary SIM mode the network type of the holder is used
                 if (SdkAppHelper.getInstance(context).isSecondarySimMode()) {
@@ -617,20 +617,20 @@ public class PassiveDataCapture {
                 if ("LTE".equals(networkType)) {
                     networkParamHolder.setNetworkSubtype("LTE");
                 } else if (!"5G".equals(networkType)) {
-                    String subNetworkType = new SimInfoFacade(context).getActiveSubNetworkType();
+                    String subNetworkType = new SimInfoFacade(context).getSubNetworkType12();
 
                     // A null or "NONE" active subtype falls back to getSubNetworkType().
                     if (subNetworkType != null && !"NONE".equalsIgnoreCase(subNetworkType)) {
                         networkParamHolder.setNetworkSubtype(subNetworkType);
                     } else {
-                        networkParamHolder.setNetworkSubtype(new SimInfoFacade(context).getSubNetworkType());
+                        networkParamHolder.setNetworkSubtype(new SimInfoFacade(context).getSubNetworkType22());
                     }
                 }
 
             } else if ("LTE".equals(networkType)) {
                 networkParamHolder.setNetworkSubtype("LTE");
             } else if (!"5G".equals(networkType)) {
-                networkParamHolder.setNetworkSubtype(new SimInfoFacade(context).getSubNetworkType());
+                networkParamHolder.setNetworkSubtype(new SimInfoFacade(context).getSubNetworkType22());
             }
 
         } catch (Exception e) {
@@ -668,7 +668,7 @@ public class PassiveDataCapture {
 
             TrafficRateMonitor.getInstance().refresh();
 
-            String connectionType = new SimInfoFacade(context).getActiveConnectionType();
+            String connectionType = new SimInfoFacade(context).getConnectivityType2();
 
             LocationParams locationParams = PassiveDataCapture.captureLocationParams(context, location);
 
@@ -723,23 +723,23 @@ public class PassiveDataCapture {
                 PreferenceHelper2.getInstance(context).setCallDetails(null);
             }
 
-            passiveData.setSimSlotInfo(new SimInfoFacade(context).getSimSlotInfo());
+            passiveData.setSimSlotInfo(new SimInfoFacade(context).getSimDetailOperatorName2());
             // The flag is compared as the string "true" in any case. A null flag or null device
             // params counts as single SIM.
             if (passiveData.getDeviceParams() != null && passiveData.getDeviceParams().getDualSimFlag() != null && passiveData.getDeviceParams().getDualSimFlag().equalsIgnoreCase("true")) {
 
                 String dataOperator = SdkAppHelper.getInstance(context).getDataSim();
-                passiveData.setDataSim(dataOperator);
+                passiveData.setDataSimInfo(dataOperator);
 
                 String voiceOperator = SdkAppHelper.getInstance(context).getVoiceSim();
-                passiveData.setVoiceSim(voiceOperator);
+                passiveData.setVoiceSimInfo(voiceOperator);
             } else {
-                passiveData.setDataSim("DATA_VOICE_SIM");
-                passiveData.setVoiceSim("DATA_VOICE_SIM");
+                passiveData.setDataSimInfo("DATA_VOICE_SIM");
+                passiveData.setVoiceSimInfo("DATA_VOICE_SIM");
             }
 
             // 2 SIM Enhancement capture signal details
-            if (new SimInfoFacade(context).isDualSimDevice()) {
+            if (new SimInfoFacade(context).isPhoneDualSim3()) {
 
                 if (isSignalCaptureEnabled(context)) {
 
@@ -762,15 +762,15 @@ public class PassiveDataCapture {
 
             }
 
-            passiveData.setProfileId(ProfilePreferenceHelper.getInstance(context).getProfileId());
+            passiveData.setProfileId(PreferenceHelper2.getInstance(context).getProfileId());
             passiveData.setExperimentId(PreferenceHelper2.getInstance(context).getExperimentId());
-            passiveData.setServerConfigVersion(SdkServerConfigurationHelper.getInstance(context).getConfigVersion(context));
+            passiveData.setServerConfigVersion(String.valueOf(SdkServerConfigurationHelper.getInstance(context).getServerConfigTimeStamp()));
 
             if ("LTE_MIFI".equalsIgnoreCase(networkType)) {
                 // MIFI details are attached only for "LTE_MIFI" rows, and only when some are
                 // stored.
-                if (PreferenceHelper2.getInstance(context).getMifiDetails(context) != null) {
-                    passiveData.setMifiDetails(PreferenceHelper2.getInstance(context).getMifiDetails(context));
+                if (PreferenceHelper2.getInstance(context).getMifi() != null) {
+                    passiveData.setMifiDetails(PreferenceHelper2.getInstance(context).getMifi());
                 }
             }
 
@@ -812,7 +812,7 @@ public class PassiveDataCapture {
         passiveData.setQuadaRenData(quadaRenDataHolder);
 
         // Reset happens after the values are copied, so each usage figure is reported once.
-        QuadaRenHelper.getInstance(context).resetCallData();
+        PreferenceHelper2.getInstance(context).resetCallData();
 
     }
 
@@ -852,14 +852,14 @@ public class PassiveDataCapture {
                 String accuracy = df.format(location.getAccuracy());
                 SdkLogger.debug("Accuracy", "location.getAccuracy() : " + location.getAccuracy() + "after formate : " + accuracy);
                 locationParams.setAccuracy(Float.valueOf(accuracy));
-                locationParams.setTime(location.getTime());
+                locationParams.setLocationTime(location.getTime());
 
             } else {
                 locationParams.setLatitude((Double) null);
                 locationParams.setLongitude((Double) null);
                 locationParams.setAltitude((Double) null);
                 locationParams.setAccuracy((Float) null);
-                locationParams.setTime((Long) null);
+                locationParams.setLocationTime((Long) null);
             }
 
             // Provider, bearing and speed are recorded even without location permission.
@@ -872,9 +872,9 @@ public class PassiveDataCapture {
             if (location.getProvider() != null && location.getProvider().toLowerCase().equalsIgnoreCase("gps") && location.getExtras() != null) {
                 // The gps provider name is matched in any case. A missing "satellites" extra reads
                 // as 0 from the Bundle.
-                locationParams.setSatelliteCount(location.getExtras().getInt("satellites"));
+                locationParams.setSatellitesCount(location.getExtras().getInt("satellites"));
             } else {
-                locationParams.setSatelliteCount((Integer) null);
+                locationParams.setSatellitesCount((Integer) null);
             }
 
         } catch (Exception e) {
@@ -896,8 +896,8 @@ public class PassiveDataCapture {
         ThroughputParams throughputParams = new ThroughputParams();
         try {
 
-            throughputParams.setDownloadRate(TrafficRateMonitor.getInstance().getDownloadRate());
-            throughputParams.setUploadRate(TrafficRateMonitor.getInstance().getUploadRate());
+            throughputParams.setDlHolder(TrafficRateMonitor.getInstance().getDownloadRate());
+            throughputParams.setUlHolder(TrafficRateMonitor.getInstance().getUploadRate());
 
         } catch (Exception e) {
             SdkLogger.error(TAG, "Exception: captureThroughputParams() :" + e.getMessage());
@@ -918,13 +918,13 @@ public class PassiveDataCapture {
             // MAC address is left out for the restricted MCCs, an unknown country or jp
             if ((networkParameterHolderModel == null
                     || networkParameterHolderModel.getMcc() == null
-                    || networkParameterHolderModel.getMcc().intValue() != AppConstants.MAC_RESTRICTED_MCC_PRIMARY.intValue()
-                    && networkParameterHolderModel.getMcc().intValue() != AppConstants.MAC_RESTRICTED_MCC_SECONDARY.intValue())
-                    && PreferenceHelper2.getInstance(context).getCountryCode() != null) {
-                if (PreferenceHelper2.getInstance(context).getCountryCode() == null) {
+                    || networkParameterHolderModel.getMcc().intValue() != AppConstants.responseCodeC.intValue()
+                    && networkParameterHolderModel.getMcc().intValue() != AppConstants.responseCodeD.intValue())
+                    && PreferenceHelper2.getInstance(context).getCountryIsoCode() != null) {
+                if (PreferenceHelper2.getInstance(context).getCountryIsoCode() == null) {
                     return false;
                 }
-                if (!PreferenceHelper2.getInstance(context).getCountryCode().equalsIgnoreCase("jp")) {
+                if (!PreferenceHelper2.getInstance(context).getCountryIsoCode().equalsIgnoreCase("jp")) {
                     return false;
                 }
             }
@@ -951,15 +951,15 @@ public class PassiveDataCapture {
             // On WiFi the frequency band is passed as the type unless it is "NONE". For a "NONE"
             // network type the holder stays null.
             if ("WiFi".equalsIgnoreCase(networkType)) {
-                String frequencyband = new SimInfoFacade(context).getFrequencyBand();
+                String frequencyband = new SimInfoFacade(context).getWifiBand2();
 
                 if ("NONE".equalsIgnoreCase(frequencyband)) {
-                    networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams(networkType);
+                    networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams2(networkType);
                 } else {
-                    networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams(frequencyband);
+                    networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams2(frequencyband);
                 }
             } else if (!"NONE".equalsIgnoreCase(networkType)) {
-                networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams(networkType);
+                networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams2(networkType);
             }
 
         } catch (Exception e) {
@@ -1051,7 +1051,7 @@ public class PassiveDataCapture {
             }
 
             // channel bandwidth
-            if (networkP != null && networkP.getOperatorName() != null && (networkP.getOperatorName().toLowerCase().contains(AppConstants.CHANNEL_BANDWIDTH_OPERATOR) || networkP.getOperatorName().toLowerCase().contains("examplemobile"))) {
+            if (networkP != null && networkP.getOperatorName() != null && (networkP.getOperatorName().toLowerCase().contains(AppConstants.storageFolderName) || networkP.getOperatorName().toLowerCase().contains("examplemobile"))) {
 
                 // Operator names are lowercased before the contains check, so the constant matches
                 // only if it is lowercase. Without a cell id these operators get no bandwidth, and
@@ -1152,12 +1152,12 @@ public class PassiveDataCapture {
 
             // When the active connection is "WiFi" or "Not Connected", both slots get that same
             // value. Otherwise each SIM is asked separately.
-            String connectionTypeSim1 = new SimInfoFacade(context).getActiveConnectionType();
+            String connectionTypeSim1 = new SimInfoFacade(context).getConnectivityType2();
             String connectionTypeSim2 = connectionTypeSim1;
 
             if (!"WiFi".equalsIgnoreCase(connectionTypeSim1) && !"Not Connected".equalsIgnoreCase(connectionTypeSim1)) {
-                connectionTypeSim1 = new SimInfoFacade(context).getSimConnectionType("SIM_1");
-                connectionTypeSim2 = new SimInfoFacade(context).getSimConnectionType("SIM_2");
+                connectionTypeSim1 = new SimInfoFacade(context).getNetworkConnectivityType2("SIM_1");
+                connectionTypeSim2 = new SimInfoFacade(context).getNetworkConnectivityType2("SIM_2");
             }
             try {
                 // connectivity setting
@@ -1188,7 +1188,7 @@ public class PassiveDataCapture {
             try {
                 // On a single-SIM device only the primary path runs. It can still fill the
                 // secondary home fields when no data subscription is set.
-                if (new SimInfoFacade(context).isDualSimDevice()) {
+                if (new SimInfoFacade(context).isPhoneDualSim3()) {
                     setHomeNetworkMccMncForSim1(context, networkParameterHolderModel);
                     setHomeNetworkMccMncForSim2(context, networkParameterHolderModel);
                 } else {
@@ -1220,7 +1220,7 @@ public class PassiveDataCapture {
                 // Any trigger other than "Network Switch", including a null trigger, discards the
                 // caller's networkData and reads a fresh one. The argument therefore only matters
                 // on a network switch.
-                networkData = new SimInfoFacade(context).getNetworkData();
+                networkData = new SimInfoFacade(context).getNetworkDataInfoForSimSlot();
             }
 
             if (networkData != null) {
@@ -1303,7 +1303,7 @@ public class PassiveDataCapture {
         try {
             // primary carrier network
             if (commonParametersModel1.getPrimarySimParameters() != null) {
-                PrimarySimNetworkParameters primarySimNetworkParameters = commonParametersModel1.getPrimarySimParameters().getNetworkParameters();
+                PrimarySimNetworkParameters primarySimNetworkParameters = commonParametersModel1.getPrimarySimParameters().getPrimarySimNetworkParameters();
                 if (primarySimNetworkParameters != null) {
                     networkParamHolderModel2.setMcc(primarySimNetworkParameters.getMcc());
                     networkParamHolderModel2.setMnc(primarySimNetworkParameters.getMnc());

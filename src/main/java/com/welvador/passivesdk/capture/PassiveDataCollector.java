@@ -80,7 +80,7 @@ public class PassiveDataCollector {
                 networkParam = PassiveDataCapture.captureSecondarySimNetworkParams(context, timestamp,
                         requester, apkVersionCallback, commonParameters, previousCommonNetworkParameters, signalValueChanging);
             } else {
-                networkParam = PassiveDataCapture.captureNetworkParams2(context, timestamp, requester, apkVersionCallback, previousCommonNetworkParameters);
+                networkParam = PassiveDataCapture.captureNetworkParams(context, timestamp, requester, apkVersionCallback, previousCommonNetworkParameters);
             }
 
         } catch (Exception ex) {
@@ -140,7 +140,7 @@ public class PassiveDataCollector {
     private void fillPrimarySimParams(CommonParameters common, SdkSignalParameters sdkSignalParameters) {
         try {
             if (common != null && common.getPrimarySimParameters() != null) {
-                PrimarySimSignalParameters param = common.getPrimarySimParameters().getSignalParameters();
+                PrimarySimSignalParameters param = common.getPrimarySimParameters().getPrimarySimSignalParameters();
 
                 if (param != null) {
 
@@ -158,7 +158,7 @@ public class PassiveDataCollector {
                     sdkSignalParameters.setEcIo(param.getEcIo());
                     sdkSignalParameters.setCqi(param.getCqi());
                     sdkSignalParameters.setRxLevel(param.getRxLevel());
-                    sdkSignalParameters.setRxquality(param.getRxQuality());
+                    sdkSignalParameters.setRxquality(param.getRxquality());
                     // An empty value is skipped so it cannot clear a value that is already set.
                     if (!TextUtils.isEmpty(param.getIsgwEnabled())) sdkSignalParameters.setIsgwEnabled(param.getIsgwEnabled());
                 }
@@ -172,7 +172,7 @@ public class PassiveDataCollector {
     private void fillSecondarySimParams(CommonParameters common, SdkSignalParameters sdkSignalParameters) {
         try {
             if (common != null && common.getSecondarySimParameters() != null) {
-                SecondarySimSignalParameters param = common.getSecondarySimParameters().getSignalParameters();
+                SecondarySimSignalParameters param = common.getSecondarySimParameters().getSecondarySimSignalParameters();
 
                 if (param != null) {
                     // Secondary SIM values go to the *Sim2 NR fields and the Voice* fields.
@@ -189,7 +189,7 @@ public class PassiveDataCollector {
                     sdkSignalParameters.setVoiceEcIo(param.getEcIo());
                     sdkSignalParameters.setVoiceCqi(param.getCqi());
                     sdkSignalParameters.setVoiceRxLevel(param.getRxLevel());
-                    sdkSignalParameters.setVoiceRxquality(param.getRxQuality());
+                    sdkSignalParameters.setVoiceRxquality(param.getRxquality());
                     if (!TextUtils.isEmpty(param.getIsgwEnabled())) sdkSignalParameters.setIsgwEnabled(param.getIsgwEnabled());
                 }
             }
@@ -255,7 +255,7 @@ public class PassiveDataCollector {
         try {
 
             //Capture passive data.
-            PassiveData dataToSend = PassiveDataCapture.capturePassiveData2(context, timestamp, requester, location, callback, ediCallParams);
+            PassiveData dataToSend = PassiveDataCapture.capturePassiveData(context, timestamp, requester, location, callback, ediCallParams);
 
             //Set params into data.
             dataToSend.setNetworkParams(networkParam);
@@ -266,19 +266,19 @@ public class PassiveDataCollector {
             // Runs after setNetworkParams, so the SIM2 capturing status is written onto the
             // networkParam object the caller passed in.
             if(dataToSend.getNetworkParams() != null){
-                dataToSend.getNetworkParams().setSim2CapturingStatus(new SimInfoFacade(context).getSim2CapturingStatus2());
+                dataToSend.getNetworkParams().setIsAbleToCapture2SimData(new SimInfoFacade(context).getSim2CapturingStatus2());
             }
 
             // Callback names are compared ignoring case.
             if(callback.equalsIgnoreCase("Network Switch Last Parameter")){
-                PassiveDataCapture.setParamsForNetworkSwitcherLastParameter(context, dataToSend);
+                PassiveDataCapture.setParamsForNSLP(context, dataToSend);
             }
 
             //To set mcc and mnc values.
             if (callback.equalsIgnoreCase("No Coverage")
                     || callback.equalsIgnoreCase("Airplane Mode")) {
-                PassiveDataCapture.setMccMncForNoneRowCapturing2(context,dataToSend);
-                PassiveDataCapture.setHomeNetworkMccMncForNoneRowCapturing2(context,dataToSend);
+                PassiveDataCapture.setMccMncForNoneRowCapturing(context,dataToSend);
+                PassiveDataCapture.setHomeNetworkMccMncForNoneRowCapturing(context,dataToSend);
             }
 
             return dataToSend;

@@ -17,7 +17,7 @@ import com.welvador.passivesdk.preferences.PreferenceHelper2;
 import com.welvador.passivesdk.serverconfiguration.SdkServerConfigurationHelper;
 import com.welvador.passivesdk.service.SdkLogger;
 
-import app.core.network.callback.SignalCallback;
+import app.signal.callback.SignalCallback;
 import app.device.SimInfoFacade;
 import coroutine.task.CoroutineTask2;
 
@@ -66,7 +66,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
             if (SdkAppHelper.getInstance(context).isSupportedOnDevice()) {
                 holder = PassiveDataCapture.captureSecondarySimNetworkParams(context, startTime, networkType, event, commonParameters, networkData, null);
             } else {
-                holder = PassiveDataCapture.captureNetworkParams2(context, startTime, networkType, event, networkData);
+                holder = PassiveDataCapture.captureNetworkParams(context, startTime, networkType, event, networkData);
             }
             NeighbourInfoParams neighbour = null;
 
@@ -89,8 +89,8 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
                 networkParamHolder = holder;
                 this.signalParams = signalParams;
             } else {
-                boolean isNeighbourNotNull = neighbourInfo != null && neighbourInfo.getNeighbourList() != null;
-                isNeighbourNotNull = isNeighbourNotNull && neighbour.getNeighbourList() != null;
+                boolean isNeighbourNotNull = neighbourInfo != null && neighbourInfo.getNeighbourInfoList() != null;
+                isNeighbourNotNull = isNeighbourNotNull && neighbour.getNeighbourInfoList() != null;
 
                 if (isNeighbourNotNull) {
 
@@ -102,8 +102,8 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
                         neighbourInfo = neighbour;
                         networkParamHolder = holder;
                         this.signalParams = signalParams;
-                        SdkLogger.d(logTag, "update Counter" + signalCallbackCounter + " old " + neighbourInfo.getNeighbourList().size()
-                                + " New " + neighbour.getNeighbourList().size());
+                        SdkLogger.d(logTag, "update Counter" + signalCallbackCounter + " old " + neighbourInfo.getNeighbourInfoList().size()
+                                + " New " + neighbour.getNeighbourInfoList().size());
 
                     }
 
@@ -231,7 +231,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
      * not touched.
      */
     @Override
-    public Object doInBackground12(Object[] phones) {
+    public Object doInBackground2(Object[] phones) {
 
         try {
 
@@ -272,7 +272,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
     }
 
     @Override
-    public void onSignalStrengthsChanged2(SdkSignalParameters signalParams) {
+    public void onSignalStrengthsChanged(SdkSignalParameters signalParams) {
 
         try {
             SdkLogger.d(logTag, "onSignalStrengthsChanged() signalCallbackCounter: " + signalCallbackCounter);
@@ -345,7 +345,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
     }
 
     @Override
-    public void onPostExecute14(Object o) {
+    public void onPostExecute2(Object o) {
         try {
 
             if (SdkAppHelper.getInstance(context).isSupportedOnDevice()) {
@@ -382,7 +382,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
     }
 
     @Override
-    public void callBackToAppForBothSimParams2(CommonParameters commonParameters) {
+    public void onCommonParameters(CommonParameters commonParameters) {
         try {
 
             SdkLogger.d(logTag, "callBackToAppForBothSimParams called");
@@ -419,6 +419,6 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
     }
 
     @Override
-    public void onSignalParamsUpdated(SdkSignalParameters signalParameters) {
+    public void onSdkSignalParameters(SdkSignalParameters signalParameters) {
     }
 }

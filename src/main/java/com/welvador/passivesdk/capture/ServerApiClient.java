@@ -200,9 +200,9 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
             CallDetailDBHelper.getInstance(context).insert(serverApiId, "Device Registration", "Server API");
             String deviceId = SdkServerConfigurationHelper.getInstance(context).getDeviceIdFromAndroidID();
             QuadaRenHelper.getInstance(context);
-            String engineVersion = ClientConfigProvider.getInstance().getEngineVersion();
+            String engineVersion = SdkServerConfigurationHelper.getInstance(context).getSdkVersion3(context);
             // Both version arguments come from the same getEngineVersion call result source.
-            String messageEngineVersion = ClientConfigProvider.getInstance().getEngineVersion();
+            String messageEngineVersion = SdkServerConfigurationHelper.getInstance(context).getSdkVersion3(context);
             SimInfoFacade simInfoFacade = new SimInfoFacade(context);
             String data = simInfoFacade.getDeviceRegistrationData2(regId, engineVersion, "1.0", messageEngineVersion, deviceId);
             SdkLogger.info(tag, "Going for Device Registration : " + registrationUrl + "\n Data sending to server for Device registration : " + data);
@@ -273,7 +273,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
 
             if (SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
                 requestConfig.setTlsVersion(SdkServerConfigurationHelper.getInstance(context).getTlsVersion2(context));
-                requestConfig.setUrl(SdkServerConfigurationHelper.getInstance(context).isMtlsApplied(context));
+                requestConfig.setCacheEnabled(SdkServerConfigurationHelper.getInstance(context).isMtlsApplied(context));
                 requestConfig.setProxyHost(SdkServerConfigurationHelper.getInstance(context).getAliasName(context));
             } else {
                 if (SdkAppHelper.getInstance(context).isStagingServer()) {
@@ -413,8 +413,8 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
      * @return the server response, or null on failure
      */
     public String uploadDataForCustomerCare2(String upStream2) {
-        // Returns the body whatever the status code. A timeout, a runtime error and any other
-        // exception are logged separately, and all of them give null.
+        // Returns the body whatever the status code. A runtime error and any other exception are
+        // logged separately, and both give null.
         try {
             AppSession.getInstance(context);
             String serverURL = SdkAppHelper.getInstance(context).getServerUrl()
@@ -432,8 +432,6 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
             SdkLogger.info(tag, "Customer Care Response : " + response + ", Response Code: " + statusCode);
             SdkLogger.debug(tag, "uploadDataForCustomerCare(), Customer Care Response : " + response + ", Response Code" + statusCode);
             return response;
-        } catch (SocketTimeoutException se) {
-            SdkLogger.error(tag, "Exception in uploadDataForCustomerCare SocketTimeoutException : " + se.getMessage());
         } catch (RuntimeException e) {
             SdkLogger.error(tag, "Exception in uploadDataForCustomerCare RuntimeException : " + e.getMessage());
         } catch (Exception e) {

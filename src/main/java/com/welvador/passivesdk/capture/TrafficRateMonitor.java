@@ -2,7 +2,7 @@ package com.welvador.passivesdk.capture;
 
 import android.net.TrafficStats;
 
-import com.welvador.nvcore.bean.DataHolder;
+import com.welvador.activetest.holder.DataHolder;
 import com.welvador.passivesdk.service.SdkLogger;
 
 /**
@@ -16,6 +16,8 @@ public class TrafficRateMonitor {
     private long rxBytesBaseline;
     private static TrafficRateMonitor instance = null;
     private static final String TAG = "o";
+    private DataHolder downloadRate;
+    private DataHolder uploadRate;
 
     /**
      * Private constructor.
@@ -49,10 +51,10 @@ public class TrafficRateMonitor {
             // Duration and byte count both run from the last reset, so they cover the same window.
             long durationMillis = System.currentTimeMillis() - startTimeMillis;
             long dataUsage = TrafficStats.getTotalRxBytes() - rxBytesBaseline;
-            dataHolder.setDataRate(calculateRateInMbps2(durationMillis,
+            dataHolder.setRate(calculateRateInMbps2(durationMillis,
                     dataUsage));
             dataHolder.setDuration(durationMillis);
-            dataHolder.setDataUsage(dataUsage);
+            dataHolder.setBytes(dataUsage);
         } catch (Exception e) {
             SdkLogger.error(TAG, "Exception: getDlRateHolder() :" + e.getMessage());
         }
@@ -75,10 +77,10 @@ public class TrafficRateMonitor {
             long dataUsage = TrafficStats.getTotalTxBytes() - txBytesBaseline;
 
 
-            dataHolder.setDataRate(calculateRateInMbps2(durationMillis,
+            dataHolder.setRate(calculateRateInMbps2(durationMillis,
                     dataUsage));
             dataHolder.setDuration(durationMillis);
-            dataHolder.setDataUsage(dataUsage);
+            dataHolder.setBytes(dataUsage);
         } catch (Exception e) {
             SdkLogger.error(TAG, "Exception: getStartOfDayInMillis() :" + e.getMessage());
         }
@@ -123,5 +125,22 @@ public class TrafficRateMonitor {
                     (0.0009765625));
         }
         return rateInMbps;
+    }
+
+    /**
+     * Takes the rates since the last refresh or reset, then starts a new window.
+     */
+    public void refresh() {
+        downloadRate = getDlRateHolder2();
+        uploadRate = getUlRateHolder();
+        resetCounters();
+    }
+
+    public DataHolder getDownloadRate() {
+        return downloadRate;
+    }
+
+    public DataHolder getUploadRate() {
+        return uploadRate;
     }
 }

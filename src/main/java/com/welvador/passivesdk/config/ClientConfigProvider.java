@@ -61,15 +61,15 @@ public class ClientConfigProvider {
                                              String registeredByAndroidId, String certificateEnable) {
         try {
             clientConfig.setClientName(clientName);
-            clientConfig.setHttpKpiTestEnabled(httpKpiTestEnabled);
+            clientConfig.setDefaultHttp(httpKpiTestEnabled);
             clientConfig.setHttpSpeedTestServerDetails(httpSpeedTestServerDetails);
-            clientConfig.setClientFtpConfigbean(clientFtpConfigbean);
-            clientConfig.setBaseUrlDefault(baseUrlDefault);
-            clientConfig.setBaseUrlUploadDefault(baseUrlUploadDefault);
+            clientConfig.setFtpConfiguration(clientFtpConfigbean);
+            clientConfig.setBaseUrl(baseUrlDefault);
+            clientConfig.setBaseUrlUpload(baseUrlUploadDefault);
             clientConfig.setApkId(apkId);
-            clientConfig.setEnableTwoFa(enableTwoFa);
+            clientConfig.setTwoFAEnable(enableTwoFa);
             clientConfig.setRegisteredByAndroidId(registeredByAndroidId);
-            clientConfig.setCertificateEnable(certificateEnable);
+            clientConfig.setValidateCertificate(certificateEnable);
         } catch (Exception e) {
             SdkLogger.logError(logTag, "Exception in setUpClientConfiguration : " + e.getMessage());
         }

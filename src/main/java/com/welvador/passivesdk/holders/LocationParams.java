@@ -93,4 +93,14 @@ public class LocationParams {
                 ", locationAge=" + locationAge +
                 '}';
     }
+
+    private Long locationTime;
+
+    public Long getLocationTime() {
+        return locationTime;
+    }
+
+    public void setLocationTime(Long locationTime) {
+        this.locationTime = locationTime;
+    }
 }

@@ -1,6 +1,6 @@
 package com.welvador.passivesdk.holders;
 
-import com.welvador.nvcore.bean.DataHolder;
+import com.welvador.activetest.holder.DataHolder;
 
 public class ThroughputParams {
 	
@@ -23,8 +23,8 @@ public class ThroughputParams {
 	 */
 	@Override
 	public String toString() {
-		return "ThroughputParams [avgDlRate=" + dlHolder.getAvgRate() +
-				", avgUlRate=" + ulHolder.getAvgRate() + "]";
+		return "ThroughputParams [avgDlRate=" + dlHolder.getRate() +
+				", avgUlRate=" + ulHolder.getRate() + "]";
 	}
 
 	public void setDlHolder(DataHolder dlHolder) {

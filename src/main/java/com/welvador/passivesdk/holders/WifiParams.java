@@ -107,4 +107,20 @@ public class WifiParams {
                 ", snr=" + snr +
                 '}';
     }
+
+    private String channelWidth;
+    private String frequencyBand;
+    private String wifiStandard;
+
+    public void setChannelWidth(String channelWidth) {
+        this.channelWidth = channelWidth;
+    }
+
+    public void setFrequencyBand(String frequencyBand) {
+        this.frequencyBand = frequencyBand;
+    }
+
+    public void setWifiStandard(String wifiStandard) {
+        this.wifiStandard = wifiStandard;
+    }
 }

@@ -125,13 +125,13 @@ public class PreferenceHelper2 {
     }
 
 
-    public void setExpiredInterval(long expiredInterval){
+    public void setExpiredInterval2(long expiredInterval){
         try {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("expiredInterval", expiredInterval);
             editor.apply();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setExpiredInterval() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setExpiredInterval2() : "+e.getMessage());
         }
     }
 
@@ -146,14 +146,14 @@ public class PreferenceHelper2 {
     }
 
     //This method will return the time when the device capture the data previously
-    public long getPreviousCapturingTime(){
+    public long getPreviousCapturingTime2(){
         long previousTime = 0;
         try{
             // The value is stored as a String, not a long. A missing key parses "0", and an
             // unparsable value is caught and also gives 0.
             previousTime = Long.parseLong(preferences.getString("previous_capturing_time","0"));
         }catch (Exception e){
-            SdkLogger.logError(tag, "Exception in getPreviousCapturingTime() : " + e.getMessage());
+            SdkLogger.logError(tag, "Exception in getPreviousCapturingTime2() : " + e.getMessage());
         }
         return previousTime;
     }
@@ -181,7 +181,7 @@ public class PreferenceHelper2 {
     /**
      * This method will sets the previous time in shared Preferences
      */
-    public void setPreviousCapturingTime(long previous_time){
+    public void setPreviousCapturingTime2(long previous_time){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             // Stored as a decimal string so that getPreviousCapturingTime's Long.parseLong can
@@ -190,7 +190,7 @@ public class PreferenceHelper2 {
             editor.putString("previous_capturing_time", String.valueOf(previous_time));
             editor.apply();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setPreviousCapturingTime() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setPreviousCapturingTime2() : "+e.getMessage());
         }
     }
 
@@ -319,13 +319,13 @@ public class PreferenceHelper2 {
     }
 
 
-    public void setPreviousCallState( String callState ){
+    public void setPreviousCallState2( String callState ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("previous_call_state", callState);
             editor.apply();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setPreviousCallState() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setPreviousCallState2() : "+e.getMessage());
         }
     }
 
@@ -393,13 +393,13 @@ public class PreferenceHelper2 {
     }
 
 
-    public void setPreviousRequester( String requester ){
+    public void setPreviousRequester2( String requester ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("PREVIOUS REQUESTER", requester);
             editor.commit();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setPreviousRequester() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setPreviousRequester2() : "+e.getMessage());
         }
     }
 
@@ -414,7 +414,7 @@ public class PreferenceHelper2 {
         try{
             // The facade is updated before the preference. If it throws, the local value is not
             // written.
-            new SimInfoFacade(context).setSignalThresholdValue(rsrpValue);
+            new SimInfoFacade(context).setSignalThresholdValue2(rsrpValue);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("RsrpValue", rsrpValue);
             editor.apply();
@@ -478,14 +478,14 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setPassiveLastSyncTime( Long lastSyncTime ){
+    public void setPassiveLastSyncTime2( Long lastSyncTime ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("passive_last_sync_time", lastSyncTime);
             editor.commit();
 
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setPassiveLastSyncTime() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setPassiveLastSyncTime2() : "+e.getMessage());
         }
     }
 
@@ -514,14 +514,14 @@ public class PreferenceHelper2 {
         return passiveLastSyncTime;
     }
 
-    public void setPassiveStartTime( Long passiveStartTime ){
+    public void setPassiveStartTime2( Long passiveStartTime ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("passive_start_time", passiveStartTime);
             editor.commit();
 
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setPassiveStartTime() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setPassiveStartTime2() : "+e.getMessage());
         }
     }
 
@@ -554,7 +554,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setScreenState( boolean screenState ){
+    public void setScreenState2( boolean screenState ){
         try{
             // Stored as the strings "ON" and "OFF", not as a boolean.
             String status = screenState ? "ON" : "OFF";
@@ -563,11 +563,11 @@ public class PreferenceHelper2 {
             editor.commit();
 
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setScreenState() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setScreenState2() : "+e.getMessage());
         }
     }
 
-    public void setWifiState( boolean wifiState ){
+    public void setWifiState2( boolean wifiState ){
         try{
             String status = wifiState ? "ON" : "OFF";
             SharedPreferences.Editor editor = preferences.edit();
@@ -575,7 +575,7 @@ public class PreferenceHelper2 {
             editor.commit();
 
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setWifiState() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setWifiState2() : "+e.getMessage());
         }
     }
 
@@ -616,13 +616,13 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setDeviceReboot( boolean isReboot ){
+    public void setDeviceReboot2( boolean isReboot ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("is_device_reboot", isReboot);
             editor.apply();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setDeviceReboot() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setDeviceReboot2() : "+e.getMessage());
         }
     }
 
@@ -669,14 +669,14 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void clearProfileSetResponse(){
+    public void clearProfileSetResponse2(){
         try{
             SharedPreferences.Editor editor = context.getSharedPreferences("settings_passive_sdk_profile", SdkAppHelper.getInstance(context).getPreferenceMode()).edit();
             // Writing true restores the same value getProfileOnOff returns when the key is absent.
             editor.putBoolean("passive_profile", true);
             editor.apply();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in clearProfileSetResponse() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in clearProfileSetResponse2() : "+e.getMessage());
         }
     }
 
@@ -711,32 +711,32 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setPreviousRequesterForAirplaneMode( String requester ){
+    public void setPreviousRequesterForAirplaneMode2( String requester ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("previousRequesterForAirplaneMode", requester);
             editor.commit();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setPreviousRequesterForAirplaneMode() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setPreviousRequesterForAirplaneMode2() : "+e.getMessage());
         }
     }
 
-    public String getPreviousRequesterForAirplaneMode(){
+    public String getPreviousRequesterForAirplaneMode2(){
         try{
             return preferences.getString("previousRequesterForAirplaneMode", null );
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in getPreviousRequesterForAirplaneMode() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in getPreviousRequesterForAirplaneMode2() : "+e.getMessage());
             return null;
         }
     }
 
-    public void setPassiveEnable( boolean passiveEnable ){
+    public void setPassiveEnable2( boolean passiveEnable ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("passive_enabled", passiveEnable);
             editor.commit();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setPassiveEnable() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setPassiveEnable2() : "+e.getMessage());
         }
     }
 
@@ -751,13 +751,13 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setLastNetworkType( String networkType ){
+    public void setLastNetworkType2( String networkType ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("KEY_NETWORK_TYPE", networkType);
             editor.commit();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setLastNetworkType() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setLastNetworkType2() : "+e.getMessage());
         }
     }
 
@@ -767,28 +767,28 @@ public class PreferenceHelper2 {
         return null;
     }
 
-    public void setPreviousAirplaneModeStatus( String previousAirplaneModeStatus ){
+    public void setPreviousAirplaneModeStatus2( String previousAirplaneModeStatus ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("previousAirplaneModeStatus", previousAirplaneModeStatus);
             editor.commit();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setPreviousAirplaneModeStatus() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setPreviousAirplaneModeStatus2() : "+e.getMessage());
         }
     }
 
-    public void setPreviousRequesterForScreenOffCapturing( String requester ){
+    public void setPreviousRequesterForScreenOffCapturing2( String requester ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("previousRequesterForScreenOffCapturing", requester);
             editor.commit();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setPreviousRequesterForScreenOffCapturing() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setPreviousRequesterForScreenOffCapturing2() : "+e.getMessage());
         }
     }
 
 
-    public void setServiceStartedManually( boolean manualSarvice ){
+    public void setServiceStartedManually2( boolean manualSarvice ){
         try{
             SdkLogger.logDebug(tag,"setServiceStartedManually, Change service starter status : "+manualSarvice);
             // A separate file, committed synchronously so the flag is on disk before this returns.
@@ -796,7 +796,7 @@ public class PreferenceHelper2 {
             editor.putBoolean("service_started_manually", manualSarvice);
             editor.commit();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setServiceStartedManually() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setServiceStartedManually2() : "+e.getMessage());
         }
     }
 
@@ -842,8 +842,8 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setIsSyncOnlyWifiByConfig( boolean isSyncOnlyWifiByConfig ){
-        SdkLogger.logDebug(tag,"setIsSyncOnlyWifiByConfig(): "+isSyncOnlyWifiByConfig);
+    public void setIsSyncOnlyWifiByConfig2( boolean isSyncOnlyWifiByConfig ){
+        SdkLogger.logDebug(tag,"setIsSyncOnlyWifiByConfig2(): "+isSyncOnlyWifiByConfig);
         if(preferences != null){
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("isSyncOnlyWifiConfig", isSyncOnlyWifiByConfig);
@@ -894,17 +894,17 @@ public class PreferenceHelper2 {
             // into SdkServerConfigurationHelper, so fetching a URL changes client config as a side
             // effect. Any exception yields null.
             if (SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
-                baseUrl = getBaseUrlWhenPackageIsNV(null, new SimInfoFacade(context).getNetworkParams(new SimInfoFacade(context).getNetWorkType()));
+                baseUrl = getBaseUrlWhenPackageIsNV(null, new SimInfoFacade(context).getNetworkParams2(new SimInfoFacade(context).getNetWorkType2()));
             } else if (!SdkServerConfigurationHelper.getInstance(context).isServerConfigurationEnabled(context)) {
                 QuadaRenHelper.getInstance(context);
                 baseUrl = ClientConfigProvider.getClientConfig().getBaseUrl();
                 setConfigForClient(ClientConfigProvider.getClientConfig().getMultiPartUpload(),
                         ClientConfigProvider.getClientConfig().getOnlySslPinning(),
-                        ClientConfigProvider.getClientConfig().getTfaValue());
+                        ClientConfigProvider.getClientConfig().getTwoFAEnable());
             }
             else {
-                if (SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl() != null) {
-                    baseUrl = SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl();
+                if (SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl2() != null) {
+                    baseUrl = SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl2();
                     // Arguments are positional. These three values are received as
                     // multiPartUpload, onlySSLPinning and tfaValue, in that order.
                     setConfigForClient(SdkServerConfigurationHelper.getInstance(context).getDeviceIdFromAndroidID(),
@@ -914,7 +914,7 @@ public class PreferenceHelper2 {
                     baseUrl = ClientConfigProvider.getClientConfig().getBaseUrl();
                     setConfigForClient(ClientConfigProvider.getClientConfig().getMultiPartUpload(),
                             ClientConfigProvider.getClientConfig().getOnlySslPinning(),
-                            ClientConfigProvider.getClientConfig().getTfaValue());
+                            ClientConfigProvider.getClientConfig().getTwoFAEnable());
                 }
             }
         } catch (Exception e) {
@@ -930,13 +930,13 @@ public class PreferenceHelper2 {
             // Either the SIM MCC or the stored country ISO code (case-insensitive) is enough to
             // match. Indonesia is tested before Japan, so it wins when both could match. A null
             // holder or MCC falls through to the country-code test alone.
-            if( (simNetworkParamHolder != null && simNetworkParamHolder.getMcc() != null && simNetworkParamHolder.getMcc().intValue() == AppConstants.mccIndonesia.intValue()) ||
+            if( (simNetworkParamHolder != null && simNetworkParamHolder.getMcc() != null && simNetworkParamHolder.getMcc().intValue() == AppConstants.responseCodeB.intValue()) ||
                     (countryCode != null && countryCode.equalsIgnoreCase("ID") ) ){
-                baseUrl = EncryptedStrings.nvIdBaseUrl;
+                baseUrl = EncryptedStrings.encryptedString23;
                 SdkServerConfigurationHelper.getInstance(context.getApplicationContext()).setConfigForClient("false","false","false");
-            }else if((simNetworkParamHolder != null && simNetworkParamHolder.getMcc() != null && (simNetworkParamHolder.getMcc().intValue() == AppConstants.mccJapanPrimary.intValue() || simNetworkParamHolder.getMcc().intValue() == AppConstants.mccJapanSecondary.intValue() ) )
+            }else if((simNetworkParamHolder != null && simNetworkParamHolder.getMcc() != null && (simNetworkParamHolder.getMcc().intValue() == AppConstants.responseCodeC.intValue() || simNetworkParamHolder.getMcc().intValue() == AppConstants.responseCodeD.intValue() ) )
                     || (countryCode != null && countryCode.equalsIgnoreCase("JP")) ){
-                baseUrl = EncryptedStrings.nvJpBaseUrl;
+                baseUrl = EncryptedStrings.encryptedString23;
                 SdkAppHelper.getInstance(context);
                 // Both URL lookups write to the same helper. The Japan upload route sets the third
                 // flag to "false" where this one sets "true", so whichever of getBaseUrlDefault or
@@ -960,26 +960,26 @@ public class PreferenceHelper2 {
                 // Unlike the download lookup, the country code is read here and passed in rather
                 // than read inside the helper.
                 String countryCode = getInstance(context).getCountryIsoCode();
-                baseUrl = getBaseUrlUploadWhenPackageIsNV(null, countryCode, new SimInfoFacade(context).getNetworkParams(new SimInfoFacade(context).getNetWorkType()));
+                baseUrl = getBaseUrlUploadWhenPackageIsNV(null, countryCode, new SimInfoFacade(context).getNetworkParams2(new SimInfoFacade(context).getNetWorkType2()));
             }else if (!SdkServerConfigurationHelper.getInstance(context).isServerConfigurationEnabled(context)) {
                 QuadaRenHelper.getInstance(context);
-                baseUrl = ClientConfigProvider.getClientConfig().getUploadBaseUrl();
+                baseUrl = ClientConfigProvider.getClientConfig().getBaseUrlUpload();
                 setConfigForClient(ClientConfigProvider.getClientConfig().getMultiPartUpload(),
                         ClientConfigProvider.getClientConfig().getOnlySslPinning(),
-                        ClientConfigProvider.getClientConfig().getTfaValue());
+                        ClientConfigProvider.getClientConfig().getTwoFAEnable());
             } else {
                 // The upload lookup uses the server secondary URL, while the download lookup uses
                 // the primary one.
-                if (SdkServerConfigurationHelper.getInstance(context).getServerSecondaryBaseUrl() != null) {
-                    baseUrl = SdkServerConfigurationHelper.getInstance(context).getServerSecondaryBaseUrl();
+                if (SdkServerConfigurationHelper.getInstance(context).getServerSecondaryBaseUrl2() != null) {
+                    baseUrl = SdkServerConfigurationHelper.getInstance(context).getServerSecondaryBaseUrl2();
                     setConfigForClient(SdkServerConfigurationHelper.getInstance(context).getDeviceIdFromAndroidID(),
                             SdkServerConfigurationHelper.getInstance(context).getTFAValue(),
                             SdkServerConfigurationHelper.getInstance(context).getCertificateValidationByConfig());
                 } else {
-                    baseUrl = ClientConfigProvider.getClientConfig().getUploadBaseUrl();
+                    baseUrl = ClientConfigProvider.getClientConfig().getBaseUrlUpload();
                     setConfigForClient(ClientConfigProvider.getClientConfig().getMultiPartUpload(),
                             ClientConfigProvider.getClientConfig().getOnlySslPinning(),
-                            ClientConfigProvider.getClientConfig().getTfaValue());
+                            ClientConfigProvider.getClientConfig().getTwoFAEnable());
                 }
             }
         }catch (Exception e){
@@ -991,18 +991,18 @@ public class PreferenceHelper2 {
     private String  getBaseUrlUploadWhenPackageIsNV(String fileName, String countryCode, SdkNetworkParamHolder simNetworkParamHolder ){
         String  baseUrl = null;
         try {
-            if( (simNetworkParamHolder != null && simNetworkParamHolder.getMcc() != null && simNetworkParamHolder.getMcc().intValue() == AppConstants.mccIndonesia.intValue()) ||
+            if( (simNetworkParamHolder != null && simNetworkParamHolder.getMcc() != null && simNetworkParamHolder.getMcc().intValue() == AppConstants.responseCodeB.intValue()) ||
                     (countryCode != null && countryCode.equalsIgnoreCase("ID") ) ){
-                baseUrl = EncryptedStrings.nvIdUploadBaseUrl;
+                baseUrl = EncryptedStrings.encryptedString24;
                 SdkServerConfigurationHelper.getInstance(context.getApplicationContext()).setConfigForClient("false","false","false");
-            }else  if((simNetworkParamHolder != null && simNetworkParamHolder.getMcc() != null && (simNetworkParamHolder.getMcc().intValue() == AppConstants.mccJapanPrimary.intValue() || simNetworkParamHolder.getMcc().intValue() == AppConstants.mccJapanSecondary.intValue() ) )
+            }else  if((simNetworkParamHolder != null && simNetworkParamHolder.getMcc() != null && (simNetworkParamHolder.getMcc().intValue() == AppConstants.responseCodeC.intValue() || simNetworkParamHolder.getMcc().intValue() == AppConstants.responseCodeD.intValue() ) )
                     || (countryCode != null && countryCode.equalsIgnoreCase("JP"))){
-                baseUrl = EncryptedStrings.nvJpUploadBaseUrl;
+                baseUrl = EncryptedStrings.encryptedString24;
                 SdkAppHelper.getInstance(context);
                 SdkServerConfigurationHelper.getInstance(context).setConfigForClient("true", "true", "false");
             }
             else{
-                baseUrl = ClientConfigProvider.getClientConfig().getUploadBaseUrl();
+                baseUrl = ClientConfigProvider.getClientConfig().getBaseUrlUpload();
                 SdkServerConfigurationHelper.getInstance(context).setConfigForClient("false","false","false");
             }
         }catch (Exception e){
@@ -1037,13 +1037,13 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setDashboardResetData( String resetData ){
+    public void setDashboardResetData2( String resetData ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("resetdata", resetData);
             editor.apply();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setDashboardResetData() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setDashboardResetData2() : "+e.getMessage());
         }
     }
 
@@ -1057,13 +1057,13 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setLastConnectDisconnectCapturedTime( Long time ){
+    public void setLastConnectDisconnectCapturedTime2( Long time ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("last_connect_disconnect_captured_time", time);
             editor.apply();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setLastConnectDisconnectCapturedTime() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setLastConnectDisconnectCapturedTime2() : "+e.getMessage());
         }
     }
 
@@ -1091,12 +1091,12 @@ public class PreferenceHelper2 {
         return isSyncOnlyWifiByConfig;
     }
 
-    public long getDeviceShutdownTime(){
+    public long getDeviceShutdownTime2(){
         long deviceShutdownTime = 0;
         try{
             deviceShutdownTime = preferences.getLong("deviceShutdownTime", 0);
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in getDeviceShutdownTime() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in getDeviceShutdownTime2() : "+e.getMessage());
         }
         // Logged even when the read failed and 0 is returned.
         SdkLogger.logInfo(tag, "Device shutdown time : " + deviceShutdownTime);
@@ -1112,7 +1112,7 @@ public class PreferenceHelper2 {
 
     // Getter for boolean values
 
-    public boolean isServiceStartedManually(){
+    public boolean isServiceStartedManually2(){
         boolean isStartedManually = false;
         try{
             SdkAppHelper.getInstance(context.getApplicationContext());
@@ -1121,7 +1121,7 @@ public class PreferenceHelper2 {
             // Reads the "Service_Starter_Event" file, not the main preferences.
             isStartedManually = context.getSharedPreferences("Service_Starter_Event", SdkAppHelper.getInstance(context).getPreferenceMode()).getBoolean("service_started_manually", false);
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in isServiceStartedManually() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in isServiceStartedManually2() : "+e.getMessage());
         }
         return isStartedManually;
     }
@@ -1139,24 +1139,24 @@ public class PreferenceHelper2 {
         return false;
     }
 
-    public boolean isFirstTimeRegistration() {
+    public boolean isFirstTimeRegistration2() {
         // An absent key counts as a first registration.
         boolean firstTimeRegistration = true;
         try {
             firstTimeRegistration = preferences.getBoolean("firstTimeRegistration", true);
         } catch (Exception e) {
-            SdkLogger.logError(tag, "Exception in isFirstTimeRegistration() : " + e.getMessage());
+            SdkLogger.logError(tag, "Exception in isFirstTimeRegistration2() : " + e.getMessage());
         }
         return firstTimeRegistration;
     }
 
-    public void setFirstTimeRegistration( boolean isFirstTimeRegistration ){
+    public void setFirstTimeRegistration2( boolean isFirstTimeRegistration ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("firstTimeRegistration", isFirstTimeRegistration);
             editor.commit();
         }catch(Exception e){
-            SdkLogger.logError(tag,"Exception in setFirstTimeRegistration() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setFirstTimeRegistration2() : "+e.getMessage());
         }
     }
 
@@ -1171,24 +1171,24 @@ public class PreferenceHelper2 {
         return lastSynTimeTryCaptureCount;
     }
 
-    public long getLastDeviceIdCallTime(Context context) {
+    public long getLastDeviceIdCallTime2(Context context) {
         long lastDeviceIdCallTime = 0;
         try {
             lastDeviceIdCallTime = context.getSharedPreferences("settings_passive_sdk_profile",
                     SdkAppHelper.getInstance(context).getPreferenceMode())
                     .getLong("last_device_id_call_time", 0);
         } catch (Exception e) {
-            SdkLogger.logError(tag, "Exception: getLastDeviceIdCallTime() :" + e.getMessage());
+            SdkLogger.logError(tag, "Exception: getLastDeviceIdCallTime2() :" + e.getMessage());
         }
         return lastDeviceIdCallTime;
     }
 
-    public boolean isInternationalRoamingStatus() {
+    public boolean isInternationalRoamingStatus2() {
         boolean internationalRoamingStatus = false;
         try {
             internationalRoamingStatus = context.getSharedPreferences("international roaming", SdkAppHelper.getInstance(context).getPreferenceMode()).getBoolean("international_roaming_status", false);
         } catch (Exception e) {
-            SdkLogger.logError(tag, "Exception: isInternationalRoamingStatus() :" + e.getMessage());
+            SdkLogger.logError(tag, "Exception: isInternationalRoamingStatus2() :" + e.getMessage());
         }
         return internationalRoamingStatus;
     }
@@ -1295,13 +1295,13 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setUserLoginStatus(boolean loginStatus){
+    public void setUserLoginStatus2(boolean loginStatus){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("login_status_url", loginStatus);
             editor.apply();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setUserLoginStatus() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setUserLoginStatus2() : "+e.getMessage());
         }
     }
 
@@ -1380,29 +1380,29 @@ public class PreferenceHelper2 {
         return null;
     }
 
-    public void setDeviceLicenceId(Context context, String deviceId, String licenceId){
+    public void setDeviceLicenceId2(Context context, String deviceId, String licenceId){
         try{
             // The database is updated first. If that throws, neither the device ID nor the licence
             // ID reaches the preferences.
-            DeviceInfoDbHelper.getInstance(context).updateDeviceId(deviceId);
+            DeviceInfoDbHelper.getInstance(context).updateDeviceId2(deviceId);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("KEY_DEVICE_ID", deviceId);
             editor.putString("KEY_LICENCE_ID", licenceId);
             editor.apply();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setDeviceLicenceId() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setDeviceLicenceId2() : "+e.getMessage());
         }
     }
 
-    public void setDeviceId(Context context, String deviceId){
+    public void setDeviceId2(Context context, String deviceId){
         try{
             SdkLogger.logDebug(tag,"setDeviceId, Setting Device ID into preference : "+deviceId);
-            DeviceInfoDbHelper.getInstance(context).updateDeviceId(deviceId);
+            DeviceInfoDbHelper.getInstance(context).updateDeviceId2(deviceId);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("KEY_DEVICE_ID", deviceId);
             editor.apply();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setDeviceId() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setDeviceId2() : "+e.getMessage());
         }
     }
 
@@ -1413,7 +1413,7 @@ public class PreferenceHelper2 {
         // Falls back to the database when the key is missing or preferences are unavailable. The
         // result can still be null.
         if( deviceId == null){
-            deviceId = DeviceInfoDbHelper.getInstance(context).getDeviceId();
+            deviceId = DeviceInfoDbHelper.getInstance(context).getDeviceId2();
         }
         return  deviceId;
     }
@@ -1538,13 +1538,13 @@ public class PreferenceHelper2 {
     /**
      * set last device id call time
      */
-    public void setLastDeviceIdCallTime(Context context, Long deviceIdCallTime){
+    public void setLastDeviceIdCallTime2(Context context, Long deviceIdCallTime){
         try {
             // A null Long throws on unboxing inside the try, so nothing is stored.
             context.getSharedPreferences("settings_passive_sdk_profile", SdkAppHelper.getInstance(context).getPreferenceMode()).edit()
                     .putLong("last_device_id_call_time", deviceIdCallTime).apply();
         } catch (Exception e) {
-            SdkLogger.logError(tag, "Exception: setLastDeviceIdCallTime() :" + e.getMessage());
+            SdkLogger.logError(tag, "Exception: setLastDeviceIdCallTime2() :" + e.getMessage());
         }
     }
 
@@ -1687,7 +1687,7 @@ public class PreferenceHelper2 {
         return null;
     }
 
-    public void setCallReleaseType(List<String> previousCallStateList){
+    public void setCallReleaseType2(List<String> previousCallStateList){
         try{
             // Gson turns the list into a JSON array string, for example ["A","B"] becomes
             // ["A","B"] as text. A null list is stored as the four-character string "null", not as
@@ -1697,7 +1697,7 @@ public class PreferenceHelper2 {
             editor.putString("callReleaseType", json);
             editor.commit();
         }catch (Exception e){
-            SdkLogger.logError(tag,"Exception in setCallReleaseType() : "+e.getMessage());
+            SdkLogger.logError(tag,"Exception in setCallReleaseType2() : "+e.getMessage());
         }
     }
 
@@ -1766,5 +1766,179 @@ public class PreferenceHelper2 {
         // The stored value is in minutes and is returned in milliseconds: the default 5 gives 5 ×
         // 60000 = 300000 ms.
         return quadaRenTime*60000L;
+    }
+
+    public Integer getLastMcc(){
+        if(preferences != null && preferences.contains("last_mcc"))
+            return preferences.getInt("last_mcc", 0);
+        return null;
+    }
+
+    public void setLastMcc(Integer value){
+        if(preferences != null) {
+            SharedPreferences.Editor editor = preferences.edit();
+            if (value == null)
+                editor.remove("last_mcc");
+            else
+                editor.putInt("last_mcc", value);
+            editor.apply();
+        }
+    }
+
+    public Integer getLastMnc(){
+        if(preferences != null && preferences.contains("last_mnc"))
+            return preferences.getInt("last_mnc", 0);
+        return null;
+    }
+
+    public void setLastMnc(Integer value){
+        if(preferences != null) {
+            SharedPreferences.Editor editor = preferences.edit();
+            if (value == null)
+                editor.remove("last_mnc");
+            else
+                editor.putInt("last_mnc", value);
+            editor.apply();
+        }
+    }
+
+    public Integer getLastTac(){
+        if(preferences != null && preferences.contains("last_tac"))
+            return preferences.getInt("last_tac", 0);
+        return null;
+    }
+
+    public void setLastTac(Integer value){
+        if(preferences != null) {
+            SharedPreferences.Editor editor = preferences.edit();
+            if (value == null)
+                editor.remove("last_tac");
+            else
+                editor.putInt("last_tac", value);
+            editor.apply();
+        }
+    }
+
+    public Integer getLastCellId(){
+        if(preferences != null && preferences.contains("last_cell_id"))
+            return preferences.getInt("last_cell_id", 0);
+        return null;
+    }
+
+    public void setLastCellId(Integer value){
+        if(preferences != null) {
+            SharedPreferences.Editor editor = preferences.edit();
+            if (value == null)
+                editor.remove("last_cell_id");
+            else
+                editor.putInt("last_cell_id", value);
+            editor.apply();
+        }
+    }
+
+    public Integer getLastHomeMcc(){
+        if(preferences != null && preferences.contains("last_home_mcc"))
+            return preferences.getInt("last_home_mcc", 0);
+        return null;
+    }
+
+    public void setLastHomeMcc(Integer value){
+        if(preferences != null) {
+            SharedPreferences.Editor editor = preferences.edit();
+            if (value == null)
+                editor.remove("last_home_mcc");
+            else
+                editor.putInt("last_home_mcc", value);
+            editor.apply();
+        }
+    }
+
+    public Integer getLastHomeMnc(){
+        if(preferences != null && preferences.contains("last_home_mnc"))
+            return preferences.getInt("last_home_mnc", 0);
+        return null;
+    }
+
+    public void setLastHomeMnc(Integer value){
+        if(preferences != null) {
+            SharedPreferences.Editor editor = preferences.edit();
+            if (value == null)
+                editor.remove("last_home_mnc");
+            else
+                editor.putInt("last_home_mnc", value);
+            editor.apply();
+        }
+    }
+
+    public String getLastOperatorName(){
+        if(preferences != null)
+            return preferences.getString("last_operator_name", null);
+        return null;
+    }
+
+    public void setLastOperatorName(String value){
+        if(preferences != null)
+            preferences.edit().putString("last_operator_name", value).apply();
+    }
+
+    public String getCallDetails(){
+        if(preferences != null)
+            return preferences.getString("call_details", null);
+        return null;
+    }
+
+    public void setCallDetails(String value){
+        if(preferences != null)
+            preferences.edit().putString("call_details", value).apply();
+    }
+
+    public String getExperimentId(){
+        if(preferences != null)
+            return preferences.getString("experiment_id", null);
+        return null;
+    }
+
+    public void setExperimentId(String value){
+        if(preferences != null)
+            preferences.edit().putString("experiment_id", value).apply();
+    }
+
+    public long getDuringCallWifiUsage(){
+        if(preferences != null)
+            return preferences.getLong("during_call_wifi_usage", 0L);
+        return 0L;
+    }
+
+    public long getDuringCallCellularUsage(){
+        if(preferences != null)
+            return preferences.getLong("during_call_cellular_usage", 0L);
+        return 0L;
+    }
+
+    public long getPreCallWifiUsage(){
+        if(preferences != null)
+            return preferences.getLong("pre_call_wifi_usage", 0L);
+        return 0L;
+    }
+
+    public long getPostCallWifiUsage(){
+        if(preferences != null)
+            return preferences.getLong("post_call_wifi_usage", 0L);
+        return 0L;
+    }
+
+    public long getZeroWifiUsageTimeAfterCall(){
+        if(preferences != null)
+            return preferences.getLong("zero_wifi_usage_time_after_call", 0L);
+        return 0L;
+    }
+
+    /**
+     * Clears the call-usage figures once a row has taken them.
+     */
+    public void resetCallData(){
+        if(preferences != null)
+            preferences.edit().remove("during_call_wifi_usage").remove("during_call_cellular_usage").remove("pre_call_wifi_usage")
+                    .remove("post_call_wifi_usage").remove("zero_wifi_usage_time_after_call").apply();
     }
 }

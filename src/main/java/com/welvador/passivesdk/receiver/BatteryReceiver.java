@@ -115,7 +115,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 // is off.
                 SdkAppHelper.getInstance(context).setChargerConnectedStatus2(status, false);
                 SdkLogger.debug(logTag, "getActionForConnectedDisConnected: status :" + status);
-                if (!PreferenceHelper2.getInstance(context).getProfileOnOff2()) {
+                if (!PreferenceHelper2.getInstance(context).getProfileOnOff()) {
                     SdkAppHelper.getInstance(context).resetChargerStatus();
                     return;
                 }

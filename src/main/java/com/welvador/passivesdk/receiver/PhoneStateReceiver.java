@@ -37,7 +37,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                         SdkAppHelper.getInstance(context).updateRoamingStatus();
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            CallStateMonitor.getInstance(context.getApplicationContext()).registerTelephoneListener2();
+                            CallStateMonitor.getInstance(context.getApplicationContext()).registerTelephoneListener();
 
                             // waits until no other thread holds the version reader's lock
                             synchronized (SdkVersionReader.getInstance(context.getApplicationContext())) {

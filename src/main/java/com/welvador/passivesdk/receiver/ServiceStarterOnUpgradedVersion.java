@@ -11,7 +11,7 @@ import app.analytics.model.QuadaRenHelper;
 import com.welvador.passivesdk.capture.ContextSingleton;
 import com.welvador.passivesdk.capture.SdkAppHelper;
 import com.welvador.passivesdk.capture.SdkVersionReader;
-import com.welvador.passivesdk.capture.monitoring.MonitoringManager;
+import com.welvador.passivesdk.capture.data.ServiceStarter;
 import com.welvador.passivesdk.preferences.PreferenceHelper2;
 import com.welvador.passivesdk.service.SdkLogger;
 
@@ -45,7 +45,7 @@ public final class ServiceStarterOnUpgradedVersion extends BroadcastReceiver {
                     // starters.
                     SdkAppHelper.getInstance(context).scheduleCaptureAlarm(context, 15 * 60 * 1000, 78239492);
                     ContextSingleton.getInstance(context).getClass();
-                    MonitoringManager.getInstance(context.getApplicationContext()).startMonitoring2();
+                    ServiceStarter.getInstance(context.getApplicationContext()).startMonitoring2();
                 }
             }, 5000L);
         } catch (Exception e) {

@@ -111,7 +111,7 @@ public class DeviceRegistration2 {
                                 if (!"FROM_ECARE_FOR_REGISTRATION".equalsIgnoreCase(str)) {
                                     SdkAppHelper.getInstance(localObject).getProfileFromServer2(str);
                                 }
-                                String deviceStatus = new SimInfoFacade(localObject).overrideNetworkTypeToString(localObject);
+                                String deviceStatus = licenceDetail.getDeviceId();
                                 PreferenceHelper2.getInstance(appContext).setDeviceId2(localObject, deviceStatus);
                             }
                         } else {
@@ -339,7 +339,7 @@ public class DeviceRegistration2 {
         }
 
         @Override
-        public Object doInBackground(Object... paramVarArgs) {
+        public Object doInBackground2(Object... paramVarArgs) {
             try {
                 String str = PreferenceHelper2.getInstance(this.paramContext).getGcmRegistrationId(DeviceRegistration2.getContext());
                 SdkLogger.info(DeviceRegistration2.getTag(DeviceRegistration2.this), "gcmRegId " + str);
@@ -354,7 +354,7 @@ public class DeviceRegistration2 {
         }
 
         @Override
-        public void onPostExecute12(Object paramString) {
+        public void onPostExecute2(Object paramString) {
             // The task's constructor stores the combination in deviceIdCallFrom and the trigger in
             // deviceRegisterTrigger. doInBackground passes the combination, and this method passes
             // the trigger.

@@ -22,6 +22,8 @@ public class AppSession {
     public final static String encryptedStringF = AesCipher.decrypt("F1/xT3NkJzs3DYib6X82rg1eKnBxVtlqNQZvQlEQ0pQGHiwNT+w=", "AES/GCM/NoPadding");
     public final static String encryptedStringG;
     public final static TlsVersion tlsVersion;
+    // The operator configuration URL used while none is stored; a setting, unset by default.
+    public static String defaultOperatorConfigUrl;
 
     static {
         AesCipher.decrypt("set5UBV1oZ5oJaYx4iKmlMvS44zMRwlU0hBhI38gZ1u8X2qwQCkhjafNaaRB4616gOMGtylZWg7/21NOrwImfNlwBPM+1T6yKt7vLw==", "AES/GCM/NoPadding");

@@ -10,7 +10,7 @@ import androidx.annotation.RestrictTo;
 import com.google.gson.Gson;
 import com.welvador.nvcore.bean.WifiScanHolder;
 import com.welvador.nvcore.bean.WifiScanList;
-import com.welvador.passivesdk.capture.PassiveSdkHelper;
+import com.welvador.passivesdk.capture.SdkAppHelper;
 import com.welvador.passivesdk.service.SdkLogger;
 import com.welvador.passivesdk.session.AppConstants;
 
@@ -211,8 +211,8 @@ public final class WifiScanner implements AppConstants {
             }
             List<ScanResult> scanResults = wifiManager.getScanResults();
             // With GPS disabled, the SSID comes from the helper instead of the connection info.
-            if (!PassiveSdkHelper.getInstance(appContext).isGpsEnabled(appContext)) {
-                ssid = PassiveSdkHelper.getInstance(appContext).getSsidWhenGpsDisabled(wifiManager);
+            if (!SdkAppHelper.getInstance(appContext).isGpsEnabled(appContext)) {
+                ssid = SdkAppHelper.getInstance(appContext).getSsidWhenGpsDisabled(wifiManager);
             } else {
                 ssid = connectionInfo.getSSID();
             }
@@ -408,5 +408,60 @@ public final class WifiScanner implements AppConstants {
 
     public Double getSignalDiff() {
         return signalDiff;
+    }
+
+    public String getMacAddress() {
+        WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
+        return info == null ? null : info.getMacAddress();
+    }
+
+    /**
+     * The channel width in MHz of the connected access point, from the scan results.
+     */
+    public String getChannelWidth() {
+        if (wifiManager == null || bssid == null) {
+            return null;
+        }
+        for (ScanResult result : wifiManager.getScanResults()) {
+            if (bssid.equalsIgnoreCase(result.BSSID)) {
+                switch (result.channelWidth) {
+                    case ScanResult.CHANNEL_WIDTH_20MHZ:
+                        return "20";
+                    case ScanResult.CHANNEL_WIDTH_40MHZ:
+                        return "40";
+                    case ScanResult.CHANNEL_WIDTH_80MHZ:
+                        return "80";
+                    default:
+                        return "160";
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The Wi-Fi standard of the connection, such as "11ax" for Wi-Fi 6.
+     */
+    public String getWifiStandard() {
+        WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
+        if (info == null || android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
+            return null;
+        }
+        switch (info.getWifiStandard()) {
+            case ScanResult.WIFI_STANDARD_LEGACY:
+                return "11abg";
+            case ScanResult.WIFI_STANDARD_11N:
+                return "11n";
+            case ScanResult.WIFI_STANDARD_11AC:
+                return "11ac";
+            case ScanResult.WIFI_STANDARD_11AX:
+                return "11ax";
+            default:
+                return null;
+        }
+    }
+
+    public String getWifiState() {
+        return wifiManager != null && wifiManager.isWifiEnabled() ? "ON" : "OFF";
     }
 }

@@ -177,7 +177,7 @@ public final class PassiveData {
             // The CSV text is only logged; the database receives this object itself.
             String csv = toCsv2(context, profileRequester, networkType);
             SdkLogger.debug(tag, "writeCsvOnFile: " + csv);
-            PassiveDbHelper.getInstance(context).insertPassiveData(this);
+            PassiveDbHelper.getInstance(context).insertPassiveData2(this);
             SdkLogger.info(tag, "Passive data capturing completed");
             // 1048576 bytes is 1 MiB (1024 * 1024). Above that, deleteRows(10) is called once per
             // capture, not repeated until the size falls below the limit.
@@ -574,13 +574,13 @@ public final class PassiveData {
                     // does not depend on whether the cell changed.
                     if (cellId != null && currentCID != null && !currentCID.equals(cellId)) {
                         PreferenceHelper2.getInstance(context).setRsrpPreviousCellId(currentCID);
-                        PreferenceHelper2.getInstance(context).incrementRsrpCapturingCount();
+                        PreferenceHelper2.getInstance(context).setRsrpCapturingCount();
                         result = true;
                     } else {
                         if (currentCID != null) {
                             PreferenceHelper2.getInstance(context).setRsrpPreviousCellId(currentCID);
                         }
-                        PreferenceHelper2.getInstance(context).incrementRsrpCapturingCount();
+                        PreferenceHelper2.getInstance(context).setRsrpCapturingCount();
                         result = true;
                     }
 
@@ -608,7 +608,7 @@ public final class PassiveData {
             Long prevTime = PreferenceHelper2.getInstance(context).getPreviousResetTimeRsrp();
             Long currentTime = System.currentTimeMillis();
             if ((prevTime == 0) || ((currentTime - prevTime) >= (24 * 60 * 60 * 1000))) {
-                PreferenceHelper2.getInstance(context).resetRsrpCapturingCount();
+                PreferenceHelper2.getInstance(context).setRsrpCountZero();
                 PreferenceHelper2.getInstance(context).setPreviousResetTimeRsrp(currentTime);
             }
         } catch (Exception e) {
@@ -1042,5 +1042,96 @@ public final class PassiveData {
 
     public void setWebRtcFilepath(String webRtcFilepath) {
         this.webRtcFilepath = webRtcFilepath;
+    }
+
+    private String appName;
+    private String appPackageName;
+    private String appVersion;
+    private String bearing;
+    private String callDetails;
+    private Long captureTime;
+    private String city;
+    private String country;
+    private String experimentId;
+    private String imei;
+    private String mifiDetails;
+    private String serverConfigVersion;
+    private String simOperatorName;
+    private String simSlotInfo;
+    private String speed;
+    private String state;
+    private String triggerType;
+    private String wifiState;
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAppPackageName() {
+        return appPackageName;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
+    }
+
+    public String getBearing() {
+        return bearing;
+    }
+
+    public void setCallDetails(String callDetails) {
+        this.callDetails = callDetails;
+    }
+
+    public void setCaptureTime(Long captureTime) {
+        this.captureTime = captureTime;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public void setExperimentId(String experimentId) {
+        this.experimentId = experimentId;
+    }
+
+    public String getImei() {
+        return imei;
+    }
+
+    public void setMifiDetails(String mifiDetails) {
+        this.mifiDetails = mifiDetails;
+    }
+
+    public void setServerConfigVersion(String serverConfigVersion) {
+        this.serverConfigVersion = serverConfigVersion;
+    }
+
+    public String getSimOperatorName() {
+        return simOperatorName;
+    }
+
+    public void setSimSlotInfo(String simSlotInfo) {
+        this.simSlotInfo = simSlotInfo;
+    }
+
+    public String getSpeed() {
+        return speed;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setTriggerType(String triggerType) {
+        this.triggerType = triggerType;
+    }
+
+    public void setWifiState(String wifiState) {
+        this.wifiState = wifiState;
     }
 }

@@ -82,4 +82,30 @@ public class ClientConfigBean {
     public void setValidateCertificate(String validateCertificate) {
         this.validateCertificate = validateCertificate;
     }
+
+    private String clientId;
+    private String clientKey;
+    private String multiPartUpload;
+    private String onlySslPinning;
+    private String operatorConfigUrl;
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getClientKey() {
+        return clientKey;
+    }
+
+    public String getMultiPartUpload() {
+        return multiPartUpload;
+    }
+
+    public String getOnlySslPinning() {
+        return onlySslPinning;
+    }
+
+    public String getOperatorConfigUrl() {
+        return operatorConfigUrl;
+    }
 }

@@ -271,6 +271,79 @@ public class Passive implements Serializable {
 
     private boolean mifiDeviceCapturing = true;
 
+    @SerializedName("Address")
+    @Expose
+    private boolean address = true;
+
+    @SerializedName("ApiLevel")
+    @Expose
+    private boolean apiLevel = true;
+
+    @SerializedName("AppDetails")
+    @Expose
+    private boolean appDetails = true;
+
+    @SerializedName("Bandwidth")
+    @Expose
+    private boolean bandwidth = true;
+
+    @SerializedName("BatteryHealth")
+    @Expose
+    private boolean batteryHealth = true;
+
+    @SerializedName("BatteryStatus")
+    @Expose
+    private boolean batteryStatus = true;
+
+    @SerializedName("Bearing")
+    @Expose
+    private boolean bearing = true;
+
+    @SerializedName("CallState")
+    @Expose
+    private boolean callState = true;
+
+    @SerializedName("DataRoaming")
+    @Expose
+    private boolean dataRoaming = true;
+
+    @SerializedName("DataState")
+    @Expose
+    private boolean dataState = true;
+
+    @SerializedName("Imei")
+    @Expose
+    private boolean imei = true;
+
+    @SerializedName("MobileData")
+    @Expose
+    private boolean mobileData = true;
+
+    @SerializedName("SignalStrength")
+    @Expose
+    private boolean signalStrength = true;
+
+    @SerializedName("SimSerialNumber")
+    @Expose
+    private boolean simSerialNumber = true;
+
+    @SerializedName("Speed")
+    @Expose
+    private boolean speed = true;
+
+    @SerializedName("TimeZone")
+    @Expose
+    private boolean timeZone = true;
+
+    @SerializedName("TotalRam")
+    @Expose
+    private boolean totalRam = true;
+
+    @SerializedName("UserTag")
+    @Expose
+    private boolean userTag = true;
+
+
     private boolean rsrp = true;
     private boolean sinr = true;
     private boolean rsrq = true;
@@ -790,6 +863,78 @@ public class Passive implements Serializable {
 
     public boolean isRsrp() {
         return rsrp;
+    }
+
+    public boolean isAddress() {
+        return address;
+    }
+
+    public boolean isApiLevel() {
+        return apiLevel;
+    }
+
+    public boolean isAppDetails() {
+        return appDetails;
+    }
+
+    public boolean isBandwidth() {
+        return bandwidth;
+    }
+
+    public boolean isBatteryHealth() {
+        return batteryHealth;
+    }
+
+    public boolean isBatteryStatus() {
+        return batteryStatus;
+    }
+
+    public boolean isBearing() {
+        return bearing;
+    }
+
+    public boolean isCallState() {
+        return callState;
+    }
+
+    public boolean isDataRoaming() {
+        return dataRoaming;
+    }
+
+    public boolean isDataState() {
+        return dataState;
+    }
+
+    public boolean isImei() {
+        return imei;
+    }
+
+    public boolean isMobileData() {
+        return mobileData;
+    }
+
+    public boolean isSignalStrength() {
+        return signalStrength;
+    }
+
+    public boolean isSimSerialNumber() {
+        return simSerialNumber;
+    }
+
+    public boolean isSpeed() {
+        return speed;
+    }
+
+    public boolean isTimeZone() {
+        return timeZone;
+    }
+
+    public boolean isTotalRam() {
+        return totalRam;
+    }
+
+    public boolean isUserTag() {
+        return userTag;
     }
 
 }

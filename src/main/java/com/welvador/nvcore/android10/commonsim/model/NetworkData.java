@@ -115,4 +115,59 @@ public class NetworkData {
                 ", switchTime=" + switchTime +
                 '}';
     }
+
+    private String dataConnectionInfo;
+    private String dataRoaming;
+    private String dataState;
+    private Long networkChangeDuration;
+    private String previousNetworkInfo;
+    private String roamingStatus;
+    private String secondaryDataState;
+    private String switchedDataRoaming;
+    private String switchedSecondaryDataState;
+    private String voiceRoaming;
+
+    public String getDataConnectionInfo() {
+        return dataConnectionInfo;
+    }
+
+    public String getDataRoaming() {
+        return dataRoaming;
+    }
+
+    public String getDataState() {
+        return dataState;
+    }
+
+    public void setNetworkChangeDuration(Long networkChangeDuration) {
+        this.networkChangeDuration = networkChangeDuration;
+    }
+
+    public String getPreviousNetworkInfo() {
+        return previousNetworkInfo;
+    }
+
+    public void setPreviousNetworkInfo(String previousNetworkInfo) {
+        this.previousNetworkInfo = previousNetworkInfo;
+    }
+
+    public String getRoamingStatus() {
+        return roamingStatus;
+    }
+
+    public String getSecondaryDataState() {
+        return secondaryDataState;
+    }
+
+    public String getSwitchedDataRoaming() {
+        return switchedDataRoaming;
+    }
+
+    public String getSwitchedSecondaryDataState() {
+        return switchedSecondaryDataState;
+    }
+
+    public String getVoiceRoaming() {
+        return voiceRoaming;
+    }
 }

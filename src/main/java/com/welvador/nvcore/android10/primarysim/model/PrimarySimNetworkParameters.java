@@ -330,4 +330,129 @@ public class PrimarySimNetworkParameters {
     public boolean isESIMEnabled() {
         return isESIMEnabled;
     }
+
+    private String bandName;
+    private Integer bandNumber;
+    private String bsic;
+    private Integer channelNumber;
+    private String dataConnectionInfo;
+    private Boolean eSimEnabled;
+    private String ecno;
+    private Integer firstAllowedBand;
+    private Long nci;
+    private Integer networkTypeCode;
+    private Integer nrChannel;
+    private String operatorCode;
+    private Integer rac;
+    private Boolean registered;
+    private String rscp;
+    private String rsrp;
+    private String rsrq;
+    private String rssi;
+    private String rxLevel;
+    private Integer secondAllowedBand;
+    private String sinr;
+    private Integer subId;
+    private Integer subscriptionId;
+    private String voiceNetworkType;
+
+    public Integer getArfcn() {
+        return arfcn;
+    }
+
+    public void setBandName(String bandName) {
+        this.bandName = bandName;
+    }
+
+    public Integer getBandNumber() {
+        return bandNumber;
+    }
+
+    public String getBsic() {
+        return bsic;
+    }
+
+    public Integer getChannelNumber() {
+        return channelNumber;
+    }
+
+    public String getDataConnectionInfo() {
+        return dataConnectionInfo;
+    }
+
+    public void setESimEnabled(Boolean eSimEnabled) {
+        this.eSimEnabled = eSimEnabled;
+    }
+
+    public String getEcno() {
+        return ecno;
+    }
+
+    public void setFirstAllowedBand(Integer firstAllowedBand) {
+        this.firstAllowedBand = firstAllowedBand;
+    }
+
+    public void setNci(Long nci) {
+        this.nci = nci;
+    }
+
+    public Integer getNetworkTypeCode() {
+        return networkTypeCode;
+    }
+
+    public Integer getNrChannel() {
+        return nrChannel;
+    }
+
+    public String getOperatorCode() {
+        return operatorCode;
+    }
+
+    public Integer getRac() {
+        return rac;
+    }
+
+    public void setRegistered(Boolean registered) {
+        this.registered = registered;
+    }
+
+    public String getRscp() {
+        return rscp;
+    }
+
+    public String getRsrp() {
+        return rsrp;
+    }
+
+    public String getRsrq() {
+        return rsrq;
+    }
+
+    public String getRssi() {
+        return rssi;
+    }
+
+    public String getRxLevel() {
+        return rxLevel;
+    }
+
+    public void setSecondAllowedBand(Integer secondAllowedBand) {
+        this.secondAllowedBand = secondAllowedBand;
+    }
+
+    public String getSinr() {
+        return sinr;
+    }
+
+    public void setSubId(Integer subId) {
+        this.subId = subId;
+    }
+
+    public void setSubscriptionId(Integer subscriptionId) {
+        this.subscriptionId = subscriptionId;
+    }
+
+    public void setVoiceNetworkType(String voiceNetworkType) {
+        this.voiceNetworkType = voiceNetworkType;
+    }
 }

@@ -192,4 +192,178 @@ public class PrimarySimSignalParameters {
                 '}';
     }
 
+    private Integer band;
+    private Integer bitErrorRate;
+    private Integer cellId;
+    private Integer cid;
+    private Integer ecio;
+    private Integer ecno;
+    private String lac;
+    private Integer level;
+    private Integer lteLevel;
+    private Integer lteRsrp;
+    private Integer lteRsrq;
+    private Integer lteRssi;
+    private Double lteSinr;
+    private Integer nrLevel;
+    private Integer nrSsRsrp;
+    private Integer nrSsRsrq;
+    private Integer nrSsSinr;
+    private Integer psc;
+    private Integer rxlev;
+    private Integer ssRsrp;
+    private Integer ssRsrq;
+    private Integer ssSinr;
+    private Integer voiceEcIo;
+    private Integer voiceEcNo;
+    private Integer voiceRscp;
+    private Integer voiceRsrp;
+    private Integer voiceRsrq;
+    private Integer voiceRssi;
+    private Integer voiceRxLevel;
+    private Integer voiceRxquality;
+    private Double voiceSnr;
+    private Integer voiceTimingAdvance;
+    private Integer wcdmaBer;
+    private Integer wcdmaRssi;
+
+    public Integer getBand() {
+        return band;
+    }
+
+    public void setBitErrorRate(Integer bitErrorRate) {
+        this.bitErrorRate = bitErrorRate;
+    }
+
+    public Integer getCellId() {
+        return cellId;
+    }
+
+    public Integer getCid() {
+        return cid;
+    }
+
+    public void setEcio(Integer ecio) {
+        this.ecio = ecio;
+    }
+
+    public Integer getEcno() {
+        return ecno;
+    }
+
+    public String getLac() {
+        return lac;
+    }
+
+    public void setLevel(Integer level) {
+        this.level = level;
+    }
+
+    public void setLteLevel(Integer lteLevel) {
+        this.lteLevel = lteLevel;
+    }
+
+    public void setLteRsrp(Integer lteRsrp) {
+        this.lteRsrp = lteRsrp;
+    }
+
+    public void setLteRsrq(Integer lteRsrq) {
+        this.lteRsrq = lteRsrq;
+    }
+
+    public void setLteRssi(Integer lteRssi) {
+        this.lteRssi = lteRssi;
+    }
+
+    public void setLteSinr(Double lteSinr) {
+        this.lteSinr = lteSinr;
+    }
+
+    public void setNrLevel(Integer nrLevel) {
+        this.nrLevel = nrLevel;
+    }
+
+    public void setNrSsRsrp(Integer nrSsRsrp) {
+        this.nrSsRsrp = nrSsRsrp;
+    }
+
+    public void setNrSsRsrq(Integer nrSsRsrq) {
+        this.nrSsRsrq = nrSsRsrq;
+    }
+
+    public void setNrSsSinr(Integer nrSsSinr) {
+        this.nrSsSinr = nrSsSinr;
+    }
+
+    public Integer getPsc() {
+        return psc;
+    }
+
+    public Integer getRxlev() {
+        return rxlev;
+    }
+
+    public void setSsRsrp(Integer ssRsrp) {
+        this.ssRsrp = ssRsrp;
+    }
+
+    public void setSsRsrq(Integer ssRsrq) {
+        this.ssRsrq = ssRsrq;
+    }
+
+    public void setSsSinr(Integer ssSinr) {
+        this.ssSinr = ssSinr;
+    }
+
+    public Long getTxPower() {
+        return txPower;
+    }
+
+    public Integer getVoiceEcIo() {
+        return voiceEcIo;
+    }
+
+    public Integer getVoiceEcNo() {
+        return voiceEcNo;
+    }
+
+    public Integer getVoiceRscp() {
+        return voiceRscp;
+    }
+
+    public Integer getVoiceRsrp() {
+        return voiceRsrp;
+    }
+
+    public Integer getVoiceRsrq() {
+        return voiceRsrq;
+    }
+
+    public Integer getVoiceRssi() {
+        return voiceRssi;
+    }
+
+    public Integer getVoiceRxLevel() {
+        return voiceRxLevel;
+    }
+
+    public Integer getVoiceRxquality() {
+        return voiceRxquality;
+    }
+
+    public Double getVoiceSnr() {
+        return voiceSnr;
+    }
+
+    public Integer getVoiceTimingAdvance() {
+        return voiceTimingAdvance;
+    }
+
+    public void setWcdmaBer(Integer wcdmaBer) {
+        this.wcdmaBer = wcdmaBer;
+    }
+
+    public void setWcdmaRssi(Integer wcdmaRssi) {
+        this.wcdmaRssi = wcdmaRssi;
+    }
 }

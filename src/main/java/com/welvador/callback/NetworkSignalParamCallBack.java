@@ -1,0 +1,6 @@
+package com.welvador.callback;
+
+public interface NetworkSignalParamCallBack {
+
+    void onNetworkSignalQualityResponse(String response);
+}

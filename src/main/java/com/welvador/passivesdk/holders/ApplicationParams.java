@@ -1,0 +1,4 @@
+package com.welvador.passivesdk.holders;
+
+public class ApplicationParams {
+}
