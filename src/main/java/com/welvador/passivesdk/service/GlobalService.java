@@ -78,6 +78,8 @@ public class GlobalService extends Service {
         File csv = null;
         File zip = null;
         try {
+            File dir = PassiveCaptureManager.getInstance().getCacheDirectoryPath(context);
+            new File(dir, "PASSIVE_DATA.csv").delete();
             List<PassiveData> rows = PassiveDbHelper.getInstance(context).getPassiveDataListForSync2();
             long lastCapturedOn = 0;
             for (PassiveData row : rows) {
@@ -87,7 +89,6 @@ public class GlobalService extends Service {
             if (csv == null) {
                 return false;
             }
-            File dir = PassiveCaptureManager.getInstance().getCacheDirectoryPath(context);
             zip = new ZipCompressor(new File[]{csv}, new File(dir, "PassiveDataZip.zip").getAbsolutePath()).compress();
             String url = SdkAppHelper.getInstance(context).getFallbackServerUrl() + "/rest/sync/passive";
             StringBuilder response = ServerApiClient.getInstance(context).uploadFile3(url, zip, zip.getName());

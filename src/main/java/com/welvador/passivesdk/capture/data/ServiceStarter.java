@@ -102,7 +102,7 @@ public final class ServiceStarter {
                 }
 
                 Intent intent = new Intent(appContext, serviceClass);
-                intent.setPackage("com.welvador.passivesdk");
+                intent.setPackage(appContext.getPackageName());
 
                 PreferenceHelper2.getInstance(appContext).isRapidPassiveEnabled();
 
