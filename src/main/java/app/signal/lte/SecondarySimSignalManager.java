@@ -231,10 +231,12 @@ public class SecondarySimSignalManager implements Handler.Callback {
             }
             if (NetworkStateHelper.getInstance(context).isAlwaysAllowed()) {
                 subTelephonyManager = defaultTelephonyManager.createForSubscriptionId(subId);
-                subTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                // listen() replaces the listener's events, so both go in one call.
+                int events = PhoneStateListener.LISTEN_SIGNAL_STRENGTHS;
                 if (NetworkStateHelper.getInstance(context).isAndroidROrLater()) {
-                    subTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED);
+                    events |= PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED;
                 }
+                subTelephonyManager.listen(phoneStateListener, events);
             }
         } catch (Exception e) {
             FileLogger.logError(tag, "Exception in registerSignalStrengthListenerSimSecondary() : " + e.getMessage());

@@ -245,9 +245,11 @@ public class PrimarySimSignalCollector implements Handler.Callback {
             }
             if (NetworkStateHelper.getInstance(context).supportsSubscriptionTelephony()) {
                 subTelephonyManager = telephonyManager.createForSubscriptionId(subId);
-                subTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+                // listen() replaces the listener's events, so both go in one call.
+                int events = PhoneStateListener.LISTEN_SIGNAL_STRENGTHS;
                 if (NetworkStateHelper.getInstance(context).supportsDisplayInfo())
-                    subTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED);
+                    events |= PhoneStateListener.LISTEN_DISPLAY_INFO_CHANGED;
+                subTelephonyManager.listen(phoneStateListener, events);
             }
         } catch (Exception exception) {
             FileLogger.logError(tag, "Exception in registerSignalStrengthListenerPrimarySim() : " + exception.getMessage());
