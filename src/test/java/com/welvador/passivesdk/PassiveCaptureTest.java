@@ -2,11 +2,13 @@ package com.welvador.passivesdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -21,6 +23,7 @@ import com.welvador.passivesdk.receiver.AlarmBroadcast;
 import com.welvador.passivesdk.receiver.GlobalRemoteReceiver;
 import com.welvador.passivesdk.receiver.GpsLocationReceiver;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,43 +32,54 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.SdkBackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class PassiveCaptureTest {
 
     private Application app;
+    private SdkBackendStandIn backend;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // The SDK server setting points at this machine, where nothing answers.
-        ServerConfigDatabase.getInstance(app).updateBaseUrls("http://127.0.0.1:9", "http://127.0.0.1:9");
+        backend = new SdkBackendStandIn().start(0);
+        backend.trustThisServer();
+        ServerConfigDatabase.getInstance(app).updateBaseUrls(backend.baseUrl(), backend.baseUrl());
     }
 
-    private void send(android.content.BroadcastReceiver receiver, String action) {
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void send(BroadcastReceiver receiver, String action) {
         receiver.onReceive(app, new Intent(app, receiver.getClass()).setAction(action));
     }
 
-    private List<PassiveData> waitForRows() throws InterruptedException {
+    private void await(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 40000;
-        List<PassiveData> rows = PassiveDbHelper.getInstance(app).getPassiveDataList2();
-        while (rows.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
-            rows = PassiveDbHelper.getInstance(app).getPassiveDataList2();
         }
-        return rows;
+    }
+
+    private List<PassiveData> rows() {
+        return PassiveDbHelper.getInstance(app).getPassiveDataList2();
     }
 
     @Test
-    public void alarmCapturesRowOnlyAfterStartBroadcast() throws Exception {
+    public void alarmCapturesRowAfterStartBroadcastAndSyncUploadsIt() throws Exception {
         send(new AlarmBroadcast(), null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        assertTrue(PassiveDbHelper.getInstance(app).getPassiveDataList2().isEmpty());
+        assertTrue(rows().isEmpty());
 
         send(new GlobalRemoteReceiver(), "com.welvador.passivesdk.receiver.ACTION_START_PASSIVE");
         assertTrue(PreferenceHelper2.getInstance(app).isServiceStartedManually2());
@@ -74,10 +88,23 @@ public class PassiveCaptureTest {
         send(new AlarmBroadcast(), null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
 
-        List<PassiveData> rows = waitForRows();
+        await(() -> !rows().isEmpty() && !backend.bodies("/deviceRegistration").isEmpty());
+        List<PassiveData> rows = rows();
         assertEquals(1, rows.size());
         assertEquals(SdkAppHelper.getInstance(app).isScreenOn2() ? "Screen On capturing" : "Screen Off capturing",
                 rows.get(0).getRequester());
+        // The backend refuses the licence, so no device id is stored and the row has none.
+        assertEquals(1, backend.bodies("/deviceRegistration").size());
+        assertNull(PreferenceHelper2.getInstance(app).getDeviceId(app));
+        assertNull(rows.get(0).getDeviceId());
+
+        // Behind the licence check: a registered device id makes the row uploadable.
+        SdkAppHelper.getInstance(app).updatePassiveDataDeviceId("device-1");
+        send(new GlobalRemoteReceiver(), "com.welvador.passivesdk.receiver.ACTION_SYNCDATA");
+        await(() -> rows().isEmpty());
+        assertTrue(rows().isEmpty());
+        assertEquals(1, backend.bodies("/rest/sync/passive").size());
+        assertTrue(backend.bodies("/rest/sync/passive").get(0).contains("PASSIVE_DATA"));
 
         send(new GlobalRemoteReceiver(), "com.welvador.passivesdk.receiver.ACTION_STOP_PASSIVE");
         assertFalse(PreferenceHelper2.getInstance(app).isServiceStartedManually2());
