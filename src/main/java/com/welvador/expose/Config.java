@@ -46,7 +46,7 @@ public class Config implements Parcelable {
 
     /**
      * Reads must follow exactly the order writeToParcel writes: five flags, the long, two flags,
-     * two ints, one flag, then the string. Reordering either side shifts every later read.
+     * two ints, one flag, then the two strings. Reordering either side shifts every later read.
      */
     private Config(Parcel in) {
         // Any nonzero byte reads as true.
@@ -62,6 +62,8 @@ public class Config implements Parcelable {
         logType = in.readInt();
         isTesting = in.readByte() != 0;
         baseUrl = in.readString();
+        String level = in.readString();
+        logLevel = level == null ? null : GenericLogger.LogLevel.valueOf(level);
     }
 
     public static final Creator<Config> CREATOR = new Creator<Config>() {
@@ -229,7 +231,8 @@ public class Config implements Parcelable {
         dest.writeInt(retryUploadCount);
         dest.writeInt(logType);
         dest.writeByte((byte) (isTesting ? 1 : 0));
-        // The string is written last; a null baseUrl comes back as null.
+        // A null baseUrl comes back as null.
         dest.writeString(baseUrl);
+        dest.writeString(logLevel == null ? null : logLevel.name());
     }
 }
