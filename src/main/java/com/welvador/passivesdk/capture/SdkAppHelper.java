@@ -75,7 +75,7 @@ public class SdkAppHelper {
     public static synchronized SdkAppHelper getInstance(Context context) {
         if (instance == null) {
             instance = new SdkAppHelper(context != null ? context.getApplicationContext() : null);
-        } else if (instance.context == null && context != null) {
+        } else if (context != null) {
             instance.context = context.getApplicationContext();
         }
         return instance;
