@@ -136,7 +136,7 @@ public class SpeedTestFragment extends Fragment implements DataCollectionCallBac
                 speedTestFragmentPresenter.setDownloadRunning(false);
                 // The gauge is zeroed, the download animation stopped, and then finalDl, the last
                 // per-second download value, is shown as the final reading.
-                speedTestFragmentView.resetValuesForGuage(TestType.NOTHING, 0);
+                speedTestFragmentView.resetValuesForGuage(TestType.NOTHING, 0.0);
 
                 speedTestFragmentView.stopDownloadUIOperations();
                 speedTestFragmentView.resetValuesForGuage(TestType.DOWNLOAD, finalDl);
@@ -148,7 +148,7 @@ public class SpeedTestFragment extends Fragment implements DataCollectionCallBac
             case "Test Complected"://testComplected
                 logger.i(" Test Complected _____________________");
                 speedTestFragmentPresenter.setUploadRunning(false);
-                speedTestFragmentView.resetValuesForGuage(TestType.NOTHING, 0);
+                speedTestFragmentView.resetValuesForGuage(TestType.NOTHING, 0.0);
 
                 speedTestFragmentView.stopUploadUIOperations();
                 // This is the same sequence as the download-to-upload handover, leaving finalUl on
