@@ -32,6 +32,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -45,6 +46,10 @@ public final class Host {
     public final Application app = RuntimeEnvironment.getApplication();
     /** Pages the browser was asked to show, in order. */
     public final List<String> browsed = new ArrayList<>();
+    /** The person at a page: given its address, where they send the browser; null lets the page answer. */
+    public UnaryOperator<String> user;
+    /** How many intents went to activities that were already running. */
+    public int newIntents;
     private final ShadowApplication system = shadowOf(app);
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> resumed = new ArrayList<>();
@@ -62,6 +67,8 @@ public final class Host {
         filter.addDataScheme("https");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
         system.declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
+        // Robolectric tells a connection of its unbinding (Android doesn't, for a bind that failed) with this name.
+        system.setComponentNameAndServiceForBindService(browser, null);
     }
 
     /** The activity that src/main/AndroidManifest.xml marks MAIN/LAUNCHER. */
@@ -180,6 +187,7 @@ public final class Host {
                 }
                 pause(running);
                 running.newIntent(intent);
+                newIntents++;
                 resume(running);
                 return;
             }
@@ -202,18 +210,21 @@ public final class Host {
         if (!"127.0.0.1".equals(host) && !"localhost".equals(host)) {
             return;
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        connection.setInstanceFollowRedirects(false);
-        String location = connection.getHeaderField("Location");
-        connection.getResponseCode();
-        connection.disconnect();
+        String location;
+        if (user != null) {
+            location = user.apply(url);
+        } else {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            location = connection.getHeaderField("Location");
+            connection.disconnect();
+        }
         if (location != null) {
             redirect(location);
         }
     }
 
-    /** What a page sends the browser to, handed on as Android hands a link. */
-    public void redirect(String location) throws Exception {
+    private void redirect(String location) throws Exception {
         start(new Intent(Intent.ACTION_VIEW, Uri.parse(location)).addCategory(Intent.CATEGORY_BROWSABLE));
     }
 
