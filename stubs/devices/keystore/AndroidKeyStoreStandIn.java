@@ -9,6 +9,8 @@ import java.security.Key;
 import java.security.KeyStore;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.spec.AlgorithmParameterSpec;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.util.Collections;
@@ -16,6 +18,9 @@ import java.util.Date;
 import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class AndroidKeyStoreStandIn extends Provider {
   private static final Map<String, Key> KEYS = new ConcurrentHashMap<>();
@@ -23,11 +28,48 @@ public final class AndroidKeyStoreStandIn extends Provider {
   public AndroidKeyStoreStandIn() {
     super("AndroidKeyStore", "1.0", "Stand-in for the Android keystore");
     put("KeyStore.AndroidKeyStore", Spi.class.getName());
+    put("KeyGenerator.AES", AesGenerator.class.getName());
   }
 
   public static void install() {
     if (Security.getProvider("AndroidKeyStore") == null) {
       Security.addProvider(new AndroidKeyStoreStandIn());
+    }
+  }
+
+  /** Makes an AES key and keeps it under the alias of its KeyGenParameterSpec (read by name). */
+  public static final class AesGenerator extends KeyGeneratorSpi {
+    private String alias;
+    private int size = 256;
+
+    @Override
+    protected void engineInit(SecureRandom random) {
+    }
+
+    @Override
+    protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) {
+      try {
+        alias = (String) spec.getClass().getMethod("getKeystoreAlias").invoke(spec);
+        size = (Integer) spec.getClass().getMethod("getKeySize").invoke(spec);
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalArgumentException(e);
+      }
+    }
+
+    @Override
+    protected void engineInit(int keySize, SecureRandom random) {
+      size = keySize;
+    }
+
+    @Override
+    protected SecretKey engineGenerateKey() {
+      byte[] bytes = new byte[size > 0 ? size / 8 : 32];
+      new SecureRandom().nextBytes(bytes);
+      SecretKey key = new SecretKeySpec(bytes, "AES");
+      if (alias != null) {
+        KEYS.put(alias, key);
+      }
+      return key;
     }
   }
 
