@@ -171,6 +171,9 @@ public final class Host {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+            if (resolved == null) {
+                return;
+            }
             component = new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
             intent = new Intent(intent).setComponent(component);
         }
