@@ -60,6 +60,10 @@ public class MdnsAsyncTask extends CoroutineTask<String, String, String> impleme
             return edittext_value;
         } catch (Exception e) {
             appHelper.showLogForInfo("error in getIpFromDotLocal:___" + e.getMessage());
+            // A router address already set (the last one found, or the run's setting) is kept
+            if (settings.getString("PREF_IPV4_ADD", null) != null) {
+                return settings.getString("PREF_IPV4_ADD", null);
+            }
             editor.putString("PREF_IPV4_ADD", null);
             editor.apply();
             // "100" marks a failed lookup

@@ -1,0 +1,124 @@
+package com.welvador.casa.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.welvador.casa.activity.DashBoardActivity;
+import com.welvador.casa.activity.MyApplication;
+import com.welvador.casa.bean.DeviceDetail;
+import com.welvador.casa.dashboard.fragment.*;
+import com.welvador.casa.utils.PreferenceHelper;
+
+import devices.keystore.AndroidKeyStoreStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.util.function.BooleanSupplier;
+
+import jp.co.valvilio.mobile.R;
+import server.RouterStandIn;
+
+/** Router jobs from their screens, as a user reaches them from the router home, against the router stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class RouterJobsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private RouterStandIn router;
+    private DashBoardActivity activity;
+    private FragmentManager fragments;
+
+    @Before
+    public void setUp() throws Exception {
+        router = new RouterStandIn().start(0);
+        context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putString("PREF_IPV4_ADD", router.address()).commit();
+        AndroidKeyStoreStandIn.install();
+        PreferenceHelper preferences = new PreferenceHelper(context);
+        preferences.setLoginUserEasyId("easy");
+        preferences.setLastSavedCasa("Home-Router-2G");
+        DeviceDetail device = new DeviceDetail();
+        device.setSerialNumber("SN0000STANDIN");
+        device.setSsid("Home-Router-2G");
+        device.setEasyId("easy");
+        device.setAdminUsername("admin");
+        device.setAdminPassword("admin");
+        device.setDeviceLoginAuthKey("expired");
+        MyApplication.get(context).getComponent().getRoomDbHelper().insertSsidAndPasswordIntoDb(context, device);
+        WifiManager wifi = context.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Home-Router-2G");
+        shadowOf(info).setNetworkId(1);
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        activity = Robolectric.buildActivity(DashBoardActivity.class, new Intent(context, DashBoardActivity.class)).setup().get();
+        fragments = activity.getSupportFragmentManager();
+        shows(DeviceInfoFragment.class);
+    }
+
+    @After
+    public void tearDown() {
+        router.stop();
+    }
+
+    private void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private Fragment shows(Class<?> screen) {
+        fragments.executePendingTransactions();
+        Fragment shown = fragments.findFragmentById(R.id.container);
+        assertEquals(screen, shown.getClass());
+        return shown;
+    }
+
+    private Fragment click(int id, Class<?> screen) {
+        activity.findViewById(id).performClick();
+        return shows(screen);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void routerHomeShowsInternetStatusAfterLoggingInAgain() throws Exception {
+        until(() -> text(R.id.tvInternetStatus).equals(activity.getString(R.string.online)));
+    }
+
+    @Test
+    public void privacySeparatorIsReadAndSwitchedOn() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llPrivacySeperater, PrivacySeparatorFragment.class);
+        until(() -> activity.findViewById(R.id.imgPrivacySeparatorToggleDisabled).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.imgPrivacySeparatorToggleDisabled).performClick();
+        activity.findViewById(R.id.tvButtonSave).performClick();
+        until(() -> "1".equals(router.option("privacy_separation", "privacy_separation", "enabled")));
+        until(() -> activity.findViewById(R.id.imgPrivacySeparatorToggleEnabled).getVisibility() == View.VISIBLE);
+    }
+}
