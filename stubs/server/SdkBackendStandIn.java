@@ -36,8 +36,9 @@ public class SdkBackendStandIn {
     /** Each received request as "path" + a line break + its body. */
     public final List<String> received = new CopyOnWriteArrayList<>();
     private static final char[] PASS = "standin".toCharArray();
+    private static KeyStore keyStore;
+    private static SSLContext sslContext;
     private HttpsServer server;
-    private KeyStore keyStore;
 
     public static void main(String[] args) throws Exception {
         SdkBackendStandIn backend = new SdkBackendStandIn().start(args.length > 0 ? Integer.parseInt(args[0]) : 8481);
@@ -79,7 +80,11 @@ public class SdkBackendStandIn {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
-    private SSLContext sslContext() throws Exception {
+    /** One certificate for every instance in this JVM, so clients that keep a connection setup still trust it. */
+    private static synchronized SSLContext sslContext() throws Exception {
+        if (sslContext != null) {
+            return sslContext;
+        }
         File dir = Files.createTempDirectory("sdk-backend-standin").toFile();
         File store = new File(dir, "sdk-backend.p12");
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
@@ -97,11 +102,11 @@ public class SdkBackendStandIn {
         }
         KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         factory.init(keyStore, PASS);
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(factory.getKeyManagers(), null, null);
+        sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(factory.getKeyManagers(), null, null);
         store.delete();
         dir.delete();
-        return context;
+        return sslContext;
     }
 
     /** The bodies received on paths ending with the given suffix. */

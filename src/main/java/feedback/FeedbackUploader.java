@@ -161,7 +161,7 @@ public final class FeedbackUploader {
                         deviceId = ((RcpFeedback) rcpFeedback).getDeviceId();
                         SdkLogger.debug("Feedback", "uploadNonSyncFeedbackRcp: doInBackground devicebackId :" + deviceId);
                         if (deviceId != null) {
-                            Integer rcpId = Integer.parseInt(rcpFeedback.getRcpId());
+                            Integer rcpId = Integer.parseInt(feedbackId);
                             SdkLogger.debug("Feedback", "uploadNonSyncFeedbackRcp: doInBackground feedbackId :" + feedbackId);
                             gson = new Gson();
                             jsonRcp = gson.toJson(rcpFeedback);

@@ -1,5 +1,7 @@
 package com.welvador.passivesdk.preferences;
 
+import com.welvador.expose.Config;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -1739,6 +1741,13 @@ public class PreferenceHelper2 {
             editor.putInt("retryUploadCount", count);
             editor.apply();
         }
+    }
+
+    /**
+     * The upload tries a stored feedback gets; Config's default of 5 until a config sets it.
+     */
+    public int getRetryUploadCount() {
+        return preferences != null ? preferences.getInt("retryUploadCount", new Config().getRetryUploadCount()) : new Config().getRetryUploadCount();
     }
 
     public void setQuadaRenTimeFromProfile(Integer quadaRenTime){

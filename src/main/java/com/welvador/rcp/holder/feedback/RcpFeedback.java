@@ -13,7 +13,6 @@ public class RcpFeedback {
     private Double latitude;
     private Double longitude;
     private NetworkDetail networkDetail;
-    private String rcpId;
     private ConnectionDetail connectionDetail = new ConnectionDetail();
 
     public ConnectionDetail getConnectionDetail() {
@@ -78,9 +77,5 @@ public class RcpFeedback {
 
     public void setNetworkDetail(NetworkDetail networkDetail) {
         this.networkDetail = networkDetail;
-    }
-
-    public String getRcpId() {
-        return rcpId;
     }
 }
