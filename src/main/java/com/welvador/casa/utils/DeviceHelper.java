@@ -23,7 +23,7 @@ public class DeviceHelper {
     private DeviceDetail connectedDevice;
     private boolean isDeleteDeviceInProgress;
     private WifiManager wifiManager;
-    private boolean isWifiConnected;
+    private volatile boolean isWifiConnected;
     private String selectedRoom;
     private boolean isNetworkLostDuringTest;
     private Logger logger = Logger.withTag("DeviceHelper");
