@@ -42,6 +42,8 @@ public class RouterStandIn {
     private static final char[] PASS = "standin".toCharArray();
     /** Config name, section name, option name, value (a String or a List of Strings). */
     private final Map<String, Map<String, Map<String, Object>>> uci = new LinkedHashMap<>();
+    /** What each config held at its last commit, for the configs changed since; a reboot goes back to it. */
+    private final Map<String, Map<String, Map<String, Object>>> committed = new LinkedHashMap<>();
     private final Map<String, Long> tokens = new ConcurrentHashMap<>();
     private final List<String> blockedWebsites = new ArrayList<>();
     private final Map<String, List<String>> clients = new LinkedHashMap<>();
@@ -95,6 +97,23 @@ public class RouterStandIn {
         return value == null ? null : value.toString();
     }
 
+    public synchronized String mode() {
+        return mode;
+    }
+
+    /** True when every change made by set, add, section or delete has been committed. */
+    public synchronized boolean allCommitted() {
+        return committed.isEmpty();
+    }
+
+    private void changing(String config) {
+        if (!committed.containsKey(config)) {
+            Map<String, Map<String, Object>> copy = new LinkedHashMap<>();
+            uci.getOrDefault(config, new LinkedHashMap<>()).forEach((name, values) -> copy.put(name, new LinkedHashMap<>(values)));
+            committed.put(config, copy);
+        }
+    }
+
     private static SSLContext sslContext() throws Exception {
         File dir = Files.createTempDirectory("router-standin").toFile();
         File store = new File(dir, "router.p12");
@@ -123,6 +142,7 @@ public class RouterStandIn {
     /** Factory state: two default SSIDs, one per band, the LAN and WAN, and the inventory. */
     private synchronized void reset() {
         uci.clear();
+        committed.clear();
         tokens.clear();
         blockedWebsites.clear();
         clients.clear();
@@ -212,6 +232,9 @@ public class RouterStandIn {
     }
 
     private Object call(String method, JsonArray params) {
+        if (method.equals("set") || method.equals("add") || method.equals("section") || method.equals("delete")) {
+            changing(String.valueOf(text(params, 0)));
+        }
         Map<String, Map<String, Object>> config = uci.computeIfAbsent(String.valueOf(text(params, 0)), k -> new LinkedHashMap<>());
         switch (method) {
             case "login":
@@ -276,6 +299,8 @@ public class RouterStandIn {
                 clients.remove(text(params, 1));
                 return config.remove(text(params, 1)) != null;
             case "commit":
+                committed.remove(text(params, 0));
+                return true;
             case "apply":
                 return true;
             case "exec":
@@ -381,6 +406,8 @@ public class RouterStandIn {
                 reset();
                 return "Factory reset started";
             case "reboot":
+                uci.putAll(committed);
+                committed.clear();
                 tokens.clear();
                 return "";
             case "swupgrade":

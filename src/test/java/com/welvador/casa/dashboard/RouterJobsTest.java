@@ -11,6 +11,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.function.BooleanSupplier;
@@ -120,5 +123,53 @@ public class RouterJobsTest {
         activity.findViewById(R.id.tvButtonSave).performClick();
         until(() -> "1".equals(router.option("privacy_separation", "privacy_separation", "enabled")));
         until(() -> activity.findViewById(R.id.imgPrivacySeparatorToggleEnabled).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void lanSettingsShowTheRoutersLan() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llLanSettingArrow, LanSettingFragment.class);
+        until(() -> text(R.id.tvIpAddress).equals("192.168.210.1"));
+        assertEquals("02:00:00:00:00:01", text(R.id.tvmacAddr));
+    }
+
+    @Test
+    public void unreachableRouterIsReportedAndTheScreenClosed() throws Exception {
+        router.stop();
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llLanSettingArrow, LanSettingFragment.class);
+        until(() -> activity.getString(R.string.network_password_failed).equals(ShadowToast.getTextOfLatestToast()));
+        shows(DeviceSettingFragment.class);
+    }
+
+    @Test
+    public void blockedClientsAskForLoginWhenTheStoredPasswordFails() throws Exception {
+        router.setAdminPassword("changed");
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llBlockedDeviceArrow, BlockedDeviceFragment.class);
+        until(() -> fragments.findFragmentById(R.id.container) instanceof LoginToCasaAgainFragment);
+    }
+
+    @Test
+    public void networkModeIsReadThenSetToBridge() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkSetting, NetworkSettingFragment.class);
+        until(() -> ((RadioButton) activity.findViewById(R.id.radioButtonNat)).isChecked());
+        ((RadioButton) activity.findViewById(R.id.radioButtonBridge)).setChecked(true);
+        activity.findViewById(R.id.tv_save).performClick();
+        until(() -> router.mode().equals("bridge"));
+    }
+
+    @Test
+    public void rebootKeepsTheChosenReason() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llRebootDevice, RebootDeviceFragment.class);
+        activity.findViewById(R.id.tvRebootDeviceButtonText).performClick();
+        RadioButton reason = (RadioButton) ((RadioGroup) activity.findViewById(R.id.radioGroup)).getChildAt(0);
+        reason.performClick();
+        activity.findViewById(R.id.tvRebootDeviceButtonText).performClick();
+        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
+        assertEquals(reason.getText().toString(), router.option("restart", "restart", "reason"));
+        assertTrue(router.allCommitted());
     }
 }

@@ -81,9 +81,7 @@ public class FemtoChangeAdminPasswordTask extends CoroutineTask<String, String, 
         super.onPostExecute11(s);
         try {
             if (s != null) {
-                // Comparing the Integer with 0 unboxes it, so a null from decodefirstRespose
-                // throws here. The catch below logs it and no callback is called.
-                if (decodefirstRespose(s) == 0) {
+                if (Integer.valueOf(0).equals(decodefirstRespose(s))) {
                     femtoChangeSsidPasswordCallback.onSuccess();
                 } else {
                     femtoChangeSsidPasswordCallback.onFailure();

@@ -58,7 +58,7 @@ public class FemtoDeleteRouteTask extends CoroutineTask<String,String,String> im
                         if (responseDeleteSsid != null) {
                             logger.d("responseDeleteSsid"+responseDeleteSsid);
                             String responseCommitAndApply = MyApplication.get(
-                                    context).getComponent().getFemtoWebCallHelper().commitAndApplyCall(url, responseDeleteSsid);
+                                    context).getComponent().getFemtoWebCallHelper().commitAndApplyForStaticRouteCall(url, responseDeleteSsid);
                             return responseCommitAndApply;
                         }
                     }

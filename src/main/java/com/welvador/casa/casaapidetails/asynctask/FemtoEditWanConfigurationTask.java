@@ -80,7 +80,7 @@ public class FemtoEditWanConfigurationTask extends CoroutineTask<String, String,
 
     /**
      * The edit must decode to "true" before commit runs, and commit must decode to "true" before
-     * apply runs. Otherwise null is returned. Commit and apply both name "wireless" in their
+     * apply runs. Otherwise null is returned. Commit and apply both name "network" in their
      * params.
      */
     public String checkConditionFemtoWan(String editWebConfigurationResponse, String requestUrl) {
@@ -89,7 +89,7 @@ public class FemtoEditWanConfigurationTask extends CoroutineTask<String, String,
             String resultCode = MyApplication.get(context).getComponent().getAppHelper().decodeResultFromRespose(editWebConfigurationResponse);
             if ("true".equalsIgnoreCase(resultCode)) {
                 /*COMMIT*/
-                String requestJson = "{ \"method\": \"commit\", \"params\": [ \"wireless\" ]}";
+                String requestJson = "{ \"method\": \"commit\", \"params\": [ \"network\" ]}";
                 String responseCommit = MyApplication.get(context).getComponent().getFemtoWebCallHelper().casaApiCall(requestUrl, requestJson);
                 if (responseCommit != null) {
                     logger.d("responseCommit" + responseCommit);
@@ -97,7 +97,7 @@ public class FemtoEditWanConfigurationTask extends CoroutineTask<String, String,
 
                     if ("true".equalsIgnoreCase(resultCode)) {
                         /*APPLY*/
-                        requestJson = "{ \"method\": \"apply\", \"params\": [ \"wireless\" ]}";
+                        requestJson = "{ \"method\": \"apply\", \"params\": [ \"network\" ]}";
                         String responseApply = MyApplication.get(context).getComponent().getFemtoWebCallHelper().casaApiCall(requestUrl, requestJson);
                         // The returned value is the decoded commit response. The apply response is
                         // only logged.

@@ -69,7 +69,7 @@ public class FemtoEnableDisablePrivacySeparatorTask extends CoroutineTask<String
             if (msg != null && (msg.equalsIgnoreCase("Privacy separation off") || msg.equalsIgnoreCase("Privacy separation on"))) {
                 asyncTaskCallback.onSuccess("");
             } else {
-                if (!internalLoginCheck) {
+                if (internalLoginCheck) {
                     asyncTaskCallback.onFailure();
                 } else {
                     asyncTaskCallback.onInternalLoginFail();

@@ -40,8 +40,6 @@ public class FemtoGetActiveClients extends CoroutineTask<String, String, String>
                 String requestJson = "{ \"method\": \"exec\", \"params\": [ \"Ap_Exec_Cmds active_clients\" ]}";
                 response = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().casaApiCall(requestUrl, requestJson);
                 logger.d("responseGetActiveClients___" + response);
-            } else {
-                response = "{\"id\":null,\"result\":\"{\\\"active_clients\\\":[{\\\"device\\\":\\\"2.4g\\\",\\\"mac-list\\\":[\\\"02:00:00:00:00:01\\\"],\\\"ssid\\\":\\\"Home-Router-A1B2C\\\",\\\"disabled\\\":\\\"0\\\"},{\\\"device\\\":\\\"5g\\\",\\\"mac-list\\\":[\\\"02:00:00:00:00:02\\\",\\\"02:00:00:00:00:03\\\"],\\\"ssid\\\":\\\"Home-Router-A1B2C\\\",\\\"disabled\\\":\\\"0\\\"}]}\",\"error\":null}";
             }
         } catch (Exception e) {
             logger.e(e);

@@ -19,8 +19,8 @@ public class FemtoGetBlockedClients extends CoroutineTask<String, String, String
     private Logger logger = Logger.withTag("FemtoGetBlockedClients");
     private AsyncTaskCallback asyncTaskCallback;
     /**
-     * Starts as a reply whose result is "No blocked clients" and is overwritten only when the
-     * request runs.
+     * Starts as a reply whose result is "No blocked clients" and is overwritten when the
+     * request runs or the login fails.
      */
     public String blockedClientsResponse = "{\"id\":null,\"result\":\"No blocked clients\",\"error\":null}";
     private boolean internalLoginCheck;
@@ -48,8 +48,7 @@ public class FemtoGetBlockedClients extends CoroutineTask<String, String, String
                 logger.d("responseGetBlockClients____" + blockedClientsResponse);
 
             } else {
-                // Sample active clients response returned when the login check fails
-                result = "{\"id\":null,\"result\":\"{\\\"active_clients\\\":[{\\\"device\\\":\\\"2.4g\\\",\\\"mac-list\\\":[\\\"00:00:5e:00:53:01\\\"],\\\"ssid\\\":\\\"Example-Ap-00000\\\",\\\"disabled\\\":\\\"0\\\"},{\\\"device\\\":\\\"5g\\\",\\\"mac-list\\\":[\\\"00:00:5e:00:53:02\\\",\\\"00:00:5e:00:53:03\\\"],\\\"ssid\\\":\\\"Example-Ap-00000\\\",\\\"disabled\\\":\\\"0\\\"}]}\",\"error\":null}";
+                blockedClientsResponse = null;
             }
 
 

@@ -64,7 +64,7 @@ public class FemtoGetNetworkModeTask extends CoroutineTask<String, String, Strin
                 // The decoded result string is passed on unchanged.
                 asyncTaskCallback.onSuccess(result);
             } else {
-                if (!internalLoginCheck) {
+                if (internalLoginCheck) {
                     asyncTaskCallback.onFailure();
                 } else {
                     asyncTaskCallback.onInternalLoginFail();

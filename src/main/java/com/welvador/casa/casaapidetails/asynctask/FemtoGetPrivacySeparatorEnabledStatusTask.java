@@ -58,9 +58,7 @@ public class FemtoGetPrivacySeparatorEnabledStatusTask extends CoroutineTask<Str
             if (decodedResponse != null) {
                 asyncTaskCallback.onSuccess(decodedResponse);
             } else {
-                // A reply that gives no decoded result is an internal login failure only when the
-                // login check passed.
-                if (!internalLoginCheck) {
+                if (internalLoginCheck) {
                     asyncTaskCallback.onFailure();
                 } else {
                     asyncTaskCallback.onInternalLoginFail();

@@ -101,7 +101,9 @@ public class FemtoGetSsidPasswordTask extends CoroutineTask<String, String, Stri
                         } else femtoGetSsidPasswordCallback.onFailure();
                     }
                 }
-            }
-        }
+            } else femtoGetSsidPasswordCallback.onFailure();
+        } else if (!internalLoginCheck) {
+            femtoGetSsidPasswordCallback.onInternalLoginFail();
+        } else femtoGetSsidPasswordCallback.onFailure();
     }
 }

@@ -10,7 +10,7 @@ import com.welvador.casa.utils.DeviceHelper;
 import com.welvador.casa.utils.Logger;
 
 /**
- * Reboots the device in four requests: set restart, send the reason JSON, commit wireless, then
+ * Reboots the device in four requests: set restart, send the reason JSON, commit restart, then
  * apply. Each request runs only if the previous decoded reply equals "true", ignoring case.
  */
 public class FemtoRebootTask extends CoroutineTask<String, String, String> implements UrlConstant {
@@ -48,7 +48,7 @@ public class FemtoRebootTask extends CoroutineTask<String, String, String> imple
                             logger.d("reasonForRestartResp" + reasonForRestartResp);
                             String decodedCommitJsonResp = MyApplication.get(context).getComponent().getAppHelper().decodeResultFromRespose(reasonForRestartResp);
                             if ("true".equalsIgnoreCase(decodedCommitJsonResp)) {
-                                String finalCommitJson = "{ \"method\": \"commit\", \"params\": [ \"wireless\" ]}";
+                                String finalCommitJson = "{ \"method\": \"commit\", \"params\": [ \"restart\" ]}";
                                 String responseCommit = MyApplication.get(context).getComponent().getFemtoWebCallHelper().casaApiCall(url, finalCommitJson);
                                 if (responseCommit != null) {
                                     logger.d("responseCommit" + responseCommit);

@@ -35,19 +35,6 @@ public class FemtoSSIDCount extends CoroutineTask<String, String, String> implem
                 String postParams = "{ \"method\": \"exec\", \"params\": [ \"Ap_Exec_Cmds get_ssid_count\" ]}";
                 responseGetSSIDCount = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().casaApiCall(url, postParams);
                 logger.d("responseGetSSIDCount"+responseGetSSIDCount);
-            } else {
-                // Sample response used when there is no logged-in device
-                responseGetSSIDCount = "{\"id\":null,\"result\":\"{\\\"active_clients\\\":[" +
-                        "{\\\"device\\\":\\\"2.4g\\\"," +
-                        "\\\"mac-list\\\":[" +
-                        "\\\"02:00:00:00:00:01\\\"]," +
-                        "\\\"ssid\\\":" +
-                        "\\\"Example-Hub-E5F5C\\\"," +
-                        "\\\"disabled\\\":\\\"0\\\"}," +
-                        "{\\\"device\\\":\\\"5g\\\"," +
-                        "\\\"mac-list\\\":[\\\"02:00:00:00:00:02\\\",\\\"02:00:00:00:00:03\\\"]," +
-                        "\\\"ssid\\\":\\\"Example-Hub-E5F5C\\\"," +
-                        "\\\"disabled\\\":\\\"0\\\"}]}\",\"error\":null}";
             }
         } catch (Exception e) {
             logger.e(e);

@@ -43,8 +43,8 @@ public class FemtoSetNATAsyncTask extends CoroutineTask<String, String, String> 
     @Override
     public void onPostExecute11(String s) {
         super.onPostExecute11(s);
-        // No response is treated as success
-        if (s == null) {
+        // No response after a good login is success: the router restarts its network
+        if (s == null && internalLoginCheck) {
             asyncTaskCallback.onSuccess("");
         } else {
             if (internalLoginCheck) {
