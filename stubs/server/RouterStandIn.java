@@ -53,6 +53,8 @@ public class RouterStandIn {
     private String mode = "nat";
     private long tokenLifetimeMillis = 30 * 60 * 1000L;
     private int sectionCounter = 0x4a10;
+    /** The last answer to the router's upgrade prompt: "yes", "no" or "delay <hours>". */
+    public volatile String upgradeAnswer;
 
     public static void main(String[] args) throws Exception {
         RouterStandIn router = new RouterStandIn().start(args.length > 0 ? Integer.parseInt(args[0]) : 8443);
@@ -384,7 +386,11 @@ public class RouterStandIn {
                 tokens.clear();
                 return "";
             case "swupgrade":
-                return cmd.length > 2 && (cmd[2].equals("yes") || cmd[2].equals("no") || (cmd[2].equals("delay") && cmd.length > 3));
+                if (cmd.length > 2 && (cmd[2].equals("yes") || cmd[2].equals("no") || (cmd[2].equals("delay") && cmd.length > 3))) {
+                    upgradeAnswer = String.join(" ", java.util.Arrays.copyOfRange(cmd, 2, cmd.length));
+                    return true;
+                }
+                return false;
             default:
                 return "command not found";
         }

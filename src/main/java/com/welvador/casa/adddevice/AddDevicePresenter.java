@@ -154,6 +154,7 @@ public class AddDevicePresenter implements AddDevicePresenterInteractor {
      */
     private void manageOnResume() {
         addDeviceViewInteractor.manageAddDeviceClick(true);
+        MyApplication.get(mContext).getComponent().getDeviceRegistrationHelper().registerDevice(this::validateLicenceDetail);
     }
 
     /**

@@ -2,12 +2,15 @@ package com.welvador.casa.menu;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.view.ViewGroup;
 import android.view.Window;
 
 import com.welvador.casa.activity.DashBoardActivity;
 import com.welvador.casa.activity.LoginActivity;
 import com.welvador.casa.adddevice.dialog.CustomDialog;
+import com.welvador.casa.receiver.SdkLogoutReceiver;
 import com.welvador.casa.utils.PreferenceHelper;
 
 import jp.co.valvilio.mobile.R;
@@ -36,6 +39,12 @@ public class MenuPresenterImpl implements MenuPresenter {
         // The dialog cannot be cancelled, so only its two buttons close it.
         customDialog.setCancelable(false);
         customDialog.show();
+        // The sign-in SDK's logout broadcast finishes the logout through this dialog.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            mContext.registerReceiver(new SdkLogoutReceiver(mContext, customDialog), new IntentFilter("logout action"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(new SdkLogoutReceiver(mContext, customDialog), new IntentFilter("logout action"));
+        }
 
         customDialog.setConnectionFailedDialogCallBack(new CustomDialog.ConnectionFailedDialogCallBack() {
             @Override
