@@ -1,0 +1,63 @@
+package com.welvador.passivesdk;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.welvador.passivesdk.capture.PassiveCaptureManager;
+import com.welvador.passivesdk.holders.LatitudeLongitude;
+import com.welvador.passivesdk.preferences.PreferenceHelper2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaptureEligibilityTest {
+
+    private static Location at(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    @Test
+    public void captureNeedsStartFlagGpsProfileAndStaysWithin100Km() {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        PassiveCaptureManager manager = PassiveCaptureManager.getInstance();
+        PreferenceHelper2 preferences = PreferenceHelper2.getInstance(app);
+        long now = System.currentTimeMillis();
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        preferences.setProfileOnOff(true);
+
+        preferences.setServiceStartedManually2(false);
+        assertFalse(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now, null));
+
+        preferences.setServiceStartedManually2(true);
+        assertTrue(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now, null));
+
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        assertFalse(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now, null));
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        // Tokyo to Osaka is about 400 km; a few kilometres within Tokyo is not.
+        preferences.setPreviousLocation100Km(new LatitudeLongitude(35.68, 139.76));
+        assertFalse(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now + 60000, at(34.69, 135.50)));
+        assertTrue(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now + 120000, at(35.70, 139.70)));
+
+        preferences.setProfileOnOff(false);
+        assertFalse(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now + 180000, null));
+
+        // The SDK's preference singleton outlives this test.
+        preferences.setProfileOnOff(true);
+        preferences.setServiceStartedManually2(false);
+    }
+}
