@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -42,6 +43,11 @@ public class HttpSenderTest {
 
     @Before
     public void startServer() throws Exception {
+        // The client is a process-wide singleton that keeps its first OkHttp client; earlier tests
+        // may have left one that speaks TLS only.
+        Field instance = HttpSender.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/rest/servers/nearestservers", exchange -> {
             receivedApiKey = exchange.getRequestHeaders().getFirst("X-API-Key");
