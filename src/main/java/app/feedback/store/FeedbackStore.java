@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.welvador.callback.SdkActiveLogging;
 import com.welvador.passivesdk.db.PassiveDbHelper;
+import com.welvador.passivesdk.preferences.PreferenceHelper2;
 import com.welvador.rcp.holder.feedback.RcpFeedback;
 
 import java.util.ArrayList;
@@ -45,6 +46,8 @@ public class FeedbackStore {
             // profile id is always stored empty; it is filled in later by updateDeviceIdIfNull2
             values.put("profile_id", (String) null);
             values.put("upload_status", 0);
+            // Uploads are tried this many times (the configured retry count) before the row is dropped.
+            values.put("feedback_retry_upload_count", PreferenceHelper2.getInstance(appContext).getRetryUploadCount());
             dbHelper.getWritableDatabase().insert("passive_data_feedback", null, values);
         } catch (Exception e) {
             SdkActiveLogging.e(tag, "Exception: insert() : " + e.getMessage());
