@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.welvador.callback.DataCollectionCallBack;
 import com.welvador.passivesdk.db.ServerConfigDatabase;
 import com.welvador.passivesdk.receiver.GlobalRemoteReceiver;
 
@@ -21,9 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.crypto.AesCipher;
+import app.feedback.store.FeedbackStore;
+import expose.quadaren.QuadaRenCapturing;
 import server.SdkBackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +70,29 @@ public class SdkUploadTest {
         String body = bodies.get(0);
         String json = body.startsWith("{") ? body : AesCipher.decrypt(body, "AES/GCM/NoPadding");
         assertTrue(json, json.contains("4711"));
+    }
+
+    @Test
+    public void pendingFeedbackIsUploadedOnNetworkChangeAndReported() throws Exception {
+        // Behind the licence check: the stored feedback carries a registered device id.
+        FeedbackStore.getInstance(app).saveFeedback("{\"configPushedFrom\":\"Casa\"}", "device-1", null);
+        List<List<String>> reports = new CopyOnWriteArrayList<>();
+        new QuadaRenCapturing().registerFeedbackNetworkSwitcher(app, new DataCollectionCallBack() {
+            public void onResponse(String response) { }
+            public void onResult(String result) { }
+            public void onResultPerSecond(String result) { }
+            public void onSpeedTestStatus(String status, int progress) { }
+            public void responseInCaseOfRetryMechanism(List<String> responses) {
+                reports.add(new java.util.ArrayList<>(responses));
+            }
+        });
+
+        app.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        await(() -> !reports.isEmpty());
+
+        assertEquals(1, backend.bodies("/consumer/rest/NVConsumer/createFeedback1").size());
+        assertTrue(FeedbackStore.getInstance(app).getRcpFeedbackDataList().isEmpty());
+        assertEquals(1, reports.get(0).size());
+        assertTrue(reports.get(0).get(0), reports.get(0).get(0).contains("\"status\":\"Success\""));
     }
 }
