@@ -65,9 +65,9 @@ public class DeleteDevicePresenterImpl implements DeleteDevicePresenter {
             dialogLoding.hideDialog();
 
             ToastUtil.getInstance(context).showCasaCustomToast(context.getString(R.string.device_deleted));
-            // A null list leads to HomeFragment. An empty, non-null list opens no fragment at all.
+            // With no router left, HomeFragment opens.
             List<DeviceDetail> connectedDeviceList = appHelper.getConnectedDevicesListWithEasyId(preferenceHelper.getLoginUserEasyId());
-            if (connectedDeviceList != null) {
+            if (connectedDeviceList != null && !connectedDeviceList.isEmpty()) {
                 logger.i("DeleteDevicePresenterImplconnectedDeviceList size______" + connectedDeviceList.size());
                 if (connectedDeviceList.size() > 0) {
                     logger.i("DeleteDevicePresenterImpl connected device details______" + "\n easy id: " + connectedDeviceList.get(0).getEasyId() + "\n Ssid: " + connectedDeviceList.get(0).getSsid());

@@ -255,12 +255,11 @@ public class DashBoardActivityPresenterImpl implements DashBoardActivityPresente
                 } else {
                     logger.i("DashBoardActivityPresenterImpl All Connected devices with EasyId____null list");
                 }
-                if (connectedDeviceList != null) {
+                if (connectedDeviceList != null && !connectedDeviceList.isEmpty()) {
                     logger.i("DashBoardActivityPresenterImpl ___________ connectedDeviceList size ________" + connectedDeviceList.size());
                     logger.i("___________normal case________");
                     // When the saved value equals "ExampleCarrier", the first device's trimmed
-                    // SSID takes its place. An empty list makes get(0) throw, and the catch below
-                    // logs it.
+                    // SSID takes its place.
                     if(preferenceHelper.getLastSavedCasa().equals("ExampleCarrier")){
                         preferenceHelper.setLastSavedCasa(connectedDeviceList.get(0).getSsid().trim());
                     }
@@ -278,7 +277,7 @@ public class DashBoardActivityPresenterImpl implements DashBoardActivityPresente
                     }
                 } else {
                     logger.i("___________ No device added goto home page________");
-                    // This is set only when the filtered device list is null. manageOnBackPressed
+                    // This is set only when the user has no saved router. manageOnBackPressed
                     // reads it.
                     isFromHomeFragment = true;
                     ((DashBoardActivity) mContext).getDashBoardActivityPresenter().openFragment(new HomeFragment(), HomeFragment.class.getSimpleName());

@@ -128,11 +128,10 @@ public class DashBoardActivityViewImpl implements DashBoardActivityView,
             if (item.getItemId() == R.id.nav_home) {
                 try {
                     logger.i("Easy ID from pref________"+preferenceHelper.getLoginUserEasyId());
-                    // A null list opens HomeFragment. Any non-null list, even an empty one, opens
-                    // DeviceInfoFragment.
+                    // No saved router opens HomeFragment; otherwise DeviceInfoFragment opens.
                     List<DeviceDetail> connectedDeviceList = appHelper.getConnectedDevicesListWithEasyId(preferenceHelper.getLoginUserEasyId());
 
-                    if(connectedDeviceList != null) {
+                    if(connectedDeviceList != null && !connectedDeviceList.isEmpty()) {
                         logger.i("DashBoardActivityViewImpl ___________ connectedDeviceList size ________" + connectedDeviceList.size());
                         for (int i = 0; i < connectedDeviceList.size(); i++) {
                             logger.i("last saved casa________" + preferenceHelper.getLastSavedCasa());
