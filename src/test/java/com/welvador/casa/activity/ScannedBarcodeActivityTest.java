@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -27,11 +26,12 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import jp.co.valvilio.mobile.R;
 
+/** The scanner's own paths; AddRouterTest follows a router's QR code and the manual way to the end. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannedBarcodeActivityTest {
 
     /** Opens the scanner with the camera allowed and its preview surface up. */
-    private ScannedBarcodeActivity openScanner() {
+    static ScannedBarcodeActivity openScanner() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScannedBarcodeActivity activity = Robolectric.buildActivity(ScannedBarcodeActivity.class).setup().get();
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(activity.findViewById(R.id.surfaceView))).getFakeSurfaceHolder();
@@ -53,20 +53,6 @@ public class ScannedBarcodeActivityTest {
     }
 
     @Test
-    public void routerQrCodeOpensDashBoardWithItsWifi() throws Exception {
-        ScannedBarcodeActivity activity = openScanner();
-        CameraSource.showImage(qrPicture("WIFI:T:WPA;S:Casa-5G;P:secret123;;"));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("ScannedBarcodeActivity", next.getStringExtra("is_from"));
-        assertEquals("Casa-5G", next.getStringExtra("device_ssid"));
-        assertEquals("secret123", next.getStringExtra("device_password"));
-        assertEquals("WPA", next.getStringExtra("device_security"));
-    }
-
-    @Test
     public void otherQrCodeShowsInvalidResultUntilTryAgain() throws Exception {
         ScannedBarcodeActivity activity = openScanner();
         CameraSource.showImage(qrPicture("https://example.com/not-a-router"));
@@ -80,15 +66,5 @@ public class ScannedBarcodeActivityTest {
         CameraSource.showImage(qrPicture("WIFI:S:Casa;T:nopass;;"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Casa", shadowOf(activity).getNextStartedActivity().getStringExtra("device_ssid"));
-    }
-
-    @Test
-    public void addManuallyOpensDashBoardForTyping() {
-        ScannedBarcodeActivity activity = openScanner();
-        activity.findViewById(R.id.btnAddDeviceManually).performClick();
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("true", next.getStringExtra("is_from_manually"));
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.welvador.casa.activity.MyApplication;
+import com.welvador.casa.constant.ConfigConstant;
 import com.welvador.casa.deviceregistration.helper.DeviceRegistrationHelper;
 import com.welvador.casasecurity.Security128;
 
@@ -34,7 +35,8 @@ public class RegistrationTest {
                 System.setProperty("casa.base.url", "http://127.0.0.1:" + socket.getLocalPort());
             }
         }
-        String url = System.getProperty("casa.base.url");
+        // the constant keeps the value of the first test that loaded it
+        String url = ConfigConstant.BASE_URL;
         return Integer.parseInt(url.substring(url.lastIndexOf(':') + 1));
     }
 
