@@ -129,6 +129,7 @@ public class AddRouterTest {
         activity.findViewById(R.id.tv_goto_home).performClick();
         waitFor(() -> shown(activity) instanceof DeviceInfoFragment, 20000);
         assertTrue(shown(activity) instanceof DeviceInfoFragment);
+        assertEquals(ROUTER_SSID, ((TextView) activity.findViewById(R.id.tvSsidName)).getText().toString());
         assertEquals(ROUTER_SSID, MyApplication.get(app).getComponent().getRoomDbHelper()
                 .getAllConnectedDeviceWithEasyId(app, "easy-1").get(0).getSsid());
     }
