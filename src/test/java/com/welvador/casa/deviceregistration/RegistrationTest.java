@@ -35,7 +35,6 @@ public class RegistrationTest {
                 System.setProperty("casa.base.url", "http://127.0.0.1:" + socket.getLocalPort());
             }
         }
-        // the constant keeps the value of the first test that loaded it
         String url = ConfigConstant.BASE_URL;
         return Integer.parseInt(url.substring(url.lastIndexOf(':') + 1));
     }
