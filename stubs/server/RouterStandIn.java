@@ -6,8 +6,7 @@
  * request path. Unknown or expired tokens get HTTP 403. The certificate is self-signed and made
  * with keytool at start.
  * Run: java ... server.RouterStandIn [port]; the app's "myPref" PREF_IPV4_ADD is then
- * "127.0.0.1:<port>/". As the router does, it answers the app's multicast address request
- * (CASA6IPREQUEST, the app's fallback when casa.local does not resolve) with that address.
+ * "127.0.0.1:<port>/".
  */
 package server;
 
@@ -25,10 +24,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.DatagramPacket;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.MulticastSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -54,7 +50,6 @@ public class RouterStandIn {
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private HttpsServer server;
-    private final List<MulticastSocket> sharing = new ArrayList<>();
     private String adminUser = "admin";
     private String adminPassword = "admin";
     private String mode = "nat";
@@ -77,43 +72,11 @@ public class RouterStandIn {
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::handle);
         server.start();
-        shareAddress("239.255.1.1", 1234);
-        shareAddress("ff12::1", 5678);
         return this;
     }
 
     public void stop() {
         server.stop(0);
-        sharing.forEach(MulticastSocket::close);
-    }
-
-    private void shareAddress(String group, int port) {
-        try {
-            InetAddress groupAddress = InetAddress.getByName(group);
-            MulticastSocket socket = new MulticastSocket(port);
-            socket.joinGroup(groupAddress);
-            sharing.add(socket);
-            Thread thread = new Thread(() -> {
-                DatagramPacket packet = new DatagramPacket(new byte[512], 512);
-                while (!socket.isClosed()) {
-                    try {
-                        socket.receive(packet);
-                        if ("CASA6IPREQUEST".equals(new String(packet.getData(), 0, packet.getLength(), StandardCharsets.UTF_8).trim())) {
-                            // the app starts listening just after it asks
-                            Thread.sleep(100);
-                            byte[] answer = ("CASA6IPSHARING," + address() + ",none").getBytes(StandardCharsets.UTF_8);
-                            socket.send(new DatagramPacket(answer, answer.length, groupAddress, port));
-                        }
-                    } catch (Exception e) {
-                        // closed, or not a request
-                    }
-                }
-            });
-            thread.setDaemon(true);
-            thread.start();
-        } catch (Exception e) {
-            // no multicast on this machine: the address setting stays as the run set it
-        }
     }
 
     /** The value for the app's router address setting. */
