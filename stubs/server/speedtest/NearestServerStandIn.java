@@ -5,16 +5,15 @@
  * speed-test servers and answers the one nearest to the given position (great-circle distance) as
  * the JSON that NearestServerHolder reads: ip ("host:port"), hostUrl, location, latitude, longitude.
  * With no server listed it answers 204 and an empty body, so the SDK falls back to its "HTTP"
- * preference. Plain HTTP on this machine; the SDK reaches it through its upload base URL setting
- * (ServerConfigDatabase.updateBaseUrls). handle() can also be mounted in another HttpServer.
+ * preference. It is mounted in the SDK backend stand-in (server.SdkBackendStandIn, HTTPS), which
+ * the SDK reaches through its base URL setting (ServerConfigDatabase.updateBaseUrls).
  */
 package server.speedtest;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import server.SdkBackendStandIn;
 
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -26,29 +25,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class NearestServerStandIn {
     public static final String PATH = "/rest/servers/nearestservers";
     private final List<String[]> servers = new CopyOnWriteArrayList<>();
-    private HttpServer server;
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8091;
         SpeedTestServerStandIn speedTestServer = new SpeedTestServerStandIn().start(args.length > 1 ? Integer.parseInt(args[1]) : 8090);
-        NearestServerStandIn nearest = new NearestServerStandIn().start(port);
+        NearestServerStandIn nearest = new NearestServerStandIn();
         nearest.addServer(speedTestServer.hostAndPort(), "This machine", 35.44, 139.64);
-        System.out.println("Nearest-server stand-in at " + nearest.baseUrl() + PATH + ", speed-test server at " + speedTestServer.hostAndPort());
-    }
-
-    public NearestServerStandIn start(int port) throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext(PATH, this::handle);
-        server.start();
-        return this;
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        SdkBackendStandIn backend = new SdkBackendStandIn().start(args.length > 0 ? Integer.parseInt(args[0]) : 8481);
+        backend.mount(PATH, nearest::handle);
+        System.out.println("SDK backend stand-in with the nearest-server answer at " + backend.baseUrl() + ", speed-test server at " + speedTestServer.hostAndPort());
     }
 
     /** Lists a speed-test server at "host:port", with the name and position of its site. */
