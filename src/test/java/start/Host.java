@@ -119,7 +119,7 @@ public final class Host {
         return null;
     }
 
-    /** Runs until nothing happens for a second and no loading dialog shows. */
+    /** Runs until nothing happens for a second: no loading dialog shows and no background work runs. */
     public void settle() throws Exception {
         settle(null);
     }
@@ -143,13 +143,25 @@ public final class Host {
             }
             moved |= finishActivities();
             Dialog dialog = ShadowDialog.getLatestDialog();
-            moved |= dialog != null && dialog.isShowing() && !shadowOf(dialog).isCancelable();
+            moved |= dialog != null && dialog.isShowing() && !shadowOf(dialog).isCancelable() || working();
             quiet = moved ? 0 : quiet + 1;
             if (until != null ? until.getAsBoolean() && !moved : quiet >= 20) {
                 return;
             }
             Thread.sleep(50);
         }
+    }
+
+    /** Whether the app's background work runs: an HTTP call in flight, or a coroutine worker at work. */
+    private static boolean working() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if (name.startsWith("OkHttp http")
+                    || name.startsWith("DefaultDispatcher-worker") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void startService(Intent intent) throws Exception {
