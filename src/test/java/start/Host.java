@@ -119,6 +119,17 @@ public final class Host {
         return null;
     }
 
+    /** The back key: it leaves the page that the browser shows, else it goes to the top activity. */
+    public void back() throws Exception {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        if (resumed.contains(top.get())) {
+            top.get().onBackPressed();
+        } else {
+            resume(top);
+        }
+        settle();
+    }
+
     /** Runs until nothing happens for a second: no loading dialog shows and no background work runs. */
     public void settle() throws Exception {
         settle(null);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welvador.casa.constant.ConfigConstant;
+import com.welvador.passivesdk.db.ServerConfigDatabase;
 
 import devices.keystore.AndroidKeyStoreStandIn;
 
@@ -22,7 +23,10 @@ import java.io.FileOutputStream;
 
 import server.AppBackendStandIn;
 import server.RouterStandIn;
+import server.SdkBackendStandIn;
 import server.signin.SignInServer;
+import server.speedtest.NearestServerStandIn;
+import server.speedtest.SpeedTestServerStandIn;
 
 /**
  * The app's start: the stand-ins run on this machine, the settings point at them, and the
@@ -39,16 +43,23 @@ public class StartApp {
         SignInServer signIn = SignInServer.start(0);
         RouterStandIn router = new RouterStandIn().start(0);
         AppBackendStandIn backend = new AppBackendStandIn().start(0);
+        SdkBackendStandIn sdkBackend = new SdkBackendStandIn().start(0);
+        SpeedTestServerStandIn speedTest = new SpeedTestServerStandIn().start(0);
+        NearestServerStandIn nearest = new NearestServerStandIn();
         try {
             System.setProperty("casa.base.url", backend.baseUrl());
+            nearest.addServer(speedTest.hostAndPort(), "This machine", 35.44, 139.64);
+            sdkBackend.mount(NearestServerStandIn.PATH, nearest::handle);
+            sdkBackend.trustThisServer();
             AndroidKeyStoreStandIn.install();
             Host host = new Host();
             host.app.getSharedPreferences("idsdkPref", Context.MODE_PRIVATE).edit()
                     .putString("service_url", signIn.baseUrl()).commit();
             host.app.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit()
                     .putString("PREF_IPV4_ADD", router.address()).commit();
-            System.out.println("sign-in stand-in " + signIn.baseUrl() + ", router stand-in " + router.address()
-                    + ", backend stand-in " + ConfigConstant.BASE_URL);
+            ServerConfigDatabase.getInstance(host.app).updateBaseUrls(sdkBackend.baseUrl(), sdkBackend.baseUrl());
+            System.out.println("stand-ins: sign-in " + signIn.baseUrl() + ", router " + router.address() + ", backend "
+                    + ConfigConstant.BASE_URL + ", SDK backend " + sdkBackend.baseUrl() + ", speed test " + speedTest.hostAndPort());
 
             Activity activity = host.launch();
             View screen = activity.getWindow().getDecorView();
@@ -65,6 +76,8 @@ public class StartApp {
             signIn.stop();
             router.stop();
             backend.stop();
+            sdkBackend.stop();
+            speedTest.stop();
         }
     }
 

@@ -331,11 +331,16 @@ public class AppHelper {
     }
 
     public List<DeviceDetail> getConnectedDevicesList() {
-        return MyApplication.get(context).getComponent().getRoomDbHelper().getAllConnectedDevice(context);
+        return noneAsNull(MyApplication.get(context).getComponent().getRoomDbHelper().getAllConnectedDevice(context));
     }
 
     public List<DeviceDetail> getConnectedDevicesListWithEasyId(String easyId) {
-        return MyApplication.get(context).getComponent().getRoomDbHelper().getAllConnectedDeviceWithEasyId(context, easyId);
+        return noneAsNull(MyApplication.get(context).getComponent().getRoomDbHelper().getAllConnectedDeviceWithEasyId(context, easyId));
+    }
+
+    /** The callers take null for "no router saved" and open the home screen. */
+    private static List<DeviceDetail> noneAsNull(List<DeviceDetail> devices) {
+        return devices == null || devices.isEmpty() ? null : devices;
     }
 
     /**
