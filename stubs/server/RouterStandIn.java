@@ -101,9 +101,9 @@ public class RouterStandIn {
         return mode;
     }
 
-    /** True when every change made by set, add, section or delete has been committed. */
-    public synchronized boolean allCommitted() {
-        return committed.isEmpty();
+    /** The configs changed by set, add, section or delete since their last commit. */
+    public synchronized List<String> uncommitted() {
+        return new ArrayList<>(committed.keySet());
     }
 
     private void changing(String config) {
@@ -439,7 +439,7 @@ public class RouterStandIn {
             }
             if (!macs.isEmpty()) {
                 Map<String, Object> client = new LinkedHashMap<>();
-                client.put("device", values.get("device"));
+                client.put("device", "wifi1".equals(values.get("device")) ? "5g" : "2.4g");
                 client.put("mac-list", macs);
                 client.put("ssid", values.get("ssid"));
                 client.put("disabled", values.get("disabled"));

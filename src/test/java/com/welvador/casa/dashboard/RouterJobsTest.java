@@ -11,6 +11,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -20,7 +22,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.welvador.casa.activity.DashBoardActivity;
 import com.welvador.casa.activity.MyApplication;
+import com.google.gson.Gson;
 import com.welvador.casa.bean.DeviceDetail;
+import com.welvador.casa.casaapidetails.holder.SsidListResult;
 import com.welvador.casa.dashboard.fragment.*;
 import com.welvador.casa.utils.PreferenceHelper;
 
@@ -34,9 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.mobile.R;
@@ -44,7 +51,7 @@ import server.RouterStandIn;
 
 /** Router jobs from their screens, as a user reaches them from the router home, against the router stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@Config(application = MyApplication.class, qualifiers = "w360dp-h2000dp")
 public class RouterJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private RouterStandIn router;
@@ -66,6 +73,8 @@ public class RouterJobsTest {
         device.setAdminUsername("admin");
         device.setAdminPassword("admin");
         device.setDeviceLoginAuthKey("expired");
+        device.setAllSsidResponse(Arrays.asList(new Gson().fromJson("[{\"ssid\":\"Home-Router-2G\",\".name\":\"default_radio0\",\"device\":\"wifi0\",\"type\":\"default\"},"
+                + "{\"ssid\":\"Home-Router-5G\",\".name\":\"default_radio1\",\"device\":\"wifi1\",\"type\":\"default\"}]", SsidListResult[].class)));
         MyApplication.get(context).getComponent().getRoomDbHelper().insertSsidAndPasswordIntoDb(context, device);
         WifiManager wifi = context.getSystemService(WifiManager.class);
         wifi.setWifiEnabled(true);
@@ -86,7 +95,7 @@ public class RouterJobsTest {
 
     private void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -107,6 +116,29 @@ public class RouterJobsTest {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private TextView find(String shown) {
+        return find(activity.getWindow().getDecorView(), shown);
+    }
+
+    private static TextView find(View view, String shown) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(shown) && view.isShown()) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), shown);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
     }
 
     @Test
@@ -170,6 +202,44 @@ public class RouterJobsTest {
         activity.findViewById(R.id.tvRebootDeviceButtonText).performClick();
         until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
         assertEquals(reason.getText().toString(), router.option("restart", "restart", "reason"));
-        assertTrue(router.allCommitted());
+        assertTrue(router.uncommitted().isEmpty());
+    }
+
+    @Test
+    public void aboutDeviceShowsTheInventory() throws Exception {
+        click(R.id.llAboutDevice, AboutDeviceFragment.class);
+        until(() -> text(R.id.tvSerialNumber).equals("SN0000STANDIN"));
+        assertEquals("1.0.0_20240101", text(R.id.tvSoftwareVersion));
+    }
+
+    @Test
+    public void clientIsRenamedBlockedThenUnblocked() throws Exception {
+        click(R.id.llConnectedDevice, ConnectedDeviceFragment.class);
+        until(() -> find("Home-Router-5G") != null);
+        until(() -> find("02:00:00:00:20:01") != null);
+        find("02:00:00:00:20:01").performClick();
+        shows(ConnectedDeviceDetailFragment.class);
+        ((EditText) activity.findViewById(R.id.edtDeviceName)).setText("Tablet");
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        until(() -> fragments.findFragmentById(R.id.container) instanceof ConnectedDeviceFragment);
+        until(() -> find("Tablet") != null);
+        assertEquals("Tablet", MyApplication.get(context).getComponent().getRoomDbHelper()
+                .getDeviceDetails(context, "SN0000STANDIN").getDeviceNameMap().get("02:00:00:00:20:01"));
+
+        find("Tablet").performClick();
+        shows(ConnectedDeviceDetailFragment.class);
+        click(R.id.tv_block_device, ConnectedDeviceDetailFragment.class);
+        confirm();
+        until(() -> "deny".equals(router.option("wireless", "default_radio1", "macfilter")));
+        until(() -> fragments.findFragmentById(R.id.container) instanceof ConnectedDeviceFragment);
+
+        fragments.popBackStackImmediate();
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llBlockedDeviceArrow, BlockedDeviceFragment.class);
+        until(() -> find("Home-Router-5G") != null);
+        until(() -> find("02:00:00:00:20:01") != null);
+        activity.findViewById(R.id.tv_unblock).performClick();
+        confirm();
+        until(() -> "disable".equals(router.option("wireless", "default_radio1", "macfilter")) && router.uncommitted().isEmpty());
     }
 }
