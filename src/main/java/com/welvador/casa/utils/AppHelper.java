@@ -331,16 +331,11 @@ public class AppHelper {
     }
 
     public List<DeviceDetail> getConnectedDevicesList() {
-        return noneAsNull(MyApplication.get(context).getComponent().getRoomDbHelper().getAllConnectedDevice(context));
+        return MyApplication.get(context).getComponent().getRoomDbHelper().getAllConnectedDevice(context);
     }
 
     public List<DeviceDetail> getConnectedDevicesListWithEasyId(String easyId) {
-        return noneAsNull(MyApplication.get(context).getComponent().getRoomDbHelper().getAllConnectedDeviceWithEasyId(context, easyId));
-    }
-
-    /** The callers take null for "no router saved" and open the home screen. */
-    private static List<DeviceDetail> noneAsNull(List<DeviceDetail> devices) {
-        return devices == null || devices.isEmpty() ? null : devices;
+        return MyApplication.get(context).getComponent().getRoomDbHelper().getAllConnectedDeviceWithEasyId(context, easyId);
     }
 
     /**
