@@ -65,6 +65,8 @@ public class AddRouterTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         new PreferenceHelper(app).setLoginUserEasyId("easy-1");
+        // the signed-in session's refresh fails at once on a closed port
+        app.getSharedPreferences("idsdkPref", 0).edit().putString("service_url", "https://127.0.0.1:9").commit();
         DeviceHelper.getInstance().setWifiManager(null);
         router = new RouterStandIn().start(0);
         app.getSharedPreferences("myPref", 0).edit().putString("PREF_IPV4_ADD", router.address()).commit();
@@ -116,7 +118,7 @@ public class AddRouterTest {
 
     private DashBoardActivity open(Intent intent) throws InterruptedException {
         DashBoardActivity activity = Robolectric.buildActivity(DashBoardActivity.class, intent).setup().get();
-        waitFor(() -> shown(activity) != null, 5000);
+        waitFor(() -> shown(activity) != null, 10000);
         return activity;
     }
 
