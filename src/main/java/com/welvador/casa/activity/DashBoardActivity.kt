@@ -191,7 +191,6 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
             // A stored id skips the session read entirely on later launches.
             if (preferenceHelper!!.loginUserEasyId!=null){
                 toast("______inside else")
-                readSessionThenMakeRequestWithExtraHandling(client, sessionRequest)
             }else {
 
                 try {
