@@ -1,5 +1,7 @@
 package com.welvador.feedback.holder;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ActiveTestPerSecondCallBack {
 
     private Double dlValue;
@@ -10,6 +12,7 @@ public class ActiveTestPerSecondCallBack {
     private String rsrq;
     private String rssi;
     private String sinr;
+    @SerializedName("UlValue")
     private Double ulValue;
 
     public void setDlValue(Double dlValue) {

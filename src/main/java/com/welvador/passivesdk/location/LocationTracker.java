@@ -153,7 +153,11 @@ public class LocationTracker extends Service implements LocationListener, GpsSta
         if (mLocationManager != null) {
             SdkLogger.logInfo(mTag, "unRegisterLocationService() IN");
             mLocationManager.removeUpdates(this);
-            mLocationManager.removeGpsStatusListener(this);
+            try {
+                mLocationManager.removeGpsStatusListener(this);
+            } catch (Exception exception) {
+                SdkLogger.logError(mTag, "Exception in unregisterLocationUpdates() : " + exception.getMessage());
+            }
             mLocationManager = null;
         }
     }
