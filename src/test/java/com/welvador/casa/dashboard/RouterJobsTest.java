@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+
 
 import com.welvador.casa.activity.DashBoardActivity;
 import com.welvador.casa.activity.MyApplication;
@@ -73,6 +75,9 @@ public class RouterJobsTest {
         device.setAdminUsername("admin");
         device.setAdminPassword("admin");
         device.setDeviceLoginAuthKey("expired");
+        device.setSectionName("default_radio0");
+        device.setSectionNameFivePointZero("default_radio1");
+        device.setPassword("standin-2g-key");
         device.setAllSsidResponse(Arrays.asList(new Gson().fromJson("[{\"ssid\":\"Home-Router-2G\",\".name\":\"default_radio0\",\"device\":\"wifi0\",\"type\":\"default\"},"
                 + "{\"ssid\":\"Home-Router-5G\",\".name\":\"default_radio1\",\"device\":\"wifi1\",\"type\":\"default\"}]", SsidListResult[].class)));
         MyApplication.get(context).getComponent().getRoomDbHelper().insertSsidAndPasswordIntoDb(context, device);
@@ -104,6 +109,7 @@ public class RouterJobsTest {
 
     private Fragment shows(Class<?> screen) {
         fragments.executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = fragments.findFragmentById(R.id.container);
         assertEquals(screen, shown.getClass());
         return shown;
@@ -138,7 +144,8 @@ public class RouterJobsTest {
     }
 
     private void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        View ok = ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok);
+        (ok != null ? ok : ShadowDialog.getLatestDialog().findViewById(R.id.rl_try_again)).performClick();
     }
 
     @Test
@@ -241,5 +248,124 @@ public class RouterJobsTest {
         activity.findViewById(R.id.tv_unblock).performClick();
         confirm();
         until(() -> "disable".equals(router.option("wireless", "default_radio1", "macfilter")) && router.uncommitted().isEmpty());
+    }
+
+    private void type(int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    private DeviceDetail saved() {
+        return MyApplication.get(context).getComponent().getRoomDbHelper().getDeviceDetails(context, "SN0000STANDIN");
+    }
+
+    @Test
+    public void adminPasswordIsChanged() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llAdminPasswordArrow, SetAdminPasswordFragment.class);
+        type(R.id.edtAdminUsername, "admin");
+        type(R.id.edtAdminPassword, "newadmin1");
+        activity.findViewById(R.id.tv_save).performClick();
+        until(() -> "newadmin1".equals(saved().getAdminPassword()));
+    }
+
+    @Test
+    public void wifiPasswordIsChangedThenFactoryResetRestoresIt() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
+        type(R.id.edtAdminUsernameSetNetworkPassword, "Home-Router-2G");
+        type(R.id.edtAdminPasswordSetNetworkPassword, "newwifikey1");
+        activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
+        until(() -> "newwifikey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
+
+        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceSettingFragment);
+        click(R.id.llFactoryResetArrow, FactoryResetFragment.class);
+        ((CheckBox) activity.findViewById(R.id.cb_terms_condition)).setChecked(true);
+        activity.findViewById(R.id.tvFactoryResetText).performClick();
+        type(R.id.edtAdminUsername, "admin");
+        type(R.id.edtAdminPassword, "admin");
+        activity.findViewById(R.id.tvFactoryResetText).performClick();
+        confirm();
+        until(() -> "standin-2g-key".equals(router.option("wireless", "default_radio0", "key")));
+    }
+
+    @Test
+    public void wifiIsDisabled() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llDisableWifi, DisableWifiFragment.class);
+        ((CheckBox) activity.findViewById(R.id.cb_terms_condition)).setChecked(true);
+        activity.findViewById(R.id.rlConfirmAndProceed).performClick();
+        type(R.id.edtAdminUsername, "admin");
+        type(R.id.edtAdminPassword, "admin");
+        activity.findViewById(R.id.rlConfirmAndProceed).performClick();
+        confirm();
+        until(() -> "1".equals(router.option("wireless", "default_radio0", "disabled")) && "1".equals(router.option("wireless", "default_radio1", "disabled")));
+    }
+
+    @Test
+    public void routerIsForgotten() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llDeleteDevice, DeleteDeviceFragment.class);
+        activity.findViewById(R.id.tv_delete_device).performClick();
+        confirm();
+        until(() -> saved() == null);
+    }
+    @Test
+    public void blockedSiteIsAddedListedAndDeleted() throws Exception {
+        click(R.id.llParentalControl, ParentalControlFragment.class);
+        shadowOf(activity).clickMenuItem(R.id.action_add);
+        shows(AddNewUrlFragment.class);
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        View toast = ShadowToast.getLatestToast().getView();
+        assertEquals(activity.getString(R.string.url_required), ((TextView) toast.findViewById(R.id.text)).getText().toString());
+        type(R.id.edtUrl, "https://games.example/play");
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        until(() -> fragments.findFragmentById(R.id.container) instanceof ParentalControlFragment && find("games.example") != null);
+        activity.findViewById(R.id.iv_delete).performClick();
+        confirm();
+        until(() -> fragments.findFragmentById(R.id.container) instanceof ParentalControlFragment && activity.findViewById(R.id.iv_delete) == null);
+    }
+
+    @Test
+    public void staticRouteIsAddedEditedAndDeleted() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llStaticRouting, StaticRoutingFragment.class);
+        activity.findViewById(R.id.llIpv4).performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_add);
+        shows(AddNewRouteFragment.class);
+        activity.findViewById(R.id.llLan).performClick();
+        type(R.id.edtTarget, "10.1.0.0");
+        type(R.id.edtNetmask, "255.255.0.0");
+        type(R.id.edtGateway, "192.168.210.2");
+        type(R.id.edtMatrix, "1");
+        activity.findViewById(R.id.tv_save_create_ipv4).performClick();
+        until(() -> "10.1.0.0".equals(router.option("network", "cfg4a10a0", "target")) && router.uncommitted().isEmpty());
+        until(() -> fragments.findFragmentById(R.id.container) instanceof StaticRoutingFragment && activity.findViewById(R.id.llRecyclerCard) != null);
+
+        activity.findViewById(R.id.llRecyclerCard).performClick();
+        shows(EditRouteFragment.class);
+        type(R.id.edtGateway, "192.168.210.3");
+        activity.findViewById(R.id.tv_save_edit_ipv4).performClick();
+        until(() -> "192.168.210.3".equals(router.option("network", "cfg4a10a0", "gateway")) && router.uncommitted().isEmpty());
+        until(() -> fragments.findFragmentById(R.id.container) instanceof StaticRoutingFragment && activity.findViewById(R.id.llRecyclerCard) != null);
+
+        activity.findViewById(R.id.llRecyclerCard).performClick();
+        shows(EditRouteFragment.class);
+        click(R.id.tv_delete_route, EditRouteFragment.class);
+        confirm();
+        until(() -> router.option("network", "cfg4a10a0", "target") == null && router.uncommitted().isEmpty());
+    }
+
+    @Test
+    public void wanIsReadThenSetToStatic() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llWanSettingArrow, WanSettingFragment.class);
+        until(() -> text(R.id.tvProtocol).equals("DHCP"));
+        activity.findViewById(R.id.llProtocolLayout).performClick();
+        ((RadioButton) activity.findViewById(R.id.radioButtonStatic)).setChecked(true);
+        type(R.id.edtIpAddress, "203.0.113.10");
+        type(R.id.edtNetmask, "255.255.255.0");
+        activity.findViewById(R.id.tv_save_wan_setting).performClick();
+        confirm();
+        until(() -> "203.0.113.10".equals(router.option("network", "wan", "ipaddr")) && router.uncommitted().isEmpty());
     }
 }

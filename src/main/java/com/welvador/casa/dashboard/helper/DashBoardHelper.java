@@ -47,11 +47,11 @@ public class DashBoardHelper {
     }
 
     /**
-     * Returns the one shared helper, built with the Context from the first call; later calls
-     * ignore their argument, so every method uses that first Context as mContext.
+     * Returns the shared helper for the caller's Context; a call with another Context (a new
+     * DashBoardActivity) makes it again, so no method works on a finished activity.
      */
     public static DashBoardHelper getInstance(Context mContext) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != mContext) {
             instance = new DashBoardHelper(mContext);
         }
         return instance;

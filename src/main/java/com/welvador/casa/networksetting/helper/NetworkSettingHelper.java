@@ -40,12 +40,11 @@ public class NetworkSettingHelper {
     }
 
     /**
-     * Only the first call creates the instance and keeps its Context; later calls return it
-     * unchanged, whatever Context they pass. Every success path casts that Context to
-     * DashBoardActivity, so the first caller must pass one.
+     * The instance keeps its caller's Context and is made again when a call passes another one
+     * (a new DashBoardActivity). Every success path casts that Context to DashBoardActivity.
      */
     public static NetworkSettingHelper getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.mContext != context) {
             instance = new NetworkSettingHelper(context);
         }
         return instance;
