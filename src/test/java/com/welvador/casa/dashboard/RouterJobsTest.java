@@ -90,7 +90,7 @@ public class RouterJobsTest {
         shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         activity = Robolectric.buildActivity(DashBoardActivity.class, new Intent(context, DashBoardActivity.class)).setup().get();
         fragments = activity.getSupportFragmentManager();
-        shows(DeviceInfoFragment.class);
+        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
     }
 
     @After
