@@ -368,4 +368,15 @@ public class RouterJobsTest {
         confirm();
         until(() -> "203.0.113.10".equals(router.option("network", "wan", "ipaddr")) && router.uncommitted().isEmpty());
     }
+    @Test
+    public void networkModeIsSetToDsLite() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkSetting, NetworkSettingFragment.class);
+        until(() -> ((RadioButton) activity.findViewById(R.id.radioButtonNat)).isChecked());
+        ((RadioButton) activity.findViewById(R.id.radioButtonDsLite)).setChecked(true);
+        activity.findViewById(R.id.tv_save).performClick();
+        type(R.id.edtServerName, "aftr.example");
+        activity.findViewById(R.id.tv_save).performClick();
+        until(() -> router.mode().equals("dslite") && "aftr.example".equals(router.option("network", "wan", "peeraddr")));
+    }
 }
