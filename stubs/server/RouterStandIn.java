@@ -99,6 +99,10 @@ public class RouterStandIn {
         return value == null ? null : value.toString();
     }
 
+    public synchronized List<String> sections(String config) {
+        return new ArrayList<>(uci.getOrDefault(config, new LinkedHashMap<>()).keySet());
+    }
+
     public synchronized String mode() {
         return mode;
     }

@@ -94,7 +94,7 @@ public class ShareQRCodeHelper implements QRCodeConstants {
             logger.e(e);
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd", getLocaleValue());
-        dateFormate = sdf.format(oldDate);
+        dateFormate = oldDate == null ? dateFormate : sdf.format(oldDate);
         return dateFormate;
     }
 
@@ -144,7 +144,7 @@ public class ShareQRCodeHelper implements QRCodeConstants {
         }
         SimpleDateFormat sdf = new SimpleDateFormat("mm HH", getLocaleValue());
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-        timeFormate = sdf.format(oldTime);
+        timeFormate = oldTime == null ? timeFormate : sdf.format(oldTime);
         return timeFormate;
     }
 

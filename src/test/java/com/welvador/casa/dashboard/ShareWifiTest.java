@@ -1,0 +1,230 @@
+package com.welvador.casa.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welvador.casa.activity.DashBoardActivity;
+import com.welvador.casa.activity.MyApplication;
+import com.welvador.casa.bean.DeviceDetail;
+import com.welvador.casa.dashboard.fragment.*;
+import com.welvador.casa.utils.PreferenceHelper;
+
+import devices.keystore.AndroidKeyStoreStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import jp.co.valvilio.mobile.R;
+import server.RouterStandIn;
+
+/** Share Wi-Fi from its screens, as a user reaches them from the router home, against the router stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class, qualifiers = "w360dp-h2000dp")
+public class ShareWifiTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private RouterStandIn router;
+    private DashBoardActivity activity;
+    private FragmentManager fragments;
+
+    @Before
+    public void setUp() throws Exception {
+        router = new RouterStandIn().start(0);
+        context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putString("PREF_IPV4_ADD", router.address()).commit();
+        AndroidKeyStoreStandIn.install();
+        PreferenceHelper preferences = new PreferenceHelper(context);
+        preferences.setLoginUserEasyId("easy");
+        preferences.setLastSavedCasa("Home-Router-2G");
+        DeviceDetail device = new DeviceDetail();
+        device.setSerialNumber("SN0000STANDIN");
+        device.setSsid("Home-Router-2G");
+        device.setEasyId("easy");
+        device.setAdminUsername("admin");
+        device.setAdminPassword("admin");
+        device.setDeviceLoginAuthKey("expired");
+        device.setSectionName("default_radio0");
+        device.setSectionNameFivePointZero("default_radio1");
+        device.setPassword("standin-2g-key");
+        MyApplication.get(context).getComponent().getRoomDbHelper().insertSsidAndPasswordIntoDb(context, device);
+        WifiManager wifi = context.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(true);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Home-Router-2G");
+        shadowOf(info).setNetworkId(1);
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        activity = Robolectric.buildActivity(DashBoardActivity.class, new Intent(context, DashBoardActivity.class)).setup().get();
+        fragments = activity.getSupportFragmentManager();
+        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
+        activity.findViewById(R.id.llShareWifiNetwork).performClick();
+        until(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        router.stop();
+    }
+
+    private void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private boolean shows(Class<?> screen) {
+        return screen.isInstance(fragments.findFragmentById(R.id.container));
+    }
+
+    private RecyclerView list() {
+        return activity.findViewById(R.id.ssidList);
+    }
+
+    /** The bound row of the shown SSID list that shows this name, or null. */
+    private RecyclerView.ViewHolder row(String ssid) {
+        RecyclerView.Adapter adapter = list() == null ? null : list().getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), 0);
+            adapter.bindViewHolder(row, i);
+            if (((TextView) row.itemView.findViewById(R.id.ssid_name)).getText().toString().startsWith(ssid)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() != null ? ((TextView) toast.getView().findViewById(R.id.text)).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private void type(int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    /** The section that holds this SSID on this radio, or null. */
+    private String section(String ssid, String device) {
+        for (String name : router.sections("wireless")) {
+            if (ssid.equals(router.option("wireless", name, "ssid")) && device.equals(router.option("wireless", name, "device"))) {
+                return name;
+            }
+        }
+        return null;
+    }
+
+    private void create(String name, String password, int band, boolean scheduled) throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.action_add);
+        until(() -> shows(CreateSsidFragment.class));
+        type(R.id.et_name_ssid, name);
+        type(R.id.et_pass_ssid, password);
+        activity.findViewById(R.id.llbandname_create).performClick();
+        activity.findViewById(band).performClick();
+        ((CheckBox) activity.findViewById(R.id.cb_make_schedule_network)).setChecked(scheduled);
+        activity.findViewById(R.id.tv_save_create_ssid).performClick();
+    }
+
+    @Test
+    public void networkIsCreatedOn24GhzThenDisabledAndEnabled() throws Exception {
+        create("Guest-24", "guestkey24", R.id.tv_2_4, false);
+        until(() -> section("Guest-24", "wifi0") != null && router.uncommitted().isEmpty());
+        String section = section("Guest-24", "wifi0");
+        assertEquals("guestkey24", router.option("wireless", section, "key"));
+        assertEquals("psk2", router.option("wireless", section, "encryption"));
+        until(() -> activity.getString(R.string.new_network_created).equals(toast()));
+        until(() -> shows(ShareWifiNetworkFragment.class) && row("Guest-24") != null);
+
+        RecyclerView.ViewHolder row = row("Guest-24");
+        row.itemView.findViewById(R.id.iv_enable).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        until(() -> "1".equals(router.option("wireless", section, "disabled")) && router.uncommitted().isEmpty());
+        until(() -> row.itemView.findViewById(R.id.iv_disable).getVisibility() == View.VISIBLE);
+
+        row.itemView.findViewById(R.id.iv_disable).performClick();
+        until(() -> "0".equals(router.option("wireless", section, "disabled")) && router.uncommitted().isEmpty());
+        until(() -> row.itemView.findViewById(R.id.iv_enable).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void scheduledNetworkIsCreatedOn5Ghz() throws Exception {
+        create("Guest-5", "guestkey55", R.id.tv_5, true);
+        until(() -> section("Guest-5", "wifi1") != null && router.uncommitted().isEmpty());
+        String section = section("Guest-5", "wifi1");
+        assertEquals("managed", router.option("wireless", section, "type"));
+        assertNotNull(router.option("wireless", section, "start_time"));
+        assertNotNull(router.option("wireless", section, "start_date"));
+        assertTrue(router.option("wireless", section, "day").length() > 0);
+        until(() -> shows(ShareWifiNetworkFragment.class) && row("Guest-5") != null);
+    }
+
+    @Test
+    public void networkIsCreatedOnBothBandsAndListedOnce() throws Exception {
+        create("Guest-both", "guestkeyboth", R.id.tv_2_4_and_5, false);
+        until(() -> section("Guest-both", "wifi0") != null && section("Guest-both", "wifi1") != null && router.uncommitted().isEmpty());
+        until(() -> shows(ShareWifiNetworkFragment.class) && row("Guest-both") != null);
+        assertEquals(activity.getString(R.string.band_value_2_4), ((TextView) row("Guest-both").itemView.findViewById(R.id.tvSsidBand)).getText().toString());
+    }
+
+    @Test
+    public void shortPasswordIsRefusedWithItsMessage() throws Exception {
+        int sections = router.sections("wireless").size();
+        create("Guest-short", "short", R.id.tv_2_4, false);
+        until(() -> activity.getString(R.string.txt_psswd_validation).equals(toast()));
+        assertTrue(shows(CreateSsidFragment.class));
+        assertEquals(sections, router.sections("wireless").size());
+    }
+
+    @Test
+    public void detailsShowTheQrCodeThenTheKeyIsEdited() throws Exception {
+        row("Home-Router-2G").itemView.findViewById(R.id.llSsidTile).performClick();
+        until(() -> shows(NetworkDetailFragment.class));
+        assertEquals("Home-Router-2G", ((TextView) activity.findViewById(R.id.tv_network_name)).getText().toString());
+        ImageView qr = activity.findViewById(R.id.iv_qr_code_selected_ssid);
+        assertTrue(qr.getDrawable() instanceof BitmapDrawable);
+
+        shadowOf(activity).clickMenuItem(R.id.action_edit);
+        until(() -> shows(EditSsidFragment.class));
+        type(R.id.edtNetworkPassword, "newguestkey1");
+        activity.findViewById(R.id.tv_save_edit_ssid).performClick();
+        until(() -> "newguestkey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
+        until(() -> shows(ShareWifiNetworkFragment.class));
+        assertEquals(activity.getString(R.string.changes_saved), toast());
+        assertEquals("newguestkey1", MyApplication.get(context).getComponent().getRoomDbHelper()
+                .getDeviceDetails(context, "SN0000STANDIN").getPassword());
+    }
+}
