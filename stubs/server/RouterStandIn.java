@@ -280,7 +280,7 @@ public class RouterStandIn {
                 if (params.size() == 3) {
                     section(text(params, 0), text(params, 2), text(params, 1), false);
                 } else if (config.containsKey(text(params, 1))) {
-                    config.get(text(params, 1)).put(text(params, 2), value(params.get(3)));
+                    put(config.get(text(params, 1)), text(params, 2), value(params.get(3)));
                 } else {
                     return false;
                 }
@@ -293,7 +293,7 @@ public class RouterStandIn {
             case "section": {
                 Map<String, Object> values = section(text(params, 0), text(params, 1), text(params, 2), false);
                 for (Map.Entry<String, JsonElement> entry : params.get(3).getAsJsonObject().entrySet()) {
-                    values.put(entry.getKey(), value(entry.getValue()));
+                    put(values, entry.getKey(), value(entry.getValue()));
                 }
                 return true;
             }
@@ -313,6 +313,15 @@ public class RouterStandIn {
                 return exec(text(params, 0).trim().split("\\s+"));
             default:
                 return null;
+        }
+    }
+
+    /** As UCI does, an empty value removes the option. */
+    private static void put(Map<String, Object> values, String option, Object value) {
+        if ("".equals(value)) {
+            values.remove(option);
+        } else {
+            values.put(option, value);
         }
     }
 

@@ -2,6 +2,7 @@ package com.welvador.casa.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,8 +181,12 @@ public class ShareWifiTest {
         until(() -> row.itemView.findViewById(R.id.iv_enable).getVisibility() == View.VISIBLE);
     }
 
+    private String schedule() {
+        return ((TextView) activity.findViewById(R.id.tv_network_schedule)).getText().toString();
+    }
+
     @Test
-    public void scheduledNetworkIsCreatedOn5Ghz() throws Exception {
+    public void scheduledNetworkIsCreatedOn5GhzThenEditedToNormal() throws Exception {
         create("Guest-5", "guestkey55", R.id.tv_5, true);
         until(() -> section("Guest-5", "wifi1") != null && router.uncommitted().isEmpty());
         String section = section("Guest-5", "wifi1");
@@ -190,6 +195,22 @@ public class ShareWifiTest {
         assertNotNull(router.option("wireless", section, "start_date"));
         assertTrue(router.option("wireless", section, "day").length() > 0);
         until(() -> shows(ShareWifiNetworkFragment.class) && row("Guest-5") != null);
+
+        row("Guest-5").itemView.findViewById(R.id.llSsidTile).performClick();
+        until(() -> shows(NetworkDetailFragment.class));
+        assertTrue(schedule().startsWith(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date())));
+        shadowOf(activity).clickMenuItem(R.id.action_edit);
+        until(() -> shows(EditSsidFragment.class));
+        ((CheckBox) activity.findViewById(R.id.cb_make_schedule_network)).setChecked(false);
+        activity.findViewById(R.id.tv_save_edit_ssid).performClick();
+        until(() -> shows(ShareWifiNetworkFragment.class) && row("Guest-5") != null);
+        assertTrue(router.uncommitted().isEmpty());
+        assertNull(router.option("wireless", section, "start_time"));
+        assertNull(router.option("wireless", section, "type"));
+        assertEquals("wifi1", router.option("wireless", section, "device"));
+        row("Guest-5").itemView.findViewById(R.id.llSsidTile).performClick();
+        until(() -> shows(NetworkDetailFragment.class));
+        assertEquals(activity.getString(R.string.none), schedule());
     }
 
     @Test
@@ -222,6 +243,7 @@ public class ShareWifiTest {
         type(R.id.edtNetworkPassword, "newguestkey1");
         activity.findViewById(R.id.tv_save_edit_ssid).performClick();
         until(() -> "newguestkey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
+        assertEquals("newguestkey1", router.option("wireless", "default_radio1", "key"));
         until(() -> shows(ShareWifiNetworkFragment.class));
         assertEquals(activity.getString(R.string.changes_saved), toast());
         assertEquals("newguestkey1", MyApplication.get(context).getComponent().getRoomDbHelper()
