@@ -28,6 +28,8 @@ import com.google.gson.Gson;
 import com.welvador.casa.bean.DeviceDetail;
 import com.welvador.casa.casaapidetails.holder.SsidListResult;
 import com.welvador.casa.dashboard.fragment.*;
+import com.welvador.casa.speedtest.beans.SpeedTestHistory;
+import com.welvador.casa.utils.DeviceHelper;
 import com.welvador.casa.utils.PreferenceHelper;
 
 import devices.keystore.AndroidKeyStoreStandIn;
@@ -87,6 +89,7 @@ public class RouterJobsTest {
         shadowOf(info).setSSID("Home-Router-2G");
         shadowOf(info).setNetworkId(1);
         shadowOf(wifi).setConnectionInfo(info);
+        DeviceHelper.getInstance().setWifiManager(wifi);
         shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         activity = Robolectric.buildActivity(DashBoardActivity.class, new Intent(context, DashBoardActivity.class)).setup().get();
         fragments = activity.getSupportFragmentManager();
@@ -150,6 +153,66 @@ public class RouterJobsTest {
 
     @Test
     public void routerHomeShowsInternetStatusAfterLoggingInAgain() throws Exception {
+        until(() -> text(R.id.tvInternetStatus).equals(activity.getString(R.string.online)));
+    }
+
+    @Test
+    public void savedRoutersAreListedAndOneIsSwitchedTo() throws Exception {
+        DeviceDetail office = new DeviceDetail();
+        office.setSerialNumber("SN0000OFFICE");
+        office.setSsid("Office-Router");
+        office.setEasyId("easy");
+        office.setAdminUsername("admin");
+        office.setAdminPassword("admin");
+        office.setDeviceLoginAuthKey("expired");
+        MyApplication.get(context).getComponent().getRoomDbHelper().insertSsidAndPasswordIntoDb(context, office);
+        until(() -> text(R.id.tvInternetStatus).equals(activity.getString(R.string.online)));
+        shadowOf(activity).clickMenuItem(R.id.action_device_list);
+        until(() -> find("Office-Router") != null);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Office-Router");
+        shadowOf(info).setNetworkId(2);
+        shadowOf(context.getSystemService(WifiManager.class)).setConnectionInfo(info);
+        find("Office-Router").performClick();
+        until(() -> !"expired".equals(MyApplication.get(context).getComponent().getRoomDbHelper().getDeviceDetails(context, "SN0000OFFICE").getDeviceLoginAuthKey()));
+        assertEquals("Office-Router", new PreferenceHelper(context).getLastSavedCasa());
+        assertEquals("Office-Router", ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_device_list).getVisibility());
+    }
+
+    @Test
+    public void routerHomeShowsItsLastSpeeds() throws Exception {
+        for (String serial : new String[]{"SN0000STANDIN", "SN0000OFFICE"}) {
+            SpeedTestHistory history = new SpeedTestHistory();
+            history.setWifiSerialNumber(serial);
+            history.setEasyId("easy");
+            history.setAvgDlRate(serial.endsWith("STANDIN") ? 87.5 : 1.0);
+            history.setAvgUlRate(12.25);
+            history.setIsUploaded(0);
+            MyApplication.get(context).getComponent().getSpeedTestHistoryDatabaseHelper().insertTestHistory(history);
+        }
+        click(R.id.llAboutDevice, AboutDeviceFragment.class);
+        fragments.popBackStackImmediate();
+        shows(DeviceInfoFragment.class);
+        assertEquals("87.50 Mbps", text(R.id.tvDl));
+        assertEquals("12.25 Mbps", text(R.id.tvUl));
+    }
+
+    @Test
+    public void expiredTokenWithChangedPasswordAsksForLoginUntilTheRightOne() throws Exception {
+        until(() -> text(R.id.tvInternetStatus).equals(activity.getString(R.string.online)));
+        router.setAdminPassword("changed");
+        router.expireTokens();
+        activity.findViewById(R.id.iv_refresh).performClick();
+        until(() -> fragments.findFragmentById(R.id.container) instanceof LoginToCasaAgainFragment);
+        shows(LoginToCasaAgainFragment.class);
+        type(R.id.et_admin_pass, "wrong-one");
+        activity.findViewById(R.id.tv_login).performClick();
+        until(() -> activity.getString(R.string.txt_login_failed).equals(ShadowToast.getTextOfLatestToast()));
+        shows(LoginToCasaAgainFragment.class);
+        type(R.id.et_admin_pass, "changed");
+        activity.findViewById(R.id.tv_login).performClick();
+        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment && "changed".equals(saved().getAdminPassword()));
         until(() -> text(R.id.tvInternetStatus).equals(activity.getString(R.string.online)));
     }
 
@@ -378,5 +441,29 @@ public class RouterJobsTest {
         type(R.id.edtServerName, "aftr.example");
         activity.findViewById(R.id.tv_save).performClick();
         until(() -> router.mode().equals("dslite") && "aftr.example".equals(router.option("network", "wan", "peeraddr")));
+    }
+
+    @Test
+    public void networkModeIsSetToPppoeThenBackToNat() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkSetting, NetworkSettingFragment.class);
+        until(() -> ((RadioButton) activity.findViewById(R.id.radioButtonNat)).isChecked());
+        ((RadioButton) activity.findViewById(R.id.radioButtonPppoe)).setChecked(true);
+        activity.findViewById(R.id.tv_save).performClick();
+        until(() -> activity.getString(R.string.txt_empty_field).equals(ShadowToast.getTextOfLatestToast()));
+        type(R.id.edtUsername, "user@isp.example");
+        type(R.id.edtPassword, "pppoe-secret");
+        activity.findViewById(R.id.tv_save).performClick();
+        until(() -> router.mode().equals("pppoe") && "user@isp.example".equals(router.option("network", "wan", "username"))
+                && "pppoe-secret".equals(router.option("network", "wan", "password")));
+        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
+
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkSetting, NetworkSettingFragment.class);
+        until(() -> ((RadioButton) activity.findViewById(R.id.radioButtonPppoe)).isChecked());
+        ((RadioButton) activity.findViewById(R.id.radioButtonNat)).setChecked(true);
+        activity.findViewById(R.id.tv_save).performClick();
+        until(() -> router.mode().equals("nat"));
+        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
     }
 }

@@ -321,7 +321,8 @@ public class LoginToCasaAgainFragment extends Fragment implements CustomDialog.C
         // Otherwise the button is made unclickable until one of the login paths restores it.
         if (view.getId() == R.id.tv_login) {
             if (MyApplication.get(mContext).getComponent().getDeviceConnectionHelper().isDeviceConnectedWithWifi()) {
-                if (DeviceHelper.getInstance().getConnectedDevice().getDeviceLoginAuthKey() == null) {
+                String authKey = DeviceHelper.getInstance().getConnectedDevice().getDeviceLoginAuthKey();
+                if (authKey == null || authKey.equalsIgnoreCase("null")) {
                     tvLoginButton.setClickable(false);
                     goForInternalLogin();
                 } else {
