@@ -146,10 +146,11 @@ public class DeviceInfoViewImpl implements DeviceInfoActivityInteractor {
         }
         showHideDeviceListView(false);
         isConnectedDeviceViewVisible = true;
-        // The status and the product image are fetched again after a device is chosen from the
-        // list.
+        // The status, the product image, the name and the last speeds are read again after a
+        // device is chosen from the list.
         deviceInfoPresenterInteractor.getInternetStatus(true);
         manageProductImage();
+        setRoomData();
     }
 
     /**

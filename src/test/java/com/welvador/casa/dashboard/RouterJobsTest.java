@@ -178,6 +178,7 @@ public class RouterJobsTest {
         assertEquals("Office-Router", new PreferenceHelper(context).getLastSavedCasa());
         assertEquals("Office-Router", ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_device_list).getVisibility());
+        assertEquals("Office-Router", text(R.id.tvSsidName));
     }
 
     @Test
