@@ -64,6 +64,8 @@ public final class Dashboard {
         shadowOf(info).setNetworkId(1);
         shadowOf(wifi).setConnectionInfo(info);
         wifi.setWifiEnabled(true);
+        // DeviceHelper keeps the first WifiManager it is given; an earlier test's must not answer for this one.
+        DeviceHelper.getInstance().setWifiManager(wifi);
         return device;
     }
 

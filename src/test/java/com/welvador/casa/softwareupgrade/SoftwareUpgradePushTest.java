@@ -1,30 +1,66 @@
 package com.welvador.casa.softwareupgrade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.welvador.casa.activity.DashBoardActivity;
+import com.welvador.casa.adddevice.dialog.CustomDialog;
 import com.welvador.casa.activity.MyApplication;
+import com.welvador.casa.bean.DeviceDetail;
+import com.welvador.casa.dashboard.fragment.DeviceInfoFragment;
+import com.welvador.casa.dashboard.fragment.SoftwareUpgradeFragment;
 import com.welvador.casa.softwareupgrade.bean.SoftwareSerialVersionModel;
 import com.welvador.casa.softwareupgrade.notification.FirebaseMessageService;
+import com.welvador.casa.softwareupgrade.notification.dialog.SoftwareUpdateLaterTimeDialog;
+import com.welvador.casa.utils.PreferenceHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.function.Supplier;
+
+import jp.co.valvilio.mobile.R;
+import server.RouterStandIn;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
+@Config(application = MyApplication.class, qualifiers = "w360dp-h2000dp")
 public class SoftwareUpgradePushTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private RouterStandIn router;
+    private DashBoardActivity activity;
+
+    @After
+    public void tearDown() {
+        if (router != null) {
+            router.stop();
+        }
+    }
 
     private void push(FirebaseMessageService service, String serial, String version) {
         Bundle data = new Bundle();
@@ -47,5 +83,84 @@ public class SoftwareUpgradePushTest {
         assertTrue(list.get(0).isFromNotification());
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(manager).size() >= 1);
+    }
+
+    /** Runs the main looper (clock included) until the background tasks have posted what makes done true. */
+    private <T> T until(Supplier<T> done) throws InterruptedException {
+        for (int i = 0; i < 200 && (done.get() == null || Boolean.FALSE.equals(done.get())); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        T value = done.get();
+        assertTrue(value != null && !Boolean.FALSE.equals(value));
+        return value;
+    }
+
+    /** The dashboard runs on a saved router's Wi-Fi when the push comes; its notification is tapped. */
+    private void openUpgradeScreenFromNotification() throws Exception {
+        router = new RouterStandIn().start(0);
+        context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putString("PREF_IPV4_ADD", router.address()).commit();
+        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        DeviceDetail device = Dashboard.savedRouter("SN0000STANDIN", "Home-Router-2G");
+        device.setDeviceLoginAuthKey("expired");
+        MyApplication.get(context).getComponent().getRoomDbHelper().updateDeviceDetail(context, device);
+        new PreferenceHelper(context).setLastSavedCasa("Home-Router-2G");
+        ActivityController<DashBoardActivity> dashboard = Robolectric.buildActivity(DashBoardActivity.class, new Intent(context, DashBoardActivity.class)).setup();
+        activity = dashboard.get();
+        until(() -> shown() instanceof DeviceInfoFragment);
+
+        push(Robolectric.setupService(FirebaseMessageService.class), "sn0000standin", "1.0.1_20250101");
+        List<Notification> posted = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
+        posted.get(posted.size() - 1).contentIntent.send();
+        Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DashBoardActivity.class.getName(), tapped.getComponent().getClassName());
+        dashboard.newIntent(tapped);
+        until(() -> shown() instanceof SoftwareUpgradeFragment);
+
+        RecyclerView routers = activity.findViewById(R.id.rvDeviceList);
+        until(() -> routers.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.llSoftwareUpdateDevice).performClick();
+        assertTrue(((TextView) activity.findViewById(R.id.tvVersionNameAvailable)).getText().toString().contains("1.0.1_20250101"));
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The dialog of that kind on screen, whatever else (loading, app update) has opened meanwhile. */
+    private Dialog shown(Class<? extends Dialog> kind) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (kind.isInstance(dialog) && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        throw new AssertionError(kind.getSimpleName() + " not shown");
+    }
+
+    private String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        TextView custom = ShadowToast.getLatestToast().getView() == null ? null : ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void notificationOpensUpgradeScreenWhoseUpdateNowReachesTheRouter() throws Exception {
+        openUpgradeScreenFromNotification();
+        activity.findViewById(R.id.neoUpdateNowView).performClick();
+        shown(CustomDialog.class).findViewById(R.id.rl_try_again).performClick();
+        until(() -> "yes".equals(router.upgradeAnswer));
+        until(() -> activity.getString(R.string.Software_Update_SuccessFully).equals(toast()));
+    }
+
+    @Test
+    public void updateLaterAsksTheRouterToWaitTheChosenHours() throws Exception {
+        openUpgradeScreenFromNotification();
+        activity.findViewById(R.id.neoUpdateLaterView).performClick();
+        Dialog hours = shown(SoftwareUpdateLaterTimeDialog.class);
+        hours.findViewById(R.id.llTwoHour).performClick();
+        until(() -> "delay 2".equals(router.upgradeAnswer));
+        assertFalse(hours.isShowing());
     }
 }
