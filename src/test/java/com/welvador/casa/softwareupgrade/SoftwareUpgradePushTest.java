@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.welvador.casa.activity.DashBoardActivity;
-import com.welvador.casa.adddevice.dialog.CustomDialog;
 import com.welvador.casa.activity.MyApplication;
+import com.welvador.casa.adddevice.dialog.CustomDialog;
 import com.welvador.casa.bean.DeviceDetail;
 import com.welvador.casa.dashboard.fragment.DeviceInfoFragment;
 import com.welvador.casa.dashboard.fragment.SoftwareUpgradeFragment;
@@ -111,6 +111,7 @@ public class SoftwareUpgradePushTest {
         until(() -> shown() instanceof DeviceInfoFragment);
 
         push(Robolectric.setupService(FirebaseMessageService.class), "sn0000standin", "1.0.1_20250101");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         List<Notification> posted = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
         posted.get(posted.size() - 1).contentIntent.send();
         Intent tapped = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
