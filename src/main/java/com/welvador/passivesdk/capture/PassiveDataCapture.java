@@ -776,6 +776,9 @@ public class PassiveDataCapture {
 
             QuadaRenHelper.getInstance(context).getClass();
             setQuadaRenData(context, passiveData);
+            if ("Call Analytics".equals(chargingStatus)) {
+                passiveData.setQuadaRenCallId(PreferenceHelper2.getInstance(context).getQuadaRenCallId());
+            }
         } catch (Exception e) {
             SdkLogger.error(TAG, "Exception: capturePassiveData() :" + e.getMessage());
         }

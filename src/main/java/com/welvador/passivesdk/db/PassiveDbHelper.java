@@ -457,6 +457,9 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
             if (passiveData.getMifiParams() != null) {
                 row.put(KEY_MIFI_PARAMS, new Gson().toJson(passiveData.getMifiParams()));
             }
+            if (passiveData.getQuadaRenData() != null) {
+                row.put(KEY_CALL_ANALYTICS_DATA, new Gson().toJson(passiveData.getQuadaRenData()));
+            }
             row.put(SDK_VERSION, passiveData.getSdkVersion());
             QuadaRenHelper.getInstance(appContext);
         } catch (Exception e) {
