@@ -143,13 +143,13 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
             // Every entry point except init and uploadFeedbackData clears the init mode flag
             // before doing anything else.
             SdkAppHelper.getInstance(context).setInitMode(false);
-            SdkLogger.logInfo("QuadaRenCapturing", "createCall, context : " + context + ", isPermissionsAllowedForSDK : " + QuadaRenHelper.getInstance(context).isPermissionsAllowed(config));
+            SdkLogger.logInfo("QuadaRenCapturing", "createCall, context : " + context + ", isPermissionsAllowedForSDK : " + QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config));
             // The checks run in a fixed order: environment URL, permissions, GPS, network, then
             // parameters. The first one that fails decides the reason the caller sees.
             if (!QuadaRenHelper.getInstance(context).isEnvironmentUrlAvailable()) {
                 return "{\"status\":\"false\",\"reason\":\"Environment url can not be null or empty\"}";
             }
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                 // The return value is discarded. The call is made for its effect of reading, and
                 // if needed refreshing, the stored device id.
                 getDeviceID(context);
@@ -220,7 +220,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
             if (TextUtils.isEmpty(deviceId)) {
                 SdkLogger.logInfo("QuadaRenCapturing", "Going to get device id");
 
-                if (!QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+                if (!QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                     SdkLogger.logInfo("QuadaRenCapturing",
                             "getDeviceID: Permissions are not granted");
                     return "{\"status\":\"false\",\"reason\":\"Mandatory permissions are not granted\"}";
@@ -324,7 +324,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
             // hangup skips the environment URL, GPS and network checks that createCall makes, so a
             // call can be ended whatever those states are.
             SdkAppHelper.getInstance(context).setInitMode(false);
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                 SdkLogger.logInfo("QuadaRenCapturing", "end quadaren call");
                 Intent intent = new Intent(context, QuadaRenReceiver.class);
                 intent.setAction("com.welvador.passivesdk.CallEnd");
@@ -378,7 +378,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
 
             // Permissions are checked against the caller's Config here, while the other entry
             // points use the copy stored in the field.
-            if (QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+            if (QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                 SdkLogger.logInfo("QuadaRenCapturing", "initialize SDK");
                 Bundle bundle = new Bundle();
                 // The caller's own Config travels in the broadcast: it is put in a Bundle under
@@ -475,7 +475,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
         try {
             SdkAppHelper.getInstance(context).setInitMode(false);
 
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                 // Validity is decided by isValidParam with the stored config; this method does no
                 // checking of its own.
                 if (QuadaRenHelper.getInstance(context).isValidParam(token, config)) {
@@ -528,7 +528,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     public String setWebrtcStats(@NotNull String filepath, @NotNull Context context) {
         try {
             SdkAppHelper.getInstance(context).setInitMode(false);
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                 if (QuadaRenHelper.getInstance(context).isValidParam(filepath, config)) {
                     SdkLogger.logInfo("QuadaRenCapturing",
                             "Filepath received : " + filepath);
@@ -584,7 +584,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
 
             // Uses the config passed in rather than the one stored by init, and hands that same
             // config to the speed test.
-            if (QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+            if (QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                 // Network availability comes from SimInfoFacade here, not from QuadaRenHelper
                 // as in createCall.
                 if (new SimInfoFacade(context).isNetworkConnected2()) {
@@ -664,7 +664,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     public String updateCallDirection(@NotNull String callDirection, @NotNull Context context) {
         try {
             SdkAppHelper.getInstance(context).setInitMode(false);
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                 if (QuadaRenHelper.getInstance(context).isValidParam(callDirection, config)) {
                     SdkLogger.logInfo("QuadaRenCapturing",
                             "get quadaren call direction change event");
@@ -709,7 +709,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     public String updateCallState(String event, @NotNull Context context) {
         try {
             SdkAppHelper.getInstance(context).setInitMode(false);
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                 if (QuadaRenHelper.getInstance(context).isValidParam(event, config)) {
                     SdkLogger.logInfo("QuadaRenCapturing",
                             "get quadaren call state change event");
@@ -753,7 +753,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
     public String updateCallType(@NotNull String callType, @NotNull Context context) {
         try {
             SdkAppHelper.getInstance(context).setInitMode(false);
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                 if (QuadaRenHelper.getInstance(context).isValidParam(callType, config)) {
                     SdkLogger.logInfo("QuadaRenCapturing",
                             "get quadaren call type change event");
@@ -827,7 +827,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
             // Init mode is set only after the null check, so a rejected payload leaves the flag as
             // it was.
             SdkAppHelper.getInstance(context).setInitMode(true);
-            if (QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+            if (QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                 // Upload after a delay of 5 seconds
                 new Handler().postDelayed(new Runnable() {
                     // The no-argument Handler binds to the Looper of the calling thread, so this
@@ -876,7 +876,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
             passiveSdkHelper.setInitMode(false);
             // Only permissions are checked. No network or environment URL check is made before the
             // receiver is asked to upload unsynced data.
-            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowed(config)) {
+            if (context != null && QuadaRenHelper.getInstance(context).isPermissionsAllowedForSDK(config)) {
                 SdkLogger.logInfo("QuadaRenCapturing",
                         "uploadNonSyncQuadaRenData");
                 Intent intent = new Intent(context, QuadaRenReceiver.class);

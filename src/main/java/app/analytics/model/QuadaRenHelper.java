@@ -469,7 +469,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
     }
 
     // This method used to check the that is permission is allowed for sdk or not
-    public boolean shouldCapture(Config config) {
+    public boolean isPermissionsAllowedForSDK(Config config) {
         try {
             if (config != null) {
                 this.config = config;

@@ -13,12 +13,10 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
 
-import com.welvador.expose.Config;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.welvador.expose.PassiveExposeApi;
 import com.welvador.link.quadaren.service.PassiveService;
 import com.welvador.passivesdk.preferences.PreferenceHelper2;
@@ -30,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -48,7 +48,19 @@ import server.SdkBackendStandIn;
  * upload sit behind the SDK's device registration, a licence check that the backend refuses.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CallAnalyticsTest.PlayServicesOnDevice.class)
 public class CallAnalyticsTest {
+
+    /** Whether the phone has Google Play services, which the SDK requires. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesOnDevice {
+        static int status = ConnectionResult.SUCCESS;
+
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return status;
+        }
+    }
 
     private static final String OK = "{\"status\":\"true\",\"reason\":\"Success\"}";
     private Application app;
@@ -62,18 +74,16 @@ public class CallAnalyticsTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        // The phone is on Wi-Fi, where the capture rule allows call analytics.
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setNetworkId(1);
-        shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(info);
-        setActiveNetwork(ConnectivityManager.TYPE_WIFI, 0);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                true, NetworkInfo.State.CONNECTED);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
         // Android hands the SDK's location service to whoever binds it.
         Intent serviceIntent = new Intent(app, PassiveService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(serviceIntent.getComponent(),
                 Robolectric.buildService(PassiveService.class, serviceIntent).create().get().onBind(serviceIntent));
         backend = new SdkBackendStandIn().start(0);
         backend.trustThisServer();
-        Config config = new Config();
+        com.welvador.expose.Config config = new com.welvador.expose.Config();
         config.setBaseUrl(backend.baseUrl());
         assertEquals(OK, api.init(config, app));
         shadowOf(Looper.getMainLooper()).idle();
@@ -82,14 +92,6 @@ public class CallAnalyticsTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    private void setActiveNetwork(int type, int subtype) {
-        NetworkInfo network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, subtype, true,
-                NetworkInfo.State.CONNECTED);
-        ConnectivityManager connectivityManager = app.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivityManager).setNetworkInfo(type, network);
-        shadowOf(connectivityManager).setActiveNetworkInfo(network);
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
@@ -105,20 +107,15 @@ public class CallAnalyticsTest {
         PassiveExposeApi.init().startPassive(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
 
-        // The capture rule refuses a call on a 3G cellular network.
-        WifiManager wifiManager = app.getSystemService(WifiManager.class);
-        WifiInfo wifi = wifiManager.getConnectionInfo();
-        shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance());
-        setActiveNetwork(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_UMTS);
-        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkType(TelephonyManager.NETWORK_TYPE_UMTS);
+        // Without Google Play services the API refuses the call.
+        PlayServicesOnDevice.status = ConnectionResult.SERVICE_MISSING;
         assertEquals("{\"status\":\"false\",\"reason\":\"Mandatory permissions are not granted\"}",
                 api.createCall("Audio", "Outgoing", app));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(PreferenceHelper2.getInstance(app).getCallType());
 
-        // Back on Wi-Fi the call is taken up and the SDK asks for its registration, which is refused.
-        shadowOf(wifiManager).setConnectionInfo(wifi);
-        setActiveNetwork(ConnectivityManager.TYPE_WIFI, 0);
+        // With them, the call is taken up and the SDK asks for its registration, which is refused.
+        PlayServicesOnDevice.status = ConnectionResult.SUCCESS;
         assertEquals(OK, api.createCall("Audio", "Outgoing", app));
         await(() -> !backend.bodies("/deviceRegistration").isEmpty());
         assertEquals("Audio", PreferenceHelper2.getInstance(app).getCallType());
