@@ -29,12 +29,14 @@ import android.text.TextUtils;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.gson.Gson;
 import com.welvador.callback.SdkActiveLogging;
 import com.welvador.expose.Config;
 import com.welvador.nvcore.bean.SdkNetworkParamHolder;
 import com.welvador.passivesdk.db.PassiveDbHelper;
 import com.welvador.passivesdk.db.ServerConfigDatabase;
 import com.welvador.passivesdk.holders.LatitudeLongitude;
+import com.welvador.passivesdk.holders.profile.Passive;
 import com.welvador.passivesdk.preferences.PreferenceHelper2;
 import com.welvador.passivesdk.receiver.AlarmBroadcast;
 import com.welvador.passivesdk.registration.DeviceRegistration2;
@@ -586,6 +588,9 @@ public class SdkAppHelper {
             preferences.setProfileOperator(passive.optString("operator", null));
             preferences.setProfileNetworkType(passive.optString("technology", null));
             preferences.setProfileId(passive.optString("id", null));
+            Passive profile = new Gson().fromJson(passive.toString(), Passive.class);
+            preferences.setNorthwindOperatorOnly(profile.isOperatorOnly());
+            preferences.setQuadaRenTimeFromProfile(profile.getQuadaRenCallTime());
         } catch (Exception e) {
             SdkLogger.error(TAG, "Exception in setPassiveProfile : " + e.getMessage());
         }
