@@ -6,107 +6,40 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.LocationManager;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvador.casa.activity.DashBoardActivity;
 import com.welvador.casa.activity.MyApplication;
-import com.welvador.casa.bean.DeviceDetail;
 import com.welvador.casa.dashboard.fragment.*;
-import com.welvador.casa.utils.PreferenceHelper;
 
-import devices.keystore.AndroidKeyStoreStandIn;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.mobile.R;
-import server.RouterStandIn;
 
 /** Share Wi-Fi from its screens, as a user reaches them from the router home, against the router stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class, qualifiers = "w360dp-h2000dp")
-public class ShareWifiTest {
-    private final Context context = RuntimeEnvironment.getApplication();
-    private RouterStandIn router;
-    private DashBoardActivity activity;
-    private FragmentManager fragments;
-
+public class ShareWifiTest extends RouterScreens {
+    @Override
     @Before
     public void setUp() throws Exception {
-        router = new RouterStandIn().start(0);
-        context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putString("PREF_IPV4_ADD", router.address()).commit();
-        AndroidKeyStoreStandIn.install();
-        PreferenceHelper preferences = new PreferenceHelper(context);
-        preferences.setLoginUserEasyId("easy");
-        preferences.setLastSavedCasa("Home-Router-2G");
-        DeviceDetail device = new DeviceDetail();
-        device.setSerialNumber("SN0000STANDIN");
-        device.setSsid("Home-Router-2G");
-        device.setEasyId("easy");
-        device.setAdminUsername("admin");
-        device.setAdminPassword("admin");
-        device.setDeviceLoginAuthKey("expired");
-        device.setSectionName("default_radio0");
-        device.setSectionNameFivePointZero("default_radio1");
-        device.setPassword("standin-2g-key");
-        MyApplication.get(context).getComponent().getRoomDbHelper().insertSsidAndPasswordIntoDb(context, device);
-        WifiManager wifi = context.getSystemService(WifiManager.class);
-        wifi.setWifiEnabled(true);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("Home-Router-2G");
-        shadowOf(info).setNetworkId(1);
-        shadowOf(wifi).setConnectionInfo(info);
-        shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        activity = Robolectric.buildActivity(DashBoardActivity.class, new Intent(context, DashBoardActivity.class)).setup().get();
-        fragments = activity.getSupportFragmentManager();
-        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
+        super.setUp();
         activity.findViewById(R.id.llShareWifiNetwork).performClick();
         until(() -> list() != null && list().getAdapter() != null && list().getAdapter().getItemCount() > 0);
     }
 
-    @After
-    public void tearDown() {
-        router.stop();
-    }
-
-    private void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
-    private boolean shows(Class<?> screen) {
+    private boolean showing(Class<?> screen) {
         return screen.isInstance(fragments.findFragmentById(R.id.container));
     }
 
@@ -135,10 +68,6 @@ public class ShareWifiTest {
         return toast.getView() != null ? ((TextView) toast.getView().findViewById(R.id.text)).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
-    private void type(int id, String value) {
-        ((EditText) activity.findViewById(id)).setText(value);
-    }
-
     /** The section that holds this SSID on this radio, or null. */
     private String section(String ssid, String device) {
         for (String name : router.sections("wireless")) {
@@ -151,7 +80,7 @@ public class ShareWifiTest {
 
     private void create(String name, String password, int band, boolean scheduled) throws Exception {
         shadowOf(activity).clickMenuItem(R.id.action_add);
-        until(() -> shows(CreateSsidFragment.class));
+        until(() -> showing(CreateSsidFragment.class));
         type(R.id.et_name_ssid, name);
         type(R.id.et_pass_ssid, password);
         activity.findViewById(R.id.llbandname_create).performClick();
@@ -168,7 +97,7 @@ public class ShareWifiTest {
         assertEquals("guestkey24", router.option("wireless", section, "key"));
         assertEquals("psk2", router.option("wireless", section, "encryption"));
         until(() -> activity.getString(R.string.new_network_created).equals(toast()));
-        until(() -> shows(ShareWifiNetworkFragment.class) && row("Guest-24") != null);
+        until(() -> showing(ShareWifiNetworkFragment.class) && row("Guest-24") != null);
 
         RecyclerView.ViewHolder row = row("Guest-24");
         row.itemView.findViewById(R.id.iv_enable).performClick();
@@ -194,22 +123,22 @@ public class ShareWifiTest {
         assertNotNull(router.option("wireless", section, "start_time"));
         assertNotNull(router.option("wireless", section, "start_date"));
         assertTrue(router.option("wireless", section, "day").length() > 0);
-        until(() -> shows(ShareWifiNetworkFragment.class) && row("Guest-5") != null);
+        until(() -> showing(ShareWifiNetworkFragment.class) && row("Guest-5") != null);
 
         row("Guest-5").itemView.findViewById(R.id.llSsidTile).performClick();
-        until(() -> shows(NetworkDetailFragment.class));
+        until(() -> showing(NetworkDetailFragment.class));
         assertTrue(schedule().startsWith(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date())));
         shadowOf(activity).clickMenuItem(R.id.action_edit);
-        until(() -> shows(EditSsidFragment.class));
+        until(() -> showing(EditSsidFragment.class));
         ((CheckBox) activity.findViewById(R.id.cb_make_schedule_network)).setChecked(false);
         activity.findViewById(R.id.tv_save_edit_ssid).performClick();
-        until(() -> shows(ShareWifiNetworkFragment.class) && row("Guest-5") != null);
+        until(() -> showing(ShareWifiNetworkFragment.class) && row("Guest-5") != null);
         assertTrue(router.uncommitted().isEmpty());
         assertNull(router.option("wireless", section, "start_time"));
         assertNull(router.option("wireless", section, "type"));
         assertEquals("wifi1", router.option("wireless", section, "device"));
         row("Guest-5").itemView.findViewById(R.id.llSsidTile).performClick();
-        until(() -> shows(NetworkDetailFragment.class));
+        until(() -> showing(NetworkDetailFragment.class));
         assertEquals(activity.getString(R.string.none), schedule());
     }
 
@@ -217,7 +146,7 @@ public class ShareWifiTest {
     public void networkIsCreatedOnBothBandsAndListedOnce() throws Exception {
         create("Guest-both", "guestkeyboth", R.id.tv_2_4_and_5, false);
         until(() -> section("Guest-both", "wifi0") != null && section("Guest-both", "wifi1") != null && router.uncommitted().isEmpty());
-        until(() -> shows(ShareWifiNetworkFragment.class) && row("Guest-both") != null);
+        until(() -> showing(ShareWifiNetworkFragment.class) && row("Guest-both") != null);
         assertEquals(activity.getString(R.string.band_value_2_4), ((TextView) row("Guest-both").itemView.findViewById(R.id.tvSsidBand)).getText().toString());
     }
 
@@ -226,27 +155,40 @@ public class ShareWifiTest {
         int sections = router.sections("wireless").size();
         create("Guest-short", "short", R.id.tv_2_4, false);
         until(() -> activity.getString(R.string.txt_psswd_validation).equals(toast()));
-        assertTrue(shows(CreateSsidFragment.class));
+        assertTrue(showing(CreateSsidFragment.class));
         assertEquals(sections, router.sections("wireless").size());
     }
 
     @Test
     public void detailsShowTheQrCodeThenTheKeyIsEdited() throws Exception {
         row("Home-Router-2G").itemView.findViewById(R.id.llSsidTile).performClick();
-        until(() -> shows(NetworkDetailFragment.class));
+        until(() -> showing(NetworkDetailFragment.class));
         assertEquals("Home-Router-2G", ((TextView) activity.findViewById(R.id.tv_network_name)).getText().toString());
         ImageView qr = activity.findViewById(R.id.iv_qr_code_selected_ssid);
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
 
         shadowOf(activity).clickMenuItem(R.id.action_edit);
-        until(() -> shows(EditSsidFragment.class));
+        until(() -> showing(EditSsidFragment.class));
         type(R.id.edtNetworkPassword, "newguestkey1");
         activity.findViewById(R.id.tv_save_edit_ssid).performClick();
         until(() -> "newguestkey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
         assertEquals("newguestkey1", router.option("wireless", "default_radio1", "key"));
-        until(() -> shows(ShareWifiNetworkFragment.class));
+        until(() -> showing(ShareWifiNetworkFragment.class));
         assertEquals(activity.getString(R.string.changes_saved), toast());
         assertEquals("newguestkey1", MyApplication.get(context).getComponent().getRoomDbHelper()
                 .getDeviceDetails(context, "SN0000STANDIN").getPassword());
+    }
+
+    @Test
+    public void networkIsDeletedFromItsEditScreen() throws Exception {
+        row("Home-Router-2G").itemView.findViewById(R.id.llSsidTile).performClick();
+        until(() -> showing(NetworkDetailFragment.class));
+        shadowOf(activity).clickMenuItem(R.id.action_edit);
+        until(() -> showing(EditSsidFragment.class));
+        activity.findViewById(R.id.tv_delete_ssid).performClick();
+        confirm();
+        until(() -> router.option("wireless", "default_radio0", "ssid") == null);
+        until(() -> showing(ShareWifiNetworkFragment.class));
+        assertNull(router.option("wireless", "default_radio0", "key"));
     }
 }
