@@ -228,9 +228,9 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
 
 
     /**
-     * Serialises the whole feedback object with Gson and stores it with its configPushedFrom
-     * value. A null feedback stores nothing and returns null. If storing throws after
-     * serialisation, the JSON already built is still returned.
+     * Serialises the whole feedback object with Gson and stores it with its device id (null
+     * until the device is registered). A null feedback stores nothing and returns null. If
+     * storing throws after serialisation, the JSON already built is still returned.
      */
     private String buildFeedbackJson(Context context) {
         String feedbackJson = null;
@@ -241,7 +241,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
                 feedbackJson = new Gson().toJson(feedback);
                 QuadaRenHelper.getInstance(this.context);
                 // Store the feedback JSON
-                FeedbackStore.getInstance(context).saveFeedback(feedbackJson, feedback.getConfigPushedFrom(), null);
+                FeedbackStore.getInstance(context).saveFeedback(feedbackJson, feedback.getDeviceId(), null);
             }
         } catch (Exception e) {
             SdkActiveLogging.e(tag, "Exception in capturePassiveData : " + e.getMessage());
@@ -291,9 +291,6 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
                 decyptedDeviceId = AesCipher.decrypt(deviceId, "AES/GCM/NoPadding");
                 FeedbackPreferences.getInstance(context).setDeviceId(decyptedDeviceId);
                 SdkAppHelper.getInstance(context).clearDbCache();
-                if(!TextUtils.isEmpty(feedback.getConfigPushedFrom())) {
-                    throw new NullPointerException();
-                }
                 feedback.setDeviceId(decyptedDeviceId);
             }
             // An empty profile id leaves the stored preference value unchanged.
