@@ -93,7 +93,7 @@ public class NvDashboardStore {
                         networkParamHolder.setPci(passiveData.getNetworkParams().getPci());
                         networkParamHolder.setCellId(passiveData.getNetworkParams().getCellId());
                         networkParamHolder.setCgi(passiveData.getNetworkParams().getCgi());
-                        networkParamHolder.setPci(passiveData.getNetworkParams().getPsc());
+                        networkParamHolder.setPsc(passiveData.getNetworkParams().getPsc());
                         networkParamHolder.setTac(passiveData.getNetworkParams().getTac());
                         networkParamHolder.setNrPciSim1(passiveData.getNetworkParams().getNrPciSim1());
                         networkParamHolder.setNrCellIdSim1(passiveData.getNetworkParams().getNrCellIdSim1());
@@ -110,7 +110,7 @@ public class NvDashboardStore {
                         networkParamHolder.setPci(passiveData.getNetworkParams().getVoicePci());
                         networkParamHolder.setCellId(passiveData.getNetworkParams().getVoiceCellId());
                         networkParamHolder.setCgi(passiveData.getNetworkParams().getCgiSim2());
-                        networkParamHolder.setPci(passiveData.getNetworkParams().getVoicePsc());
+                        networkParamHolder.setPsc(passiveData.getNetworkParams().getVoicePsc());
                         networkParamHolder.setTac(passiveData.getNetworkParams().getVoiceTac());
                         networkParamHolder.setNrPciSim1(passiveData.getNetworkParams().getNrPciSim2());
                         networkParamHolder.setNrCellIdSim1(passiveData.getNetworkParams().getNrCellIdSim2());

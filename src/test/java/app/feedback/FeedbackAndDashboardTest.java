@@ -21,6 +21,8 @@ import com.welvador.passivesdk.db.DeviceInfoDbHelper;
 import com.welvador.passivesdk.db.ServerConfigDatabase;
 import com.welvador.passivesdk.preferences.PreferenceHelper2;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +30,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.welvador.expose.NetvelocityExposeApi;
+import com.welvador.nvcore.bean.SdkNetworkParamHolder;
+import com.welvador.nvcore.bean.SdkSignalParameters;
+import com.welvador.passivesdk.capture.data.PassiveData;
 
 import app.crypto.AesCipher;
 import app.device.DeviceCombination;
 import app.device.SimInfoFacade;
 import app.feedback.store.FeedbackStore;
+import app.notification.NvDashboardStore;
 import server.SdkBackendStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +93,35 @@ public class FeedbackAndDashboardTest {
         assertTrue(json, json.contains("\"deviceId\":\"device-1\""));
         assertTrue(FeedbackStore.getInstance(app).getRcpFeedbackDataList().isEmpty());
         assertTrue(responses.get(0), responses.get(0).contains("\"status\":\"Success\""));
+    }
+
+    @Test
+    public void dashboardApiReadsTheStoredCapturesBackPerHour() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long now = System.currentTimeMillis();
+        for (int rsrp : new int[]{-90, -100}) {
+            SdkNetworkParamHolder network = new SdkNetworkParamHolder();
+            network.setConnectionType("Mobile");
+            network.setNetworkType("LTE");
+            network.setOperatorName("Rakuten");
+            network.setCapturedOn(now);
+            network.setPci(101);
+            SdkSignalParameters signal = new SdkSignalParameters();
+            signal.setRsrp(rsrp);
+            PassiveData capture = new PassiveData();
+            capture.setNetworkParams(network);
+            capture.setSignalParameters(signal);
+            // As PassiveDbHelper copies each stored capture when the SDK runs in the NV app.
+            NvDashboardStore.getInstance(app).insertNvDashboardData2(capture);
+        }
+        NetvelocityExposeApi api = NetvelocityExposeApi.init(app);
+
+        JSONArray rows = new JSONArray(api.getPassiveDataForNvDashBoard(now - 60000, false, "LTE"));
+        assertEquals(2, rows.length());
+        assertEquals(101, rows.getJSONObject(0).getInt("pci"));
+        JSONObject chart = new JSONObject(api.getAvgPassiveDataForChart(now - 60000, "Hours", "LTE"));
+        JSONObject hour = chart.getJSONObject(new SimpleDateFormat("H").format(new Date(now)));
+        assertEquals(2, hour.getInt("count"));
+        assertEquals(-190, hour.getInt("rsrp"));
     }
 }

@@ -18,16 +18,17 @@ public class SdkNvDashBoardParameters {
     private Integer psc;
     private String requester;
     private Integer rscp;
-    private Integer rsrp;
+    // The hourly chart adds these four up row by row; a reading of 0 (none) keeps this default.
+    private Integer rsrp = 0;
     private Integer rsrq;
     private Integer rssi;
     private Integer rxLevel;
     private Integer rxquality;
-    private Float sinr;
-    private Integer ssRsrp;
+    private Float sinr = 0f;
+    private Integer ssRsrp = 0;
     private Integer ssRsrq;
     private Integer ssRssi;
-    private Double ssSinr;
+    private Double ssSinr = 0d;
     private Integer tac;
 
     public Long getCapturedOn() {
