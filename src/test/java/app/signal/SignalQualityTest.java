@@ -30,14 +30,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Signal quality answer for the host app: an LTE reading on the data SIM goes through the SIM
- * signal collectors to the app's callback.
+ * Signal quality answer for the host app: an LTE, then a 5G reading on the data SIM goes through
+ * the SIM signal collectors to the app's callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignalQualityTest {
 
     @Test
-    public void lteReadingOnDataSimIsRatedForTheApp() throws Exception {
+    public void lteAnd5gReadingsOnDataSimAreRatedForTheApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -69,5 +69,21 @@ public class SignalQualityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("[Good]", answers.toString());
+
+        // On 5G the rating comes from the NR cell's SS-RSRP.
+        answers.clear();
+        shadowOf(telephonyManager).setNetworkType(TelephonyManager.NETWORK_TYPE_NR);
+        shadowOf(telephonyManager).setDataNetworkType(TelephonyManager.NETWORK_TYPE_NR);
+        PassiveExposeApi.init().getSignalStrengthQualityInfo(app, answers::add);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        CellSignalStrengthNr nr = new CellSignalStrengthNr(-110, -10, 10, -110, -10, 15);
+        shadowOf(telephonyManager).setSignalStrength(new SignalStrength(new CellSignalStrengthCdma(), new CellSignalStrengthGsm(),
+                new CellSignalStrengthWcdma(), new CellSignalStrengthTdscdma(), new CellSignalStrengthLte(), nr));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[Average]", answers.toString());
     }
 }

@@ -206,14 +206,8 @@ public class PrimarySimSignalParameters {
     private Integer lteRssi;
     private Double lteSinr;
     private Integer nrLevel;
-    private Integer nrSsRsrp;
-    private Integer nrSsRsrq;
-    private Integer nrSsSinr;
     private Integer psc;
     private Integer rxlev;
-    private Integer ssRsrp;
-    private Integer ssRsrq;
-    private Integer ssSinr;
     private Integer voiceEcIo;
     private Integer voiceEcNo;
     private Integer voiceRscp;
@@ -283,16 +277,17 @@ public class PrimarySimSignalParameters {
         this.nrLevel = nrLevel;
     }
 
+    // The NR SS readings of both SIMs' collectors land in the nr fields that the readers use.
     public void setNrSsRsrp(Integer nrSsRsrp) {
-        this.nrSsRsrp = nrSsRsrp;
+        this.nrRsrp = nrSsRsrp;
     }
 
     public void setNrSsRsrq(Integer nrSsRsrq) {
-        this.nrSsRsrq = nrSsRsrq;
+        this.nrRsrq = nrSsRsrq;
     }
 
     public void setNrSsSinr(Integer nrSsSinr) {
-        this.nrSsSinr = nrSsSinr;
+        this.nrSinr = nrSsSinr;
     }
 
     public Integer getPsc() {
@@ -304,15 +299,15 @@ public class PrimarySimSignalParameters {
     }
 
     public void setSsRsrp(Integer ssRsrp) {
-        this.ssRsrp = ssRsrp;
+        this.nrRsrp = ssRsrp;
     }
 
     public void setSsRsrq(Integer ssRsrq) {
-        this.ssRsrq = ssRsrq;
+        this.nrRsrq = ssRsrq;
     }
 
     public void setSsSinr(Integer ssSinr) {
-        this.ssSinr = ssSinr;
+        this.nrSinr = ssSinr;
     }
 
     public Long getTxPower() {
