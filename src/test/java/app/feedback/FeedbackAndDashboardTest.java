@@ -62,11 +62,10 @@ public class FeedbackAndDashboardTest {
         SdkBackendStandIn backend = new SdkBackendStandIn().start(0);
         backend.trustThisServer();
         ServerConfigDatabase.getInstance(app).updateBaseUrls(backend.baseUrl(), backend.baseUrl());
-        // Behind the licence check: a registered device, with its server configuration current.
+        // Behind the licence check: a registered device.
         DeviceInfoDbHelper.getInstance(app).updateDeviceInfo("device-1", null, null);
         PreferenceHelper2.getInstance(app).setDeviceLicenceId2(app, "device-1", "licence-1");
         new SimInfoFacade(app).setCombinationOfDeviceRegistation2(DeviceCombination.getInstance(app).getCurrentCombination());
-        PreferenceHelper2.getInstance(app).setPassiveLastSyncTime2(System.currentTimeMillis());
 
         IBinder binder = Robolectric.buildService(DataCollectionService.class).create().get()
                 .onBind(new Intent(app, DataCollectionService.class));

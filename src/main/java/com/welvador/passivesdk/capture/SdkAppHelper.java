@@ -20,6 +20,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.telephony.ServiceState;
@@ -52,6 +54,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.crypto.AesCipher;
+import app.feedback.capture.FeedbackCollector;
 import app.device.SimInfoFacade;
 
 /**
@@ -592,7 +595,8 @@ public class SdkAppHelper {
     }
 
     /**
-     * Fetches this device's profile from the SDK server in the background and stores it.
+     * Fetches this device's profile from the SDK server in the background and stores it, then
+     * hands a waiting feedback on to its capture.
      */
     public void getProfileFromServer2(final String trigger) {
         final String deviceId = PreferenceHelper2.getInstance(context).getDeviceId(context);
@@ -614,6 +618,10 @@ public class SdkAppHelper {
                     }
                 } catch (Exception e) {
                     SdkLogger.error(TAG, "Exception in getProfileFromServer : " + e.getMessage());
+                }
+                // A feedback that waited for the profile is captured now, whatever the answer.
+                if ("FROM_FEEDBACK".equals(trigger)) {
+                    new Handler(Looper.getMainLooper()).post(() -> FeedbackCollector.getInstance(context).uploadFeedbackData(context));
                 }
             }
         }).start();
