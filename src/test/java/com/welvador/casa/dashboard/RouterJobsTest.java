@@ -119,7 +119,7 @@ public class RouterJobsTest extends RouterScreens {
     public void unreachableRouterIsReportedAndTheScreenClosed() throws Exception {
         router.stop();
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
-        click(R.id.llLanSettingArrow, LanSettingFragment.class);
+        activity.findViewById(R.id.llLanSettingArrow).performClick();
         until(() -> activity.getString(R.string.network_password_failed).equals(ShadowToast.getTextOfLatestToast()));
         shows(DeviceSettingFragment.class);
     }
@@ -128,7 +128,7 @@ public class RouterJobsTest extends RouterScreens {
     public void blockedClientsAskForLoginWhenTheStoredPasswordFails() throws Exception {
         router.setAdminPassword("changed");
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
-        click(R.id.llBlockedDeviceArrow, BlockedDeviceFragment.class);
+        activity.findViewById(R.id.llBlockedDeviceArrow).performClick();
         until(() -> fragments.findFragmentById(R.id.container) instanceof LoginToCasaAgainFragment);
     }
 

@@ -380,11 +380,12 @@ public class FemtoWebCallHelper implements UrlConstant {
                 String token = getAuthTokenFromLoginResponse(response);
                 logger.d("Internal_Login: authTokenNew:_____ " +(token != null));
                 // The new token is stored on the connected device and in the database before
-                // returning, so later calls use it.
+                // returning, so later calls use it. A refused login stores the text "null" and
+                // reports the failure.
                 if (token != null) {
                     DeviceHelper.getInstance().getConnectedDevice().setDeviceLoginAuthKey(token);
                     MyApplication.get(context).getComponent().getRoomDbHelper().updateDeviceDetail(context, DeviceHelper.getInstance().getConnectedDevice());
-                    return true;
+                    return !token.equalsIgnoreCase("null");
                 } else {
                     return false;
                 }
