@@ -1,5 +1,7 @@
 package com.welvador.casa.softwareupgrade;
 
+import static com.welvador.casa.dashboard.RouterScreens.toast;
+import static com.welvador.casa.dashboard.RouterScreens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,11 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.Supplier;
 
 import jp.co.valvilio.mobile.R;
 import server.RouterStandIn;
@@ -85,18 +83,6 @@ public class SoftwareUpgradePushTest {
         assertTrue(shadowOf(manager).size() >= 1);
     }
 
-    /** Runs the main looper (clock included) until the background tasks have posted what makes done true. */
-    private <T> T until(Supplier<T> done) throws InterruptedException {
-        for (int i = 0; i < 200 && (done.get() == null || Boolean.FALSE.equals(done.get())); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        T value = done.get();
-        assertTrue(value != null && !Boolean.FALSE.equals(value));
-        return value;
-    }
-
     /** The dashboard runs on a saved router's Wi-Fi when the push comes; its notification is tapped. */
     private void openUpgradeScreenFromNotification() throws Exception {
         router = new RouterStandIn().start(0);
@@ -120,7 +106,8 @@ public class SoftwareUpgradePushTest {
         until(() -> shown() instanceof SoftwareUpgradeFragment);
 
         RecyclerView routers = activity.findViewById(R.id.rvDeviceList);
-        until(() -> routers.findViewHolderForAdapterPosition(0)).itemView.findViewById(R.id.llSoftwareUpdateDevice).performClick();
+        until(() -> routers.findViewHolderForAdapterPosition(0) != null);
+        routers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSoftwareUpdateDevice).performClick();
         assertTrue(((TextView) activity.findViewById(R.id.tvVersionNameAvailable)).getText().toString().contains("1.0.1_20250101"));
     }
 
@@ -136,14 +123,6 @@ public class SoftwareUpgradePushTest {
             }
         }
         throw new AssertionError(kind.getSimpleName() + " not shown");
-    }
-
-    private String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        TextView custom = ShadowToast.getLatestToast().getView() == null ? null : ShadowToast.getLatestToast().getView().findViewById(R.id.text);
-        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     @Test
