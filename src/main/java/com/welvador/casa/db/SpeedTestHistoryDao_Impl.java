@@ -38,1060 +38,7 @@ public final class SpeedTestHistoryDao_Impl implements SpeedTestHistoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SpeedTestHistory value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindLong(1, value.getId());
-        }
-        if (value.getUserid() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindLong(2, value.getUserid());
-        }
-        if (value.getStartedOn() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, value.getStartedOn());
-        }
-        if (value.getEndedOn() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, value.getEndedOn());
-        }
-        if (value.getMnc() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindLong(5, value.getMnc());
-        }
-        if (value.getMcc() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindLong(6, value.getMcc());
-        }
-        if (value.getPci() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getPci());
-        }
-        if (value.getCellId() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.getCellId());
-        }
-        if (value.getTac() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getTac());
-        }
-        if (value.getLac() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindLong(10, value.getLac());
-        }
-        if (value.getMinRxLevel() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindLong(11, value.getMinRxLevel());
-        }
-        if (value.getMaxRxLevel() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindLong(12, value.getMaxRxLevel());
-        }
-        if (value.getAvgRxLevel() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindLong(13, value.getAvgRxLevel());
-        }
-        if (value.getMinRxquality() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindLong(14, value.getMinRxquality());
-        }
-        if (value.getMaxRxquality() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindLong(15, value.getMaxRxquality());
-        }
-        if (value.getAvgRxquality() == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindLong(16, value.getAvgRxquality());
-        }
-        if (value.getPsc() == null) {
-          stmt.bindNull(17);
-        } else {
-          stmt.bindLong(17, value.getPsc());
-        }
-        if (value.getLatitude() == null) {
-          stmt.bindNull(18);
-        } else {
-          stmt.bindDouble(18, value.getLatitude());
-        }
-        if (value.getLongitude() == null) {
-          stmt.bindNull(19);
-        } else {
-          stmt.bindDouble(19, value.getLongitude());
-        }
-        if (value.getServerlatitude() == null) {
-          stmt.bindNull(20);
-        } else {
-          stmt.bindDouble(20, value.getServerlatitude());
-        }
-        if (value.getServerlongitude() == null) {
-          stmt.bindNull(21);
-        } else {
-          stmt.bindDouble(21, value.getServerlongitude());
-        }
-        if (value.getAddress() == null) {
-          stmt.bindNull(22);
-        } else {
-          stmt.bindString(22, value.getAddress());
-        }
-        if (value.getGpsAccuracy() == null) {
-          stmt.bindNull(23);
-        } else {
-          stmt.bindDouble(23, value.getGpsAccuracy());
-        }
-        if (value.getMinRsrp() == null) {
-          stmt.bindNull(24);
-        } else {
-          stmt.bindLong(24, value.getMinRsrp());
-        }
-        if (value.getMaxRsrp() == null) {
-          stmt.bindNull(25);
-        } else {
-          stmt.bindLong(25, value.getMaxRsrp());
-        }
-        if (value.getAvgRsrp() == null) {
-          stmt.bindNull(26);
-        } else {
-          stmt.bindLong(26, value.getAvgRsrp());
-        }
-        if (value.getMinRsrq() == null) {
-          stmt.bindNull(27);
-        } else {
-          stmt.bindLong(27, value.getMinRsrq());
-        }
-        if (value.getMaxRsrq() == null) {
-          stmt.bindNull(28);
-        } else {
-          stmt.bindLong(28, value.getMaxRsrq());
-        }
-        if (value.getAvgRsrq() == null) {
-          stmt.bindNull(29);
-        } else {
-          stmt.bindLong(29, value.getAvgRsrq());
-        }
-        if (value.getMinRssi() == null) {
-          stmt.bindNull(30);
-        } else {
-          stmt.bindLong(30, value.getMinRssi());
-        }
-        if (value.getMaxRssi() == null) {
-          stmt.bindNull(31);
-        } else {
-          stmt.bindLong(31, value.getMaxRssi());
-        }
-        if (value.getAvgRssi() == null) {
-          stmt.bindNull(32);
-        } else {
-          stmt.bindLong(32, value.getAvgRssi());
-        }
-        if (value.getMinSinr() == null) {
-          stmt.bindNull(33);
-        } else {
-          stmt.bindDouble(33, value.getMinSinr());
-        }
-        if (value.getMaxSinr() == null) {
-          stmt.bindNull(34);
-        } else {
-          stmt.bindDouble(34, value.getMaxSinr());
-        }
-        if (value.getAvgSinr() == null) {
-          stmt.bindNull(35);
-        } else {
-          stmt.bindDouble(35, value.getAvgSinr());
-        }
-        if (value.getMinRscp() == null) {
-          stmt.bindNull(36);
-        } else {
-          stmt.bindLong(36, value.getMinRscp());
-        }
-        if (value.getMaxRscp() == null) {
-          stmt.bindNull(37);
-        } else {
-          stmt.bindLong(37, value.getMaxRscp());
-        }
-        if (value.getAvgRscp() == null) {
-          stmt.bindNull(38);
-        } else {
-          stmt.bindLong(38, value.getAvgRscp());
-        }
-        if (value.getMinEcNo() == null) {
-          stmt.bindNull(39);
-        } else {
-          stmt.bindLong(39, value.getMinEcNo());
-        }
-        if (value.getMaxEcNo() == null) {
-          stmt.bindNull(40);
-        } else {
-          stmt.bindLong(40, value.getMaxEcNo());
-        }
-        if (value.getAvgEcNo() == null) {
-          stmt.bindNull(41);
-        } else {
-          stmt.bindLong(41, value.getAvgEcNo());
-        }
-        if (value.getMinEcIo() == null) {
-          stmt.bindNull(42);
-        } else {
-          stmt.bindLong(42, value.getMinEcIo());
-        }
-        if (value.getMaxEcIo() == null) {
-          stmt.bindNull(43);
-        } else {
-          stmt.bindLong(43, value.getMaxEcIo());
-        }
-        if (value.getAvgEcIo() == null) {
-          stmt.bindNull(44);
-        } else {
-          stmt.bindLong(44, value.getAvgEcIo());
-        }
-        if (value.getWifiMinRssi() == null) {
-          stmt.bindNull(45);
-        } else {
-          stmt.bindLong(45, value.getWifiMinRssi());
-        }
-        if (value.getWifiMaxRssi() == null) {
-          stmt.bindNull(46);
-        } else {
-          stmt.bindLong(46, value.getWifiMaxRssi());
-        }
-        if (value.getWifiAvgRssi() == null) {
-          stmt.bindNull(47);
-        } else {
-          stmt.bindLong(47, value.getWifiAvgRssi());
-        }
-        if (value.getType() == null) {
-          stmt.bindNull(48);
-        } else {
-          stmt.bindString(48, value.getType());
-        }
-        if (value.getNetworkSubtype() == null) {
-          stmt.bindNull(49);
-        } else {
-          stmt.bindString(49, value.getNetworkSubtype());
-        }
-        if (value.getMinUlRate() == null) {
-          stmt.bindNull(50);
-        } else {
-          stmt.bindDouble(50, value.getMinUlRate());
-        }
-        if (value.getMaxUlRate() == null) {
-          stmt.bindNull(51);
-        } else {
-          stmt.bindDouble(51, value.getMaxUlRate());
-        }
-        if (value.getAvgUlRate() == null) {
-          stmt.bindNull(52);
-        } else {
-          stmt.bindDouble(52, value.getAvgUlRate());
-        }
-        if (value.getMinDlRate() == null) {
-          stmt.bindNull(53);
-        } else {
-          stmt.bindDouble(53, value.getMinDlRate());
-        }
-        if (value.getMaxDlRate() == null) {
-          stmt.bindNull(54);
-        } else {
-          stmt.bindDouble(54, value.getMaxDlRate());
-        }
-        if (value.getAvgDlRate() == null) {
-          stmt.bindNull(55);
-        } else {
-          stmt.bindDouble(55, value.getAvgDlRate());
-        }
-        if (value.getDlPoints() == null) {
-          stmt.bindNull(56);
-        } else {
-          stmt.bindString(56, value.getDlPoints());
-        }
-        if (value.getUlPoints() == null) {
-          stmt.bindNull(57);
-        } else {
-          stmt.bindString(57, value.getUlPoints());
-        }
-        if (value.getMinLatency() == null) {
-          stmt.bindNull(58);
-        } else {
-          stmt.bindDouble(58, value.getMinLatency());
-        }
-        if (value.getMaxLatency() == null) {
-          stmt.bindNull(59);
-        } else {
-          stmt.bindDouble(59, value.getMaxLatency());
-        }
-        if (value.getAvgLatency() == null) {
-          stmt.bindNull(60);
-        } else {
-          stmt.bindDouble(60, value.getAvgLatency());
-        }
-        if (value.getPcktTransmitted() == null) {
-          stmt.bindNull(61);
-        } else {
-          stmt.bindDouble(61, value.getPcktTransmitted());
-        }
-        if (value.getPcktReceived() == null) {
-          stmt.bindNull(62);
-        } else {
-          stmt.bindDouble(62, value.getPcktReceived());
-        }
-        if (value.getPcktLoss() == null) {
-          stmt.bindNull(63);
-        } else {
-          stmt.bindDouble(63, value.getPcktLoss());
-        }
-        if (value.getTime() == null) {
-          stmt.bindNull(64);
-        } else {
-          stmt.bindDouble(64, value.getTime());
-        }
-        if (value.getJitter() == null) {
-          stmt.bindNull(65);
-        } else {
-          stmt.bindDouble(65, value.getJitter());
-        }
-        if (value.getClientOperatorName() == null) {
-          stmt.bindNull(66);
-        } else {
-          stmt.bindString(66, value.getClientOperatorName());
-        }
-        if (value.getClientPingIpAddress() == null) {
-          stmt.bindNull(67);
-        } else {
-          stmt.bindString(67, value.getClientPingIpAddress());
-        }
-        if (value.getDestinationPingIpAddress() == null) {
-          stmt.bindNull(68);
-        } else {
-          stmt.bindString(68, value.getDestinationPingIpAddress());
-        }
-        if (value.getSsid() == null) {
-          stmt.bindNull(69);
-        } else {
-          stmt.bindString(69, value.getSsid());
-        }
-        if (value.getBssid() == null) {
-          stmt.bindNull(70);
-        } else {
-          stmt.bindString(70, value.getBssid());
-        }
-        if (value.getMinLinkspeed() == null) {
-          stmt.bindNull(71);
-        } else {
-          stmt.bindDouble(71, value.getMinLinkspeed());
-        }
-        if (value.getMaxLinkspeed() == null) {
-          stmt.bindNull(72);
-        } else {
-          stmt.bindDouble(72, value.getMaxLinkspeed());
-        }
-        if (value.getAvgLinkspeed() == null) {
-          stmt.bindNull(73);
-        } else {
-          stmt.bindDouble(73, value.getAvgLinkspeed());
-        }
-        if (value.getSecurityType() == null) {
-          stmt.bindNull(74);
-        } else {
-          stmt.bindString(74, value.getSecurityType());
-        }
-        if (value.getChannel() == null) {
-          stmt.bindNull(75);
-        } else {
-          stmt.bindLong(75, value.getChannel());
-        }
-        if (value.getMinSnr() == null) {
-          stmt.bindNull(76);
-        } else {
-          stmt.bindLong(76, value.getMinSnr());
-        }
-        if (value.getMaxSnr() == null) {
-          stmt.bindNull(77);
-        } else {
-          stmt.bindLong(77, value.getMaxSnr());
-        }
-        if (value.getAvgSnr() == null) {
-          stmt.bindNull(78);
-        } else {
-          stmt.bindLong(78, value.getAvgSnr());
-        }
-        if (value.getMinNoise() == null) {
-          stmt.bindNull(79);
-        } else {
-          stmt.bindDouble(79, value.getMinNoise());
-        }
-        if (value.getMaxNoise() == null) {
-          stmt.bindNull(80);
-        } else {
-          stmt.bindDouble(80, value.getMaxNoise());
-        }
-        if (value.getAvgNoise() == null) {
-          stmt.bindNull(81);
-        } else {
-          stmt.bindDouble(81, value.getAvgNoise());
-        }
-        if (value.getFrequency() == null) {
-          stmt.bindNull(82);
-        } else {
-          stmt.bindLong(82, value.getFrequency());
-        }
-        if (value.getUrl1() == null) {
-          stmt.bindNull(83);
-        } else {
-          stmt.bindString(83, value.getUrl1());
-        }
-        if (value.getUrl2() == null) {
-          stmt.bindNull(84);
-        } else {
-          stmt.bindString(84, value.getUrl2());
-        }
-        if (value.getUrl3() == null) {
-          stmt.bindNull(85);
-        } else {
-          stmt.bindString(85, value.getUrl3());
-        }
-        if (value.getUrl1ResponseCode() == null) {
-          stmt.bindNull(86);
-        } else {
-          stmt.bindLong(86, value.getUrl1ResponseCode());
-        }
-        if (value.getUrl2ResponseCode() == null) {
-          stmt.bindNull(87);
-        } else {
-          stmt.bindLong(87, value.getUrl2ResponseCode());
-        }
-        if (value.getUrl3ResponseCode() == null) {
-          stmt.bindNull(88);
-        } else {
-          stmt.bindLong(88, value.getUrl3ResponseCode());
-        }
-        if (value.getUrl1BrowseTime() == null) {
-          stmt.bindNull(89);
-        } else {
-          stmt.bindDouble(89, value.getUrl1BrowseTime());
-        }
-        if (value.getUrl2BrowseTime() == null) {
-          stmt.bindNull(90);
-        } else {
-          stmt.bindDouble(90, value.getUrl2BrowseTime());
-        }
-        if (value.getUrl3BrowseTime() == null) {
-          stmt.bindNull(91);
-        } else {
-          stmt.bindDouble(91, value.getUrl3BrowseTime());
-        }
-        if (value.getAvgBrowseTime() == null) {
-          stmt.bindNull(92);
-        } else {
-          stmt.bindDouble(92, value.getAvgBrowseTime());
-        }
-        if (value.getIsUploaded() == null) {
-          stmt.bindNull(93);
-        } else {
-          stmt.bindLong(93, value.getIsUploaded());
-        }
-        if (value.getImsi() == null) {
-          stmt.bindNull(94);
-        } else {
-          stmt.bindString(94, value.getImsi());
-        }
-        if (value.getImei() == null) {
-          stmt.bindNull(95);
-        } else {
-          stmt.bindString(95, value.getImei());
-        }
-        if (value.getMake() == null) {
-          stmt.bindNull(96);
-        } else {
-          stmt.bindString(96, value.getMake());
-        }
-        if (value.getModel() == null) {
-          stmt.bindNull(97);
-        } else {
-          stmt.bindString(97, value.getModel());
-        }
-        if (value.getDeviceOS() == null) {
-          stmt.bindNull(98);
-        } else {
-          stmt.bindString(98, value.getDeviceOS());
-        }
-        if (value.getPinName() == null) {
-          stmt.bindNull(99);
-        } else {
-          stmt.bindString(99, value.getPinName());
-        }
-        if (value.getYoutubeDlAvg() == null) {
-          stmt.bindNull(100);
-        } else {
-          stmt.bindDouble(100, value.getYoutubeDlAvg());
-        }
-        if (value.getStarRating() == null) {
-          stmt.bindNull(101);
-        } else {
-          stmt.bindLong(101, value.getStarRating());
-        }
-        if (value.getNetvelocityId() == null) {
-          stmt.bindNull(102);
-        } else {
-          stmt.bindString(102, value.getNetvelocityId());
-        }
-        if (value.getVersionName() == null) {
-          stmt.bindNull(103);
-        } else {
-          stmt.bindString(103, value.getVersionName());
-        }
-        if (value.getNvModule() == null) {
-          stmt.bindNull(104);
-        } else {
-          stmt.bindString(104, value.getNvModule());
-        }
-        if (value.getBaseband() == null) {
-          stmt.bindNull(105);
-        } else {
-          stmt.bindString(105, value.getBaseband());
-        }
-        if (value.getBuildNumber() == null) {
-          stmt.bindNull(106);
-        } else {
-          stmt.bindString(106, value.getBuildNumber());
-        }
-        if (value.getCpuUsage() == null) {
-          stmt.bindNull(107);
-        } else {
-          stmt.bindString(107, value.getCpuUsage());
-        }
-        if (value.getMemoryUsage() == null) {
-          stmt.bindNull(108);
-        } else {
-          stmt.bindString(108, value.getMemoryUsage());
-        }
-        if (value.getMacAddress() == null) {
-          stmt.bindNull(109);
-        } else {
-          stmt.bindString(109, value.getMacAddress());
-        }
-        final Integer _tmp110 = value.getIsDualSimCardReady() == null ? null : (value.getIsDualSimCardReady() ? 1 : 0);
-        if (_tmp110 == null) {
-          stmt.bindNull(110);
-        } else {
-          stmt.bindLong(110, _tmp110);
-        }
-        if (value.getMobileNumber() == null) {
-          stmt.bindNull(111);
-        } else {
-          stmt.bindString(111, value.getMobileNumber());
-        }
-        final int _tmp112 = value.isEcNoCaptured() ? 1 : 0;
-        stmt.bindLong(112, _tmp112);
-        final int _tmp113 = value.isEcIoCaptured() ? 1 : 0;
-        stmt.bindLong(113, _tmp113);
-        final int _tmp114 = value.isRxQualityCaptured() ? 1 : 0;
-        stmt.bindLong(114, _tmp114);
-        final int _tmp115 = value.isWiFiSnrCapturedHistory() ? 1 : 0;
-        stmt.bindLong(115, _tmp115);
-        final int _tmp116 = value.isWiFiRssiCapturedHistory() ? 1 : 0;
-        stmt.bindLong(116, _tmp116);
-        if (value.getInternalIp() == null) {
-          stmt.bindNull(117);
-        } else {
-          stmt.bindString(117, value.getInternalIp());
-        }
-        if (value.getUserComment() == null) {
-          stmt.bindNull(118);
-        } else {
-          stmt.bindString(118, value.getUserComment());
-        }
-        final int _tmp119 = value.isChargerConnected() ? 1 : 0;
-        stmt.bindLong(119, _tmp119);
-        if (value.getBatteryLevel() == null) {
-          stmt.bindNull(120);
-        } else {
-          stmt.bindString(120, value.getBatteryLevel());
-        }
-        if (value.getVoltage() == null) {
-          stmt.bindNull(121);
-        } else {
-          stmt.bindString(121, value.getVoltage());
-        }
-        if (value.getTemperature() == null) {
-          stmt.bindNull(122);
-        } else {
-          stmt.bindString(122, value.getTemperature());
-        }
-        if (value.getActiveTestType() == null) {
-          stmt.bindNull(123);
-        } else {
-          stmt.bindString(123, value.getActiveTestType());
-        }
-        if (value.getNeighboursInfo() == null) {
-          stmt.bindNull(124);
-        } else {
-          stmt.bindString(124, value.getNeighboursInfo());
-        }
-        if (value.getNearestServerCity() == null) {
-          stmt.bindNull(125);
-        } else {
-          stmt.bindString(125, value.getNearestServerCity());
-        }
-        if (value.getNearestServerIP() == null) {
-          stmt.bindNull(126);
-        } else {
-          stmt.bindString(126, value.getNearestServerIP());
-        }
-        if (value.getGpsStatus() == null) {
-          stmt.bindNull(127);
-        } else {
-          stmt.bindString(127, value.getGpsStatus());
-        }
-        if (value.getLocationSource() == null) {
-          stmt.bindNull(128);
-        } else {
-          stmt.bindString(128, value.getLocationSource());
-        }
-        if (value.getTestNotificationId() == null) {
-          stmt.bindNull(129);
-        } else {
-          stmt.bindString(129, value.getTestNotificationId());
-        }
-        if (value.getIsEnterprise() == null) {
-          stmt.bindNull(130);
-        } else {
-          stmt.bindString(130, value.getIsEnterprise());
-        }
-        if (value.getDeviceChipSet() == null) {
-          stmt.bindNull(131);
-        } else {
-          stmt.bindString(131, value.getDeviceChipSet());
-        }
-        if (value.getDeviceSerialNo() == null) {
-          stmt.bindNull(132);
-        } else {
-          stmt.bindString(132, value.getDeviceSerialNo());
-        }
-        if (value.getDeviceCoreArch() == null) {
-          stmt.bindNull(133);
-        } else {
-          stmt.bindString(133, value.getDeviceCoreArch());
-        }
-        if (value.getDeviceSocModel() == null) {
-          stmt.bindNull(134);
-        } else {
-          stmt.bindString(134, value.getDeviceSocModel());
-        }
-        if (value.getIsManual() == null) {
-          stmt.bindNull(135);
-        } else {
-          stmt.bindString(135, value.getIsManual());
-        }
-        if (value.getNetworkTypeWhenWifi() == null) {
-          stmt.bindNull(136);
-        } else {
-          stmt.bindString(136, value.getNetworkTypeWhenWifi());
-        }
-        if (value.getOperatorNameWhenWifi() == null) {
-          stmt.bindNull(137);
-        } else {
-          stmt.bindString(137, value.getOperatorNameWhenWifi());
-        }
-        if (value.getIpV4() == null) {
-          stmt.bindNull(138);
-        } else {
-          stmt.bindString(138, value.getIpV4());
-        }
-        if (value.getIpV6() == null) {
-          stmt.bindNull(139);
-        } else {
-          stmt.bindString(139, value.getIpV6());
-        }
-        if (value.getUeLocationIndoorOutdoor() == null) {
-          stmt.bindNull(140);
-        } else {
-          stmt.bindString(140, value.getUeLocationIndoorOutdoor());
-        }
-        if (value.getUeCellType() == null) {
-          stmt.bindNull(141);
-        } else {
-          stmt.bindString(141, value.getUeCellType());
-        }
-        if (value.getNearestServerFrom() == null) {
-          stmt.bindNull(142);
-        } else {
-          stmt.bindString(142, value.getNearestServerFrom());
-        }
-        if (value.getNearestServerFetchTime() == null) {
-          stmt.bindNull(143);
-        } else {
-          stmt.bindLong(143, value.getNearestServerFetchTime());
-        }
-        final Integer _tmp144 = value.getDciEnabled() == null ? null : (value.getDciEnabled() ? 1 : 0);
-        if (_tmp144 == null) {
-          stmt.bindNull(144);
-        } else {
-          stmt.bindLong(144, _tmp144);
-        }
-        if (value.getWifiScanList() == null) {
-          stmt.bindNull(145);
-        } else {
-          stmt.bindString(145, value.getWifiScanList());
-        }
-        if (value.getEarfcn() == null) {
-          stmt.bindNull(146);
-        } else {
-          stmt.bindLong(146, value.getEarfcn());
-        }
-        if (value.getUarfcn() == null) {
-          stmt.bindNull(147);
-        } else {
-          stmt.bindLong(147, value.getUarfcn());
-        }
-        if (value.getArfcn() == null) {
-          stmt.bindNull(148);
-        } else {
-          stmt.bindLong(148, value.getArfcn());
-        }
-        final int _tmp149 = value.getAutoDateTimeEnable() ? 1 : 0;
-        stmt.bindLong(149, _tmp149);
-        if (value.getSimSlot() == null) {
-          stmt.bindNull(150);
-        } else {
-          stmt.bindString(150, value.getSimSlot());
-        }
-        if (value.getChargerType() == null) {
-          stmt.bindNull(151);
-        } else {
-          stmt.bindString(151, value.getChargerType());
-        }
-        if (value.getDeviceFingerPrint() == null) {
-          stmt.bindNull(152);
-        } else {
-          stmt.bindString(152, value.getDeviceFingerPrint());
-        }
-        if (value.getDeviceId() == null) {
-          stmt.bindNull(153);
-        } else {
-          stmt.bindString(153, value.getDeviceId());
-        }
-        if (value.getAndroidId() == null) {
-          stmt.bindNull(154);
-        } else {
-          stmt.bindString(154, value.getAndroidId());
-        }
-        final int _tmp155 = value.isDeviceId() ? 1 : 0;
-        stmt.bindLong(155, _tmp155);
-        if (value.getAltitude() == null) {
-          stmt.bindNull(156);
-        } else {
-          stmt.bindDouble(156, value.getAltitude());
-        }
-        if (value.getIsgwEnabled() == null) {
-          stmt.bindNull(157);
-        } else {
-          stmt.bindString(157, value.getIsgwEnabled());
-        }
-        if (value.getFailureCause() == null) {
-          stmt.bindNull(158);
-        } else {
-          stmt.bindString(158, value.getFailureCause());
-        }
-        if (value.getCgi() == null) {
-          stmt.bindNull(159);
-        } else {
-          stmt.bindLong(159, value.getCgi());
-        }
-        if (value.getEnodeB() == null) {
-          stmt.bindNull(160);
-        } else {
-          stmt.bindLong(160, value.getEnodeB());
-        }
-        if (value.getDate() == null) {
-          stmt.bindNull(161);
-        } else {
-          stmt.bindString(161, value.getDate());
-        }
-        if (value.getEasyId() == null) {
-          stmt.bindNull(162);
-        } else {
-          stmt.bindString(162, value.getEasyId());
-        }
-        if (value.getProfileId() == null) {
-          stmt.bindNull(163);
-        } else {
-          stmt.bindString(163, value.getProfileId());
-        }
-        if (value.getWoRecipeMappingId() == null) {
-          stmt.bindNull(164);
-        } else {
-          stmt.bindString(164, value.getWoRecipeMappingId());
-        }
-        if (value.getBandLock() == null) {
-          stmt.bindNull(165);
-        } else {
-          stmt.bindString(165, value.getBandLock());
-        }
-        if (value.getBand2G3GLock() == null) {
-          stmt.bindNull(166);
-        } else {
-          stmt.bindString(166, value.getBand2G3GLock());
-        }
-        if (value.getPciLock() == null) {
-          stmt.bindNull(167);
-        } else {
-          stmt.bindString(167, value.getPciLock());
-        }
-        if (value.getEarfcnLock() == null) {
-          stmt.bindNull(168);
-        } else {
-          stmt.bindString(168, value.getEarfcnLock());
-        }
-        if (value.getRatLock() == null) {
-          stmt.bindNull(169);
-        } else {
-          stmt.bindString(169, value.getRatLock());
-        }
-        if (value.getPscLock() == null) {
-          stmt.bindNull(170);
-        } else {
-          stmt.bindString(170, value.getPscLock());
-        }
-        if (value.getUarfcnLock() == null) {
-          stmt.bindNull(171);
-        } else {
-          stmt.bindString(171, value.getUarfcnLock());
-        }
-        if (value.getArfcnLock() == null) {
-          stmt.bindNull(172);
-        } else {
-          stmt.bindString(172, value.getArfcnLock());
-        }
-        if (value.getULFREQ() == null) {
-          stmt.bindNull(173);
-        } else {
-          stmt.bindString(173, value.getULFREQ());
-        }
-        if (value.getULBW() == null) {
-          stmt.bindNull(174);
-        } else {
-          stmt.bindString(174, value.getULBW());
-        }
-        if (value.getULEARFCN() == null) {
-          stmt.bindNull(175);
-        } else {
-          stmt.bindString(175, value.getULEARFCN());
-        }
-        if (value.getDLFREQ() == null) {
-          stmt.bindNull(176);
-        } else {
-          stmt.bindString(176, value.getDLFREQ());
-        }
-        if (value.getDLBW() == null) {
-          stmt.bindNull(177);
-        } else {
-          stmt.bindString(177, value.getDLBW());
-        }
-        if (value.getDLEARFCN() == null) {
-          stmt.bindNull(178);
-        } else {
-          stmt.bindString(178, value.getDLEARFCN());
-        }
-        if (value.getOperationMode() == null) {
-          stmt.bindNull(179);
-        } else {
-          stmt.bindString(179, value.getOperationMode());
-        }
-        if (value.getPLMN() == null) {
-          stmt.bindNull(180);
-        } else {
-          stmt.bindString(180, value.getPLMN());
-        }
-        if (value.getECGI() == null) {
-          stmt.bindNull(181);
-        } else {
-          stmt.bindString(181, value.getECGI());
-        }
-        if (value.getDeviceType() == null) {
-          stmt.bindNull(182);
-        } else {
-          stmt.bindString(182, value.getDeviceType());
-        }
-        if (value.getLoginMiFi() == null) {
-          stmt.bindNull(183);
-        } else {
-          stmt.bindString(183, value.getLoginMiFi());
-        }
-        if (value.getTimeoutMiFi() == null) {
-          stmt.bindNull(184);
-        } else {
-          stmt.bindString(184, value.getTimeoutMiFi());
-        }
-        if (value.getTestRunningStatus() == null) {
-          stmt.bindNull(185);
-        } else {
-          stmt.bindString(185, value.getTestRunningStatus());
-        }
-        if (value.getBand() == null) {
-          stmt.bindNull(186);
-        } else {
-          stmt.bindString(186, value.getBand());
-        }
-        if (value.getWifiBand() == null) {
-          stmt.bindNull(187);
-        } else {
-          stmt.bindString(187, value.getWifiBand());
-        }
-        final Integer _tmp188 = value.getRomingStatus() == null ? null : (value.getRomingStatus() ? 1 : 0);
-        if (_tmp188 == null) {
-          stmt.bindNull(188);
-        } else {
-          stmt.bindLong(188, _tmp188);
-        }
-        if (value.getIndoorOutdoorType() == null) {
-          stmt.bindNull(189);
-        } else {
-          stmt.bindString(189, value.getIndoorOutdoorType());
-        }
-        if (value.getIndoorOutdoorSource() == null) {
-          stmt.bindNull(190);
-        } else {
-          stmt.bindString(190, value.getIndoorOutdoorSource());
-        }
-        if (value.getVoiceSim() == null) {
-          stmt.bindNull(191);
-        } else {
-          stmt.bindString(191, value.getVoiceSim());
-        }
-        if (value.getDataSim() == null) {
-          stmt.bindNull(192);
-        } else {
-          stmt.bindString(192, value.getDataSim());
-        }
-        if (value.getIndoorOutdoorAccuracy() == null) {
-          stmt.bindNull(193);
-        } else {
-          stmt.bindString(193, value.getIndoorOutdoorAccuracy());
-        }
-        if (value.getCaModeValue() == null) {
-          stmt.bindNull(194);
-        } else {
-          stmt.bindString(194, value.getCaModeValue());
-        }
-        if (value.getApnName() == null) {
-          stmt.bindNull(195);
-        } else {
-          stmt.bindString(195, value.getApnName());
-        }
-        if (value.getHomeNetworkMnc() == null) {
-          stmt.bindNull(196);
-        } else {
-          stmt.bindLong(196, value.getHomeNetworkMnc());
-        }
-        if (value.getHomeNetworkMcc() == null) {
-          stmt.bindNull(197);
-        } else {
-          stmt.bindLong(197, value.getHomeNetworkMcc());
-        }
-        if (value.getVoiceNetworkType() == null) {
-          stmt.bindNull(198);
-        } else {
-          stmt.bindString(198, value.getVoiceNetworkType());
-        }
-        if (value.getVoiceOperatorName() == null) {
-          stmt.bindNull(199);
-        } else {
-          stmt.bindString(199, value.getVoiceOperatorName());
-        }
-        if (value.getVoicePci() == null) {
-          stmt.bindNull(200);
-        } else {
-          stmt.bindLong(200, value.getVoicePci());
-        }
-        if (value.getVoiceCellId() == null) {
-          stmt.bindNull(201);
-        } else {
-          stmt.bindLong(201, value.getVoiceCellId());
-        }
-        if (value.getVoiceTac() == null) {
-          stmt.bindNull(202);
-        } else {
-          stmt.bindLong(202, value.getVoiceTac());
-        }
-        if (value.getVoiceMcc() == null) {
-          stmt.bindNull(203);
-        } else {
-          stmt.bindLong(203, value.getVoiceMcc());
-        }
-        if (value.getVoiceMnc() == null) {
-          stmt.bindNull(204);
-        } else {
-          stmt.bindLong(204, value.getVoiceMnc());
-        }
-        if (value.getVoiceLac() == null) {
-          stmt.bindNull(205);
-        } else {
-          stmt.bindLong(205, value.getVoiceLac());
-        }
-        if (value.getVoicePsc() == null) {
-          stmt.bindNull(206);
-        } else {
-          stmt.bindLong(206, value.getVoicePsc());
-        }
-        if (value.getVoiceRsrp() == null) {
-          stmt.bindNull(207);
-        } else {
-          stmt.bindLong(207, value.getVoiceRsrp());
-        }
-        if (value.getVoiceRsrq() == null) {
-          stmt.bindNull(208);
-        } else {
-          stmt.bindLong(208, value.getVoiceRsrq());
-        }
-        if (value.getVoiceRssi() == null) {
-          stmt.bindNull(209);
-        } else {
-          stmt.bindLong(209, value.getVoiceRssi());
-        }
-        if (value.getVoiceSinr() == null) {
-          stmt.bindNull(210);
-        } else {
-          stmt.bindDouble(210, value.getVoiceSinr());
-        }
-        if (value.getVoiceRscp() == null) {
-          stmt.bindNull(211);
-        } else {
-          stmt.bindLong(211, value.getVoiceRscp());
-        }
-        if (value.getVoiceEcNo() == null) {
-          stmt.bindNull(212);
-        } else {
-          stmt.bindLong(212, value.getVoiceEcNo());
-        }
-        if (value.getVoiceRxLevel() == null) {
-          stmt.bindNull(213);
-        } else {
-          stmt.bindLong(213, value.getVoiceRxLevel());
-        }
-        if (value.getVoiceRxquality() == null) {
-          stmt.bindNull(214);
-        } else {
-          stmt.bindLong(214, value.getVoiceRxquality());
-        }
-        if (value.getWifiSerialNumber() == null) {
-          stmt.bindNull(215);
-        } else {
-          stmt.bindString(215, value.getWifiSerialNumber());
-        }
+        __bindColumns(stmt, value);
       }
     };
     this.__deletionAdapterOfSpeedTestHistory = new EntityDeletionOrUpdateAdapter<SpeedTestHistory>(__db) {
@@ -1117,1060 +64,7 @@ public final class SpeedTestHistoryDao_Impl implements SpeedTestHistoryDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SpeedTestHistory value) {
-        if (value.getId() == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindLong(1, value.getId());
-        }
-        if (value.getUserid() == null) {
-          stmt.bindNull(2);
-        } else {
-          stmt.bindLong(2, value.getUserid());
-        }
-        if (value.getStartedOn() == null) {
-          stmt.bindNull(3);
-        } else {
-          stmt.bindLong(3, value.getStartedOn());
-        }
-        if (value.getEndedOn() == null) {
-          stmt.bindNull(4);
-        } else {
-          stmt.bindLong(4, value.getEndedOn());
-        }
-        if (value.getMnc() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindLong(5, value.getMnc());
-        }
-        if (value.getMcc() == null) {
-          stmt.bindNull(6);
-        } else {
-          stmt.bindLong(6, value.getMcc());
-        }
-        if (value.getPci() == null) {
-          stmt.bindNull(7);
-        } else {
-          stmt.bindLong(7, value.getPci());
-        }
-        if (value.getCellId() == null) {
-          stmt.bindNull(8);
-        } else {
-          stmt.bindLong(8, value.getCellId());
-        }
-        if (value.getTac() == null) {
-          stmt.bindNull(9);
-        } else {
-          stmt.bindLong(9, value.getTac());
-        }
-        if (value.getLac() == null) {
-          stmt.bindNull(10);
-        } else {
-          stmt.bindLong(10, value.getLac());
-        }
-        if (value.getMinRxLevel() == null) {
-          stmt.bindNull(11);
-        } else {
-          stmt.bindLong(11, value.getMinRxLevel());
-        }
-        if (value.getMaxRxLevel() == null) {
-          stmt.bindNull(12);
-        } else {
-          stmt.bindLong(12, value.getMaxRxLevel());
-        }
-        if (value.getAvgRxLevel() == null) {
-          stmt.bindNull(13);
-        } else {
-          stmt.bindLong(13, value.getAvgRxLevel());
-        }
-        if (value.getMinRxquality() == null) {
-          stmt.bindNull(14);
-        } else {
-          stmt.bindLong(14, value.getMinRxquality());
-        }
-        if (value.getMaxRxquality() == null) {
-          stmt.bindNull(15);
-        } else {
-          stmt.bindLong(15, value.getMaxRxquality());
-        }
-        if (value.getAvgRxquality() == null) {
-          stmt.bindNull(16);
-        } else {
-          stmt.bindLong(16, value.getAvgRxquality());
-        }
-        if (value.getPsc() == null) {
-          stmt.bindNull(17);
-        } else {
-          stmt.bindLong(17, value.getPsc());
-        }
-        if (value.getLatitude() == null) {
-          stmt.bindNull(18);
-        } else {
-          stmt.bindDouble(18, value.getLatitude());
-        }
-        if (value.getLongitude() == null) {
-          stmt.bindNull(19);
-        } else {
-          stmt.bindDouble(19, value.getLongitude());
-        }
-        if (value.getServerlatitude() == null) {
-          stmt.bindNull(20);
-        } else {
-          stmt.bindDouble(20, value.getServerlatitude());
-        }
-        if (value.getServerlongitude() == null) {
-          stmt.bindNull(21);
-        } else {
-          stmt.bindDouble(21, value.getServerlongitude());
-        }
-        if (value.getAddress() == null) {
-          stmt.bindNull(22);
-        } else {
-          stmt.bindString(22, value.getAddress());
-        }
-        if (value.getGpsAccuracy() == null) {
-          stmt.bindNull(23);
-        } else {
-          stmt.bindDouble(23, value.getGpsAccuracy());
-        }
-        if (value.getMinRsrp() == null) {
-          stmt.bindNull(24);
-        } else {
-          stmt.bindLong(24, value.getMinRsrp());
-        }
-        if (value.getMaxRsrp() == null) {
-          stmt.bindNull(25);
-        } else {
-          stmt.bindLong(25, value.getMaxRsrp());
-        }
-        if (value.getAvgRsrp() == null) {
-          stmt.bindNull(26);
-        } else {
-          stmt.bindLong(26, value.getAvgRsrp());
-        }
-        if (value.getMinRsrq() == null) {
-          stmt.bindNull(27);
-        } else {
-          stmt.bindLong(27, value.getMinRsrq());
-        }
-        if (value.getMaxRsrq() == null) {
-          stmt.bindNull(28);
-        } else {
-          stmt.bindLong(28, value.getMaxRsrq());
-        }
-        if (value.getAvgRsrq() == null) {
-          stmt.bindNull(29);
-        } else {
-          stmt.bindLong(29, value.getAvgRsrq());
-        }
-        if (value.getMinRssi() == null) {
-          stmt.bindNull(30);
-        } else {
-          stmt.bindLong(30, value.getMinRssi());
-        }
-        if (value.getMaxRssi() == null) {
-          stmt.bindNull(31);
-        } else {
-          stmt.bindLong(31, value.getMaxRssi());
-        }
-        if (value.getAvgRssi() == null) {
-          stmt.bindNull(32);
-        } else {
-          stmt.bindLong(32, value.getAvgRssi());
-        }
-        if (value.getMinSinr() == null) {
-          stmt.bindNull(33);
-        } else {
-          stmt.bindDouble(33, value.getMinSinr());
-        }
-        if (value.getMaxSinr() == null) {
-          stmt.bindNull(34);
-        } else {
-          stmt.bindDouble(34, value.getMaxSinr());
-        }
-        if (value.getAvgSinr() == null) {
-          stmt.bindNull(35);
-        } else {
-          stmt.bindDouble(35, value.getAvgSinr());
-        }
-        if (value.getMinRscp() == null) {
-          stmt.bindNull(36);
-        } else {
-          stmt.bindLong(36, value.getMinRscp());
-        }
-        if (value.getMaxRscp() == null) {
-          stmt.bindNull(37);
-        } else {
-          stmt.bindLong(37, value.getMaxRscp());
-        }
-        if (value.getAvgRscp() == null) {
-          stmt.bindNull(38);
-        } else {
-          stmt.bindLong(38, value.getAvgRscp());
-        }
-        if (value.getMinEcNo() == null) {
-          stmt.bindNull(39);
-        } else {
-          stmt.bindLong(39, value.getMinEcNo());
-        }
-        if (value.getMaxEcNo() == null) {
-          stmt.bindNull(40);
-        } else {
-          stmt.bindLong(40, value.getMaxEcNo());
-        }
-        if (value.getAvgEcNo() == null) {
-          stmt.bindNull(41);
-        } else {
-          stmt.bindLong(41, value.getAvgEcNo());
-        }
-        if (value.getMinEcIo() == null) {
-          stmt.bindNull(42);
-        } else {
-          stmt.bindLong(42, value.getMinEcIo());
-        }
-        if (value.getMaxEcIo() == null) {
-          stmt.bindNull(43);
-        } else {
-          stmt.bindLong(43, value.getMaxEcIo());
-        }
-        if (value.getAvgEcIo() == null) {
-          stmt.bindNull(44);
-        } else {
-          stmt.bindLong(44, value.getAvgEcIo());
-        }
-        if (value.getWifiMinRssi() == null) {
-          stmt.bindNull(45);
-        } else {
-          stmt.bindLong(45, value.getWifiMinRssi());
-        }
-        if (value.getWifiMaxRssi() == null) {
-          stmt.bindNull(46);
-        } else {
-          stmt.bindLong(46, value.getWifiMaxRssi());
-        }
-        if (value.getWifiAvgRssi() == null) {
-          stmt.bindNull(47);
-        } else {
-          stmt.bindLong(47, value.getWifiAvgRssi());
-        }
-        if (value.getType() == null) {
-          stmt.bindNull(48);
-        } else {
-          stmt.bindString(48, value.getType());
-        }
-        if (value.getNetworkSubtype() == null) {
-          stmt.bindNull(49);
-        } else {
-          stmt.bindString(49, value.getNetworkSubtype());
-        }
-        if (value.getMinUlRate() == null) {
-          stmt.bindNull(50);
-        } else {
-          stmt.bindDouble(50, value.getMinUlRate());
-        }
-        if (value.getMaxUlRate() == null) {
-          stmt.bindNull(51);
-        } else {
-          stmt.bindDouble(51, value.getMaxUlRate());
-        }
-        if (value.getAvgUlRate() == null) {
-          stmt.bindNull(52);
-        } else {
-          stmt.bindDouble(52, value.getAvgUlRate());
-        }
-        if (value.getMinDlRate() == null) {
-          stmt.bindNull(53);
-        } else {
-          stmt.bindDouble(53, value.getMinDlRate());
-        }
-        if (value.getMaxDlRate() == null) {
-          stmt.bindNull(54);
-        } else {
-          stmt.bindDouble(54, value.getMaxDlRate());
-        }
-        if (value.getAvgDlRate() == null) {
-          stmt.bindNull(55);
-        } else {
-          stmt.bindDouble(55, value.getAvgDlRate());
-        }
-        if (value.getDlPoints() == null) {
-          stmt.bindNull(56);
-        } else {
-          stmt.bindString(56, value.getDlPoints());
-        }
-        if (value.getUlPoints() == null) {
-          stmt.bindNull(57);
-        } else {
-          stmt.bindString(57, value.getUlPoints());
-        }
-        if (value.getMinLatency() == null) {
-          stmt.bindNull(58);
-        } else {
-          stmt.bindDouble(58, value.getMinLatency());
-        }
-        if (value.getMaxLatency() == null) {
-          stmt.bindNull(59);
-        } else {
-          stmt.bindDouble(59, value.getMaxLatency());
-        }
-        if (value.getAvgLatency() == null) {
-          stmt.bindNull(60);
-        } else {
-          stmt.bindDouble(60, value.getAvgLatency());
-        }
-        if (value.getPcktTransmitted() == null) {
-          stmt.bindNull(61);
-        } else {
-          stmt.bindDouble(61, value.getPcktTransmitted());
-        }
-        if (value.getPcktReceived() == null) {
-          stmt.bindNull(62);
-        } else {
-          stmt.bindDouble(62, value.getPcktReceived());
-        }
-        if (value.getPcktLoss() == null) {
-          stmt.bindNull(63);
-        } else {
-          stmt.bindDouble(63, value.getPcktLoss());
-        }
-        if (value.getTime() == null) {
-          stmt.bindNull(64);
-        } else {
-          stmt.bindDouble(64, value.getTime());
-        }
-        if (value.getJitter() == null) {
-          stmt.bindNull(65);
-        } else {
-          stmt.bindDouble(65, value.getJitter());
-        }
-        if (value.getClientOperatorName() == null) {
-          stmt.bindNull(66);
-        } else {
-          stmt.bindString(66, value.getClientOperatorName());
-        }
-        if (value.getClientPingIpAddress() == null) {
-          stmt.bindNull(67);
-        } else {
-          stmt.bindString(67, value.getClientPingIpAddress());
-        }
-        if (value.getDestinationPingIpAddress() == null) {
-          stmt.bindNull(68);
-        } else {
-          stmt.bindString(68, value.getDestinationPingIpAddress());
-        }
-        if (value.getSsid() == null) {
-          stmt.bindNull(69);
-        } else {
-          stmt.bindString(69, value.getSsid());
-        }
-        if (value.getBssid() == null) {
-          stmt.bindNull(70);
-        } else {
-          stmt.bindString(70, value.getBssid());
-        }
-        if (value.getMinLinkspeed() == null) {
-          stmt.bindNull(71);
-        } else {
-          stmt.bindDouble(71, value.getMinLinkspeed());
-        }
-        if (value.getMaxLinkspeed() == null) {
-          stmt.bindNull(72);
-        } else {
-          stmt.bindDouble(72, value.getMaxLinkspeed());
-        }
-        if (value.getAvgLinkspeed() == null) {
-          stmt.bindNull(73);
-        } else {
-          stmt.bindDouble(73, value.getAvgLinkspeed());
-        }
-        if (value.getSecurityType() == null) {
-          stmt.bindNull(74);
-        } else {
-          stmt.bindString(74, value.getSecurityType());
-        }
-        if (value.getChannel() == null) {
-          stmt.bindNull(75);
-        } else {
-          stmt.bindLong(75, value.getChannel());
-        }
-        if (value.getMinSnr() == null) {
-          stmt.bindNull(76);
-        } else {
-          stmt.bindLong(76, value.getMinSnr());
-        }
-        if (value.getMaxSnr() == null) {
-          stmt.bindNull(77);
-        } else {
-          stmt.bindLong(77, value.getMaxSnr());
-        }
-        if (value.getAvgSnr() == null) {
-          stmt.bindNull(78);
-        } else {
-          stmt.bindLong(78, value.getAvgSnr());
-        }
-        if (value.getMinNoise() == null) {
-          stmt.bindNull(79);
-        } else {
-          stmt.bindDouble(79, value.getMinNoise());
-        }
-        if (value.getMaxNoise() == null) {
-          stmt.bindNull(80);
-        } else {
-          stmt.bindDouble(80, value.getMaxNoise());
-        }
-        if (value.getAvgNoise() == null) {
-          stmt.bindNull(81);
-        } else {
-          stmt.bindDouble(81, value.getAvgNoise());
-        }
-        if (value.getFrequency() == null) {
-          stmt.bindNull(82);
-        } else {
-          stmt.bindLong(82, value.getFrequency());
-        }
-        if (value.getUrl1() == null) {
-          stmt.bindNull(83);
-        } else {
-          stmt.bindString(83, value.getUrl1());
-        }
-        if (value.getUrl2() == null) {
-          stmt.bindNull(84);
-        } else {
-          stmt.bindString(84, value.getUrl2());
-        }
-        if (value.getUrl3() == null) {
-          stmt.bindNull(85);
-        } else {
-          stmt.bindString(85, value.getUrl3());
-        }
-        if (value.getUrl1ResponseCode() == null) {
-          stmt.bindNull(86);
-        } else {
-          stmt.bindLong(86, value.getUrl1ResponseCode());
-        }
-        if (value.getUrl2ResponseCode() == null) {
-          stmt.bindNull(87);
-        } else {
-          stmt.bindLong(87, value.getUrl2ResponseCode());
-        }
-        if (value.getUrl3ResponseCode() == null) {
-          stmt.bindNull(88);
-        } else {
-          stmt.bindLong(88, value.getUrl3ResponseCode());
-        }
-        if (value.getUrl1BrowseTime() == null) {
-          stmt.bindNull(89);
-        } else {
-          stmt.bindDouble(89, value.getUrl1BrowseTime());
-        }
-        if (value.getUrl2BrowseTime() == null) {
-          stmt.bindNull(90);
-        } else {
-          stmt.bindDouble(90, value.getUrl2BrowseTime());
-        }
-        if (value.getUrl3BrowseTime() == null) {
-          stmt.bindNull(91);
-        } else {
-          stmt.bindDouble(91, value.getUrl3BrowseTime());
-        }
-        if (value.getAvgBrowseTime() == null) {
-          stmt.bindNull(92);
-        } else {
-          stmt.bindDouble(92, value.getAvgBrowseTime());
-        }
-        if (value.getIsUploaded() == null) {
-          stmt.bindNull(93);
-        } else {
-          stmt.bindLong(93, value.getIsUploaded());
-        }
-        if (value.getImsi() == null) {
-          stmt.bindNull(94);
-        } else {
-          stmt.bindString(94, value.getImsi());
-        }
-        if (value.getImei() == null) {
-          stmt.bindNull(95);
-        } else {
-          stmt.bindString(95, value.getImei());
-        }
-        if (value.getMake() == null) {
-          stmt.bindNull(96);
-        } else {
-          stmt.bindString(96, value.getMake());
-        }
-        if (value.getModel() == null) {
-          stmt.bindNull(97);
-        } else {
-          stmt.bindString(97, value.getModel());
-        }
-        if (value.getDeviceOS() == null) {
-          stmt.bindNull(98);
-        } else {
-          stmt.bindString(98, value.getDeviceOS());
-        }
-        if (value.getPinName() == null) {
-          stmt.bindNull(99);
-        } else {
-          stmt.bindString(99, value.getPinName());
-        }
-        if (value.getYoutubeDlAvg() == null) {
-          stmt.bindNull(100);
-        } else {
-          stmt.bindDouble(100, value.getYoutubeDlAvg());
-        }
-        if (value.getStarRating() == null) {
-          stmt.bindNull(101);
-        } else {
-          stmt.bindLong(101, value.getStarRating());
-        }
-        if (value.getNetvelocityId() == null) {
-          stmt.bindNull(102);
-        } else {
-          stmt.bindString(102, value.getNetvelocityId());
-        }
-        if (value.getVersionName() == null) {
-          stmt.bindNull(103);
-        } else {
-          stmt.bindString(103, value.getVersionName());
-        }
-        if (value.getNvModule() == null) {
-          stmt.bindNull(104);
-        } else {
-          stmt.bindString(104, value.getNvModule());
-        }
-        if (value.getBaseband() == null) {
-          stmt.bindNull(105);
-        } else {
-          stmt.bindString(105, value.getBaseband());
-        }
-        if (value.getBuildNumber() == null) {
-          stmt.bindNull(106);
-        } else {
-          stmt.bindString(106, value.getBuildNumber());
-        }
-        if (value.getCpuUsage() == null) {
-          stmt.bindNull(107);
-        } else {
-          stmt.bindString(107, value.getCpuUsage());
-        }
-        if (value.getMemoryUsage() == null) {
-          stmt.bindNull(108);
-        } else {
-          stmt.bindString(108, value.getMemoryUsage());
-        }
-        if (value.getMacAddress() == null) {
-          stmt.bindNull(109);
-        } else {
-          stmt.bindString(109, value.getMacAddress());
-        }
-        final Integer _tmp110 = value.getIsDualSimCardReady() == null ? null : (value.getIsDualSimCardReady() ? 1 : 0);
-        if (_tmp110 == null) {
-          stmt.bindNull(110);
-        } else {
-          stmt.bindLong(110, _tmp110);
-        }
-        if (value.getMobileNumber() == null) {
-          stmt.bindNull(111);
-        } else {
-          stmt.bindString(111, value.getMobileNumber());
-        }
-        final int _tmp112 = value.isEcNoCaptured() ? 1 : 0;
-        stmt.bindLong(112, _tmp112);
-        final int _tmp113 = value.isEcIoCaptured() ? 1 : 0;
-        stmt.bindLong(113, _tmp113);
-        final int _tmp114 = value.isRxQualityCaptured() ? 1 : 0;
-        stmt.bindLong(114, _tmp114);
-        final int _tmp115 = value.isWiFiSnrCapturedHistory() ? 1 : 0;
-        stmt.bindLong(115, _tmp115);
-        final int _tmp116 = value.isWiFiRssiCapturedHistory() ? 1 : 0;
-        stmt.bindLong(116, _tmp116);
-        if (value.getInternalIp() == null) {
-          stmt.bindNull(117);
-        } else {
-          stmt.bindString(117, value.getInternalIp());
-        }
-        if (value.getUserComment() == null) {
-          stmt.bindNull(118);
-        } else {
-          stmt.bindString(118, value.getUserComment());
-        }
-        final int _tmp119 = value.isChargerConnected() ? 1 : 0;
-        stmt.bindLong(119, _tmp119);
-        if (value.getBatteryLevel() == null) {
-          stmt.bindNull(120);
-        } else {
-          stmt.bindString(120, value.getBatteryLevel());
-        }
-        if (value.getVoltage() == null) {
-          stmt.bindNull(121);
-        } else {
-          stmt.bindString(121, value.getVoltage());
-        }
-        if (value.getTemperature() == null) {
-          stmt.bindNull(122);
-        } else {
-          stmt.bindString(122, value.getTemperature());
-        }
-        if (value.getActiveTestType() == null) {
-          stmt.bindNull(123);
-        } else {
-          stmt.bindString(123, value.getActiveTestType());
-        }
-        if (value.getNeighboursInfo() == null) {
-          stmt.bindNull(124);
-        } else {
-          stmt.bindString(124, value.getNeighboursInfo());
-        }
-        if (value.getNearestServerCity() == null) {
-          stmt.bindNull(125);
-        } else {
-          stmt.bindString(125, value.getNearestServerCity());
-        }
-        if (value.getNearestServerIP() == null) {
-          stmt.bindNull(126);
-        } else {
-          stmt.bindString(126, value.getNearestServerIP());
-        }
-        if (value.getGpsStatus() == null) {
-          stmt.bindNull(127);
-        } else {
-          stmt.bindString(127, value.getGpsStatus());
-        }
-        if (value.getLocationSource() == null) {
-          stmt.bindNull(128);
-        } else {
-          stmt.bindString(128, value.getLocationSource());
-        }
-        if (value.getTestNotificationId() == null) {
-          stmt.bindNull(129);
-        } else {
-          stmt.bindString(129, value.getTestNotificationId());
-        }
-        if (value.getIsEnterprise() == null) {
-          stmt.bindNull(130);
-        } else {
-          stmt.bindString(130, value.getIsEnterprise());
-        }
-        if (value.getDeviceChipSet() == null) {
-          stmt.bindNull(131);
-        } else {
-          stmt.bindString(131, value.getDeviceChipSet());
-        }
-        if (value.getDeviceSerialNo() == null) {
-          stmt.bindNull(132);
-        } else {
-          stmt.bindString(132, value.getDeviceSerialNo());
-        }
-        if (value.getDeviceCoreArch() == null) {
-          stmt.bindNull(133);
-        } else {
-          stmt.bindString(133, value.getDeviceCoreArch());
-        }
-        if (value.getDeviceSocModel() == null) {
-          stmt.bindNull(134);
-        } else {
-          stmt.bindString(134, value.getDeviceSocModel());
-        }
-        if (value.getIsManual() == null) {
-          stmt.bindNull(135);
-        } else {
-          stmt.bindString(135, value.getIsManual());
-        }
-        if (value.getNetworkTypeWhenWifi() == null) {
-          stmt.bindNull(136);
-        } else {
-          stmt.bindString(136, value.getNetworkTypeWhenWifi());
-        }
-        if (value.getOperatorNameWhenWifi() == null) {
-          stmt.bindNull(137);
-        } else {
-          stmt.bindString(137, value.getOperatorNameWhenWifi());
-        }
-        if (value.getIpV4() == null) {
-          stmt.bindNull(138);
-        } else {
-          stmt.bindString(138, value.getIpV4());
-        }
-        if (value.getIpV6() == null) {
-          stmt.bindNull(139);
-        } else {
-          stmt.bindString(139, value.getIpV6());
-        }
-        if (value.getUeLocationIndoorOutdoor() == null) {
-          stmt.bindNull(140);
-        } else {
-          stmt.bindString(140, value.getUeLocationIndoorOutdoor());
-        }
-        if (value.getUeCellType() == null) {
-          stmt.bindNull(141);
-        } else {
-          stmt.bindString(141, value.getUeCellType());
-        }
-        if (value.getNearestServerFrom() == null) {
-          stmt.bindNull(142);
-        } else {
-          stmt.bindString(142, value.getNearestServerFrom());
-        }
-        if (value.getNearestServerFetchTime() == null) {
-          stmt.bindNull(143);
-        } else {
-          stmt.bindLong(143, value.getNearestServerFetchTime());
-        }
-        final Integer _tmp144 = value.getDciEnabled() == null ? null : (value.getDciEnabled() ? 1 : 0);
-        if (_tmp144 == null) {
-          stmt.bindNull(144);
-        } else {
-          stmt.bindLong(144, _tmp144);
-        }
-        if (value.getWifiScanList() == null) {
-          stmt.bindNull(145);
-        } else {
-          stmt.bindString(145, value.getWifiScanList());
-        }
-        if (value.getEarfcn() == null) {
-          stmt.bindNull(146);
-        } else {
-          stmt.bindLong(146, value.getEarfcn());
-        }
-        if (value.getUarfcn() == null) {
-          stmt.bindNull(147);
-        } else {
-          stmt.bindLong(147, value.getUarfcn());
-        }
-        if (value.getArfcn() == null) {
-          stmt.bindNull(148);
-        } else {
-          stmt.bindLong(148, value.getArfcn());
-        }
-        final int _tmp149 = value.getAutoDateTimeEnable() ? 1 : 0;
-        stmt.bindLong(149, _tmp149);
-        if (value.getSimSlot() == null) {
-          stmt.bindNull(150);
-        } else {
-          stmt.bindString(150, value.getSimSlot());
-        }
-        if (value.getChargerType() == null) {
-          stmt.bindNull(151);
-        } else {
-          stmt.bindString(151, value.getChargerType());
-        }
-        if (value.getDeviceFingerPrint() == null) {
-          stmt.bindNull(152);
-        } else {
-          stmt.bindString(152, value.getDeviceFingerPrint());
-        }
-        if (value.getDeviceId() == null) {
-          stmt.bindNull(153);
-        } else {
-          stmt.bindString(153, value.getDeviceId());
-        }
-        if (value.getAndroidId() == null) {
-          stmt.bindNull(154);
-        } else {
-          stmt.bindString(154, value.getAndroidId());
-        }
-        final int _tmp155 = value.isDeviceId() ? 1 : 0;
-        stmt.bindLong(155, _tmp155);
-        if (value.getAltitude() == null) {
-          stmt.bindNull(156);
-        } else {
-          stmt.bindDouble(156, value.getAltitude());
-        }
-        if (value.getIsgwEnabled() == null) {
-          stmt.bindNull(157);
-        } else {
-          stmt.bindString(157, value.getIsgwEnabled());
-        }
-        if (value.getFailureCause() == null) {
-          stmt.bindNull(158);
-        } else {
-          stmt.bindString(158, value.getFailureCause());
-        }
-        if (value.getCgi() == null) {
-          stmt.bindNull(159);
-        } else {
-          stmt.bindLong(159, value.getCgi());
-        }
-        if (value.getEnodeB() == null) {
-          stmt.bindNull(160);
-        } else {
-          stmt.bindLong(160, value.getEnodeB());
-        }
-        if (value.getDate() == null) {
-          stmt.bindNull(161);
-        } else {
-          stmt.bindString(161, value.getDate());
-        }
-        if (value.getEasyId() == null) {
-          stmt.bindNull(162);
-        } else {
-          stmt.bindString(162, value.getEasyId());
-        }
-        if (value.getProfileId() == null) {
-          stmt.bindNull(163);
-        } else {
-          stmt.bindString(163, value.getProfileId());
-        }
-        if (value.getWoRecipeMappingId() == null) {
-          stmt.bindNull(164);
-        } else {
-          stmt.bindString(164, value.getWoRecipeMappingId());
-        }
-        if (value.getBandLock() == null) {
-          stmt.bindNull(165);
-        } else {
-          stmt.bindString(165, value.getBandLock());
-        }
-        if (value.getBand2G3GLock() == null) {
-          stmt.bindNull(166);
-        } else {
-          stmt.bindString(166, value.getBand2G3GLock());
-        }
-        if (value.getPciLock() == null) {
-          stmt.bindNull(167);
-        } else {
-          stmt.bindString(167, value.getPciLock());
-        }
-        if (value.getEarfcnLock() == null) {
-          stmt.bindNull(168);
-        } else {
-          stmt.bindString(168, value.getEarfcnLock());
-        }
-        if (value.getRatLock() == null) {
-          stmt.bindNull(169);
-        } else {
-          stmt.bindString(169, value.getRatLock());
-        }
-        if (value.getPscLock() == null) {
-          stmt.bindNull(170);
-        } else {
-          stmt.bindString(170, value.getPscLock());
-        }
-        if (value.getUarfcnLock() == null) {
-          stmt.bindNull(171);
-        } else {
-          stmt.bindString(171, value.getUarfcnLock());
-        }
-        if (value.getArfcnLock() == null) {
-          stmt.bindNull(172);
-        } else {
-          stmt.bindString(172, value.getArfcnLock());
-        }
-        if (value.getULFREQ() == null) {
-          stmt.bindNull(173);
-        } else {
-          stmt.bindString(173, value.getULFREQ());
-        }
-        if (value.getULBW() == null) {
-          stmt.bindNull(174);
-        } else {
-          stmt.bindString(174, value.getULBW());
-        }
-        if (value.getULEARFCN() == null) {
-          stmt.bindNull(175);
-        } else {
-          stmt.bindString(175, value.getULEARFCN());
-        }
-        if (value.getDLFREQ() == null) {
-          stmt.bindNull(176);
-        } else {
-          stmt.bindString(176, value.getDLFREQ());
-        }
-        if (value.getDLBW() == null) {
-          stmt.bindNull(177);
-        } else {
-          stmt.bindString(177, value.getDLBW());
-        }
-        if (value.getDLEARFCN() == null) {
-          stmt.bindNull(178);
-        } else {
-          stmt.bindString(178, value.getDLEARFCN());
-        }
-        if (value.getOperationMode() == null) {
-          stmt.bindNull(179);
-        } else {
-          stmt.bindString(179, value.getOperationMode());
-        }
-        if (value.getPLMN() == null) {
-          stmt.bindNull(180);
-        } else {
-          stmt.bindString(180, value.getPLMN());
-        }
-        if (value.getECGI() == null) {
-          stmt.bindNull(181);
-        } else {
-          stmt.bindString(181, value.getECGI());
-        }
-        if (value.getDeviceType() == null) {
-          stmt.bindNull(182);
-        } else {
-          stmt.bindString(182, value.getDeviceType());
-        }
-        if (value.getLoginMiFi() == null) {
-          stmt.bindNull(183);
-        } else {
-          stmt.bindString(183, value.getLoginMiFi());
-        }
-        if (value.getTimeoutMiFi() == null) {
-          stmt.bindNull(184);
-        } else {
-          stmt.bindString(184, value.getTimeoutMiFi());
-        }
-        if (value.getTestRunningStatus() == null) {
-          stmt.bindNull(185);
-        } else {
-          stmt.bindString(185, value.getTestRunningStatus());
-        }
-        if (value.getBand() == null) {
-          stmt.bindNull(186);
-        } else {
-          stmt.bindString(186, value.getBand());
-        }
-        if (value.getWifiBand() == null) {
-          stmt.bindNull(187);
-        } else {
-          stmt.bindString(187, value.getWifiBand());
-        }
-        final Integer _tmp188 = value.getRomingStatus() == null ? null : (value.getRomingStatus() ? 1 : 0);
-        if (_tmp188 == null) {
-          stmt.bindNull(188);
-        } else {
-          stmt.bindLong(188, _tmp188);
-        }
-        if (value.getIndoorOutdoorType() == null) {
-          stmt.bindNull(189);
-        } else {
-          stmt.bindString(189, value.getIndoorOutdoorType());
-        }
-        if (value.getIndoorOutdoorSource() == null) {
-          stmt.bindNull(190);
-        } else {
-          stmt.bindString(190, value.getIndoorOutdoorSource());
-        }
-        if (value.getVoiceSim() == null) {
-          stmt.bindNull(191);
-        } else {
-          stmt.bindString(191, value.getVoiceSim());
-        }
-        if (value.getDataSim() == null) {
-          stmt.bindNull(192);
-        } else {
-          stmt.bindString(192, value.getDataSim());
-        }
-        if (value.getIndoorOutdoorAccuracy() == null) {
-          stmt.bindNull(193);
-        } else {
-          stmt.bindString(193, value.getIndoorOutdoorAccuracy());
-        }
-        if (value.getCaModeValue() == null) {
-          stmt.bindNull(194);
-        } else {
-          stmt.bindString(194, value.getCaModeValue());
-        }
-        if (value.getApnName() == null) {
-          stmt.bindNull(195);
-        } else {
-          stmt.bindString(195, value.getApnName());
-        }
-        if (value.getHomeNetworkMnc() == null) {
-          stmt.bindNull(196);
-        } else {
-          stmt.bindLong(196, value.getHomeNetworkMnc());
-        }
-        if (value.getHomeNetworkMcc() == null) {
-          stmt.bindNull(197);
-        } else {
-          stmt.bindLong(197, value.getHomeNetworkMcc());
-        }
-        if (value.getVoiceNetworkType() == null) {
-          stmt.bindNull(198);
-        } else {
-          stmt.bindString(198, value.getVoiceNetworkType());
-        }
-        if (value.getVoiceOperatorName() == null) {
-          stmt.bindNull(199);
-        } else {
-          stmt.bindString(199, value.getVoiceOperatorName());
-        }
-        if (value.getVoicePci() == null) {
-          stmt.bindNull(200);
-        } else {
-          stmt.bindLong(200, value.getVoicePci());
-        }
-        if (value.getVoiceCellId() == null) {
-          stmt.bindNull(201);
-        } else {
-          stmt.bindLong(201, value.getVoiceCellId());
-        }
-        if (value.getVoiceTac() == null) {
-          stmt.bindNull(202);
-        } else {
-          stmt.bindLong(202, value.getVoiceTac());
-        }
-        if (value.getVoiceMcc() == null) {
-          stmt.bindNull(203);
-        } else {
-          stmt.bindLong(203, value.getVoiceMcc());
-        }
-        if (value.getVoiceMnc() == null) {
-          stmt.bindNull(204);
-        } else {
-          stmt.bindLong(204, value.getVoiceMnc());
-        }
-        if (value.getVoiceLac() == null) {
-          stmt.bindNull(205);
-        } else {
-          stmt.bindLong(205, value.getVoiceLac());
-        }
-        if (value.getVoicePsc() == null) {
-          stmt.bindNull(206);
-        } else {
-          stmt.bindLong(206, value.getVoicePsc());
-        }
-        if (value.getVoiceRsrp() == null) {
-          stmt.bindNull(207);
-        } else {
-          stmt.bindLong(207, value.getVoiceRsrp());
-        }
-        if (value.getVoiceRsrq() == null) {
-          stmt.bindNull(208);
-        } else {
-          stmt.bindLong(208, value.getVoiceRsrq());
-        }
-        if (value.getVoiceRssi() == null) {
-          stmt.bindNull(209);
-        } else {
-          stmt.bindLong(209, value.getVoiceRssi());
-        }
-        if (value.getVoiceSinr() == null) {
-          stmt.bindNull(210);
-        } else {
-          stmt.bindDouble(210, value.getVoiceSinr());
-        }
-        if (value.getVoiceRscp() == null) {
-          stmt.bindNull(211);
-        } else {
-          stmt.bindLong(211, value.getVoiceRscp());
-        }
-        if (value.getVoiceEcNo() == null) {
-          stmt.bindNull(212);
-        } else {
-          stmt.bindLong(212, value.getVoiceEcNo());
-        }
-        if (value.getVoiceRxLevel() == null) {
-          stmt.bindNull(213);
-        } else {
-          stmt.bindLong(213, value.getVoiceRxLevel());
-        }
-        if (value.getVoiceRxquality() == null) {
-          stmt.bindNull(214);
-        } else {
-          stmt.bindLong(214, value.getVoiceRxquality());
-        }
-        if (value.getWifiSerialNumber() == null) {
-          stmt.bindNull(215);
-        } else {
-          stmt.bindString(215, value.getWifiSerialNumber());
-        }
+        __bindColumns(stmt, value);
         if (value.getId() == null) {
           stmt.bindNull(216);
         } else {
@@ -3142,6 +1036,1064 @@ public final class SpeedTestHistoryDao_Impl implements SpeedTestHistoryDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  /** Binds every column in table order, from 1 (id) to 215; the insert and the update share it. */
+  private static void __bindColumns(SupportSQLiteStatement stmt, SpeedTestHistory value) {
+    if (value.getId() == null) {
+      stmt.bindNull(1);
+    } else {
+      stmt.bindLong(1, value.getId());
+    }
+    if (value.getUserid() == null) {
+      stmt.bindNull(2);
+    } else {
+      stmt.bindLong(2, value.getUserid());
+    }
+    if (value.getStartedOn() == null) {
+      stmt.bindNull(3);
+    } else {
+      stmt.bindLong(3, value.getStartedOn());
+    }
+    if (value.getEndedOn() == null) {
+      stmt.bindNull(4);
+    } else {
+      stmt.bindLong(4, value.getEndedOn());
+    }
+    if (value.getMnc() == null) {
+      stmt.bindNull(5);
+    } else {
+      stmt.bindLong(5, value.getMnc());
+    }
+    if (value.getMcc() == null) {
+      stmt.bindNull(6);
+    } else {
+      stmt.bindLong(6, value.getMcc());
+    }
+    if (value.getPci() == null) {
+      stmt.bindNull(7);
+    } else {
+      stmt.bindLong(7, value.getPci());
+    }
+    if (value.getCellId() == null) {
+      stmt.bindNull(8);
+    } else {
+      stmt.bindLong(8, value.getCellId());
+    }
+    if (value.getTac() == null) {
+      stmt.bindNull(9);
+    } else {
+      stmt.bindLong(9, value.getTac());
+    }
+    if (value.getLac() == null) {
+      stmt.bindNull(10);
+    } else {
+      stmt.bindLong(10, value.getLac());
+    }
+    if (value.getMinRxLevel() == null) {
+      stmt.bindNull(11);
+    } else {
+      stmt.bindLong(11, value.getMinRxLevel());
+    }
+    if (value.getMaxRxLevel() == null) {
+      stmt.bindNull(12);
+    } else {
+      stmt.bindLong(12, value.getMaxRxLevel());
+    }
+    if (value.getAvgRxLevel() == null) {
+      stmt.bindNull(13);
+    } else {
+      stmt.bindLong(13, value.getAvgRxLevel());
+    }
+    if (value.getMinRxquality() == null) {
+      stmt.bindNull(14);
+    } else {
+      stmt.bindLong(14, value.getMinRxquality());
+    }
+    if (value.getMaxRxquality() == null) {
+      stmt.bindNull(15);
+    } else {
+      stmt.bindLong(15, value.getMaxRxquality());
+    }
+    if (value.getAvgRxquality() == null) {
+      stmt.bindNull(16);
+    } else {
+      stmt.bindLong(16, value.getAvgRxquality());
+    }
+    if (value.getPsc() == null) {
+      stmt.bindNull(17);
+    } else {
+      stmt.bindLong(17, value.getPsc());
+    }
+    if (value.getLatitude() == null) {
+      stmt.bindNull(18);
+    } else {
+      stmt.bindDouble(18, value.getLatitude());
+    }
+    if (value.getLongitude() == null) {
+      stmt.bindNull(19);
+    } else {
+      stmt.bindDouble(19, value.getLongitude());
+    }
+    if (value.getServerlatitude() == null) {
+      stmt.bindNull(20);
+    } else {
+      stmt.bindDouble(20, value.getServerlatitude());
+    }
+    if (value.getServerlongitude() == null) {
+      stmt.bindNull(21);
+    } else {
+      stmt.bindDouble(21, value.getServerlongitude());
+    }
+    if (value.getAddress() == null) {
+      stmt.bindNull(22);
+    } else {
+      stmt.bindString(22, value.getAddress());
+    }
+    if (value.getGpsAccuracy() == null) {
+      stmt.bindNull(23);
+    } else {
+      stmt.bindDouble(23, value.getGpsAccuracy());
+    }
+    if (value.getMinRsrp() == null) {
+      stmt.bindNull(24);
+    } else {
+      stmt.bindLong(24, value.getMinRsrp());
+    }
+    if (value.getMaxRsrp() == null) {
+      stmt.bindNull(25);
+    } else {
+      stmt.bindLong(25, value.getMaxRsrp());
+    }
+    if (value.getAvgRsrp() == null) {
+      stmt.bindNull(26);
+    } else {
+      stmt.bindLong(26, value.getAvgRsrp());
+    }
+    if (value.getMinRsrq() == null) {
+      stmt.bindNull(27);
+    } else {
+      stmt.bindLong(27, value.getMinRsrq());
+    }
+    if (value.getMaxRsrq() == null) {
+      stmt.bindNull(28);
+    } else {
+      stmt.bindLong(28, value.getMaxRsrq());
+    }
+    if (value.getAvgRsrq() == null) {
+      stmt.bindNull(29);
+    } else {
+      stmt.bindLong(29, value.getAvgRsrq());
+    }
+    if (value.getMinRssi() == null) {
+      stmt.bindNull(30);
+    } else {
+      stmt.bindLong(30, value.getMinRssi());
+    }
+    if (value.getMaxRssi() == null) {
+      stmt.bindNull(31);
+    } else {
+      stmt.bindLong(31, value.getMaxRssi());
+    }
+    if (value.getAvgRssi() == null) {
+      stmt.bindNull(32);
+    } else {
+      stmt.bindLong(32, value.getAvgRssi());
+    }
+    if (value.getMinSinr() == null) {
+      stmt.bindNull(33);
+    } else {
+      stmt.bindDouble(33, value.getMinSinr());
+    }
+    if (value.getMaxSinr() == null) {
+      stmt.bindNull(34);
+    } else {
+      stmt.bindDouble(34, value.getMaxSinr());
+    }
+    if (value.getAvgSinr() == null) {
+      stmt.bindNull(35);
+    } else {
+      stmt.bindDouble(35, value.getAvgSinr());
+    }
+    if (value.getMinRscp() == null) {
+      stmt.bindNull(36);
+    } else {
+      stmt.bindLong(36, value.getMinRscp());
+    }
+    if (value.getMaxRscp() == null) {
+      stmt.bindNull(37);
+    } else {
+      stmt.bindLong(37, value.getMaxRscp());
+    }
+    if (value.getAvgRscp() == null) {
+      stmt.bindNull(38);
+    } else {
+      stmt.bindLong(38, value.getAvgRscp());
+    }
+    if (value.getMinEcNo() == null) {
+      stmt.bindNull(39);
+    } else {
+      stmt.bindLong(39, value.getMinEcNo());
+    }
+    if (value.getMaxEcNo() == null) {
+      stmt.bindNull(40);
+    } else {
+      stmt.bindLong(40, value.getMaxEcNo());
+    }
+    if (value.getAvgEcNo() == null) {
+      stmt.bindNull(41);
+    } else {
+      stmt.bindLong(41, value.getAvgEcNo());
+    }
+    if (value.getMinEcIo() == null) {
+      stmt.bindNull(42);
+    } else {
+      stmt.bindLong(42, value.getMinEcIo());
+    }
+    if (value.getMaxEcIo() == null) {
+      stmt.bindNull(43);
+    } else {
+      stmt.bindLong(43, value.getMaxEcIo());
+    }
+    if (value.getAvgEcIo() == null) {
+      stmt.bindNull(44);
+    } else {
+      stmt.bindLong(44, value.getAvgEcIo());
+    }
+    if (value.getWifiMinRssi() == null) {
+      stmt.bindNull(45);
+    } else {
+      stmt.bindLong(45, value.getWifiMinRssi());
+    }
+    if (value.getWifiMaxRssi() == null) {
+      stmt.bindNull(46);
+    } else {
+      stmt.bindLong(46, value.getWifiMaxRssi());
+    }
+    if (value.getWifiAvgRssi() == null) {
+      stmt.bindNull(47);
+    } else {
+      stmt.bindLong(47, value.getWifiAvgRssi());
+    }
+    if (value.getType() == null) {
+      stmt.bindNull(48);
+    } else {
+      stmt.bindString(48, value.getType());
+    }
+    if (value.getNetworkSubtype() == null) {
+      stmt.bindNull(49);
+    } else {
+      stmt.bindString(49, value.getNetworkSubtype());
+    }
+    if (value.getMinUlRate() == null) {
+      stmt.bindNull(50);
+    } else {
+      stmt.bindDouble(50, value.getMinUlRate());
+    }
+    if (value.getMaxUlRate() == null) {
+      stmt.bindNull(51);
+    } else {
+      stmt.bindDouble(51, value.getMaxUlRate());
+    }
+    if (value.getAvgUlRate() == null) {
+      stmt.bindNull(52);
+    } else {
+      stmt.bindDouble(52, value.getAvgUlRate());
+    }
+    if (value.getMinDlRate() == null) {
+      stmt.bindNull(53);
+    } else {
+      stmt.bindDouble(53, value.getMinDlRate());
+    }
+    if (value.getMaxDlRate() == null) {
+      stmt.bindNull(54);
+    } else {
+      stmt.bindDouble(54, value.getMaxDlRate());
+    }
+    if (value.getAvgDlRate() == null) {
+      stmt.bindNull(55);
+    } else {
+      stmt.bindDouble(55, value.getAvgDlRate());
+    }
+    if (value.getDlPoints() == null) {
+      stmt.bindNull(56);
+    } else {
+      stmt.bindString(56, value.getDlPoints());
+    }
+    if (value.getUlPoints() == null) {
+      stmt.bindNull(57);
+    } else {
+      stmt.bindString(57, value.getUlPoints());
+    }
+    if (value.getMinLatency() == null) {
+      stmt.bindNull(58);
+    } else {
+      stmt.bindDouble(58, value.getMinLatency());
+    }
+    if (value.getMaxLatency() == null) {
+      stmt.bindNull(59);
+    } else {
+      stmt.bindDouble(59, value.getMaxLatency());
+    }
+    if (value.getAvgLatency() == null) {
+      stmt.bindNull(60);
+    } else {
+      stmt.bindDouble(60, value.getAvgLatency());
+    }
+    if (value.getPcktTransmitted() == null) {
+      stmt.bindNull(61);
+    } else {
+      stmt.bindDouble(61, value.getPcktTransmitted());
+    }
+    if (value.getPcktReceived() == null) {
+      stmt.bindNull(62);
+    } else {
+      stmt.bindDouble(62, value.getPcktReceived());
+    }
+    if (value.getPcktLoss() == null) {
+      stmt.bindNull(63);
+    } else {
+      stmt.bindDouble(63, value.getPcktLoss());
+    }
+    if (value.getTime() == null) {
+      stmt.bindNull(64);
+    } else {
+      stmt.bindDouble(64, value.getTime());
+    }
+    if (value.getJitter() == null) {
+      stmt.bindNull(65);
+    } else {
+      stmt.bindDouble(65, value.getJitter());
+    }
+    if (value.getClientOperatorName() == null) {
+      stmt.bindNull(66);
+    } else {
+      stmt.bindString(66, value.getClientOperatorName());
+    }
+    if (value.getClientPingIpAddress() == null) {
+      stmt.bindNull(67);
+    } else {
+      stmt.bindString(67, value.getClientPingIpAddress());
+    }
+    if (value.getDestinationPingIpAddress() == null) {
+      stmt.bindNull(68);
+    } else {
+      stmt.bindString(68, value.getDestinationPingIpAddress());
+    }
+    if (value.getSsid() == null) {
+      stmt.bindNull(69);
+    } else {
+      stmt.bindString(69, value.getSsid());
+    }
+    if (value.getBssid() == null) {
+      stmt.bindNull(70);
+    } else {
+      stmt.bindString(70, value.getBssid());
+    }
+    if (value.getMinLinkspeed() == null) {
+      stmt.bindNull(71);
+    } else {
+      stmt.bindDouble(71, value.getMinLinkspeed());
+    }
+    if (value.getMaxLinkspeed() == null) {
+      stmt.bindNull(72);
+    } else {
+      stmt.bindDouble(72, value.getMaxLinkspeed());
+    }
+    if (value.getAvgLinkspeed() == null) {
+      stmt.bindNull(73);
+    } else {
+      stmt.bindDouble(73, value.getAvgLinkspeed());
+    }
+    if (value.getSecurityType() == null) {
+      stmt.bindNull(74);
+    } else {
+      stmt.bindString(74, value.getSecurityType());
+    }
+    if (value.getChannel() == null) {
+      stmt.bindNull(75);
+    } else {
+      stmt.bindLong(75, value.getChannel());
+    }
+    if (value.getMinSnr() == null) {
+      stmt.bindNull(76);
+    } else {
+      stmt.bindLong(76, value.getMinSnr());
+    }
+    if (value.getMaxSnr() == null) {
+      stmt.bindNull(77);
+    } else {
+      stmt.bindLong(77, value.getMaxSnr());
+    }
+    if (value.getAvgSnr() == null) {
+      stmt.bindNull(78);
+    } else {
+      stmt.bindLong(78, value.getAvgSnr());
+    }
+    if (value.getMinNoise() == null) {
+      stmt.bindNull(79);
+    } else {
+      stmt.bindDouble(79, value.getMinNoise());
+    }
+    if (value.getMaxNoise() == null) {
+      stmt.bindNull(80);
+    } else {
+      stmt.bindDouble(80, value.getMaxNoise());
+    }
+    if (value.getAvgNoise() == null) {
+      stmt.bindNull(81);
+    } else {
+      stmt.bindDouble(81, value.getAvgNoise());
+    }
+    if (value.getFrequency() == null) {
+      stmt.bindNull(82);
+    } else {
+      stmt.bindLong(82, value.getFrequency());
+    }
+    if (value.getUrl1() == null) {
+      stmt.bindNull(83);
+    } else {
+      stmt.bindString(83, value.getUrl1());
+    }
+    if (value.getUrl2() == null) {
+      stmt.bindNull(84);
+    } else {
+      stmt.bindString(84, value.getUrl2());
+    }
+    if (value.getUrl3() == null) {
+      stmt.bindNull(85);
+    } else {
+      stmt.bindString(85, value.getUrl3());
+    }
+    if (value.getUrl1ResponseCode() == null) {
+      stmt.bindNull(86);
+    } else {
+      stmt.bindLong(86, value.getUrl1ResponseCode());
+    }
+    if (value.getUrl2ResponseCode() == null) {
+      stmt.bindNull(87);
+    } else {
+      stmt.bindLong(87, value.getUrl2ResponseCode());
+    }
+    if (value.getUrl3ResponseCode() == null) {
+      stmt.bindNull(88);
+    } else {
+      stmt.bindLong(88, value.getUrl3ResponseCode());
+    }
+    if (value.getUrl1BrowseTime() == null) {
+      stmt.bindNull(89);
+    } else {
+      stmt.bindDouble(89, value.getUrl1BrowseTime());
+    }
+    if (value.getUrl2BrowseTime() == null) {
+      stmt.bindNull(90);
+    } else {
+      stmt.bindDouble(90, value.getUrl2BrowseTime());
+    }
+    if (value.getUrl3BrowseTime() == null) {
+      stmt.bindNull(91);
+    } else {
+      stmt.bindDouble(91, value.getUrl3BrowseTime());
+    }
+    if (value.getAvgBrowseTime() == null) {
+      stmt.bindNull(92);
+    } else {
+      stmt.bindDouble(92, value.getAvgBrowseTime());
+    }
+    if (value.getIsUploaded() == null) {
+      stmt.bindNull(93);
+    } else {
+      stmt.bindLong(93, value.getIsUploaded());
+    }
+    if (value.getImsi() == null) {
+      stmt.bindNull(94);
+    } else {
+      stmt.bindString(94, value.getImsi());
+    }
+    if (value.getImei() == null) {
+      stmt.bindNull(95);
+    } else {
+      stmt.bindString(95, value.getImei());
+    }
+    if (value.getMake() == null) {
+      stmt.bindNull(96);
+    } else {
+      stmt.bindString(96, value.getMake());
+    }
+    if (value.getModel() == null) {
+      stmt.bindNull(97);
+    } else {
+      stmt.bindString(97, value.getModel());
+    }
+    if (value.getDeviceOS() == null) {
+      stmt.bindNull(98);
+    } else {
+      stmt.bindString(98, value.getDeviceOS());
+    }
+    if (value.getPinName() == null) {
+      stmt.bindNull(99);
+    } else {
+      stmt.bindString(99, value.getPinName());
+    }
+    if (value.getYoutubeDlAvg() == null) {
+      stmt.bindNull(100);
+    } else {
+      stmt.bindDouble(100, value.getYoutubeDlAvg());
+    }
+    if (value.getStarRating() == null) {
+      stmt.bindNull(101);
+    } else {
+      stmt.bindLong(101, value.getStarRating());
+    }
+    if (value.getNetvelocityId() == null) {
+      stmt.bindNull(102);
+    } else {
+      stmt.bindString(102, value.getNetvelocityId());
+    }
+    if (value.getVersionName() == null) {
+      stmt.bindNull(103);
+    } else {
+      stmt.bindString(103, value.getVersionName());
+    }
+    if (value.getNvModule() == null) {
+      stmt.bindNull(104);
+    } else {
+      stmt.bindString(104, value.getNvModule());
+    }
+    if (value.getBaseband() == null) {
+      stmt.bindNull(105);
+    } else {
+      stmt.bindString(105, value.getBaseband());
+    }
+    if (value.getBuildNumber() == null) {
+      stmt.bindNull(106);
+    } else {
+      stmt.bindString(106, value.getBuildNumber());
+    }
+    if (value.getCpuUsage() == null) {
+      stmt.bindNull(107);
+    } else {
+      stmt.bindString(107, value.getCpuUsage());
+    }
+    if (value.getMemoryUsage() == null) {
+      stmt.bindNull(108);
+    } else {
+      stmt.bindString(108, value.getMemoryUsage());
+    }
+    if (value.getMacAddress() == null) {
+      stmt.bindNull(109);
+    } else {
+      stmt.bindString(109, value.getMacAddress());
+    }
+    final Integer _tmp110 = value.getIsDualSimCardReady() == null ? null : (value.getIsDualSimCardReady() ? 1 : 0);
+    if (_tmp110 == null) {
+      stmt.bindNull(110);
+    } else {
+      stmt.bindLong(110, _tmp110);
+    }
+    if (value.getMobileNumber() == null) {
+      stmt.bindNull(111);
+    } else {
+      stmt.bindString(111, value.getMobileNumber());
+    }
+    final int _tmp112 = value.isEcNoCaptured() ? 1 : 0;
+    stmt.bindLong(112, _tmp112);
+    final int _tmp113 = value.isEcIoCaptured() ? 1 : 0;
+    stmt.bindLong(113, _tmp113);
+    final int _tmp114 = value.isRxQualityCaptured() ? 1 : 0;
+    stmt.bindLong(114, _tmp114);
+    final int _tmp115 = value.isWiFiSnrCapturedHistory() ? 1 : 0;
+    stmt.bindLong(115, _tmp115);
+    final int _tmp116 = value.isWiFiRssiCapturedHistory() ? 1 : 0;
+    stmt.bindLong(116, _tmp116);
+    if (value.getInternalIp() == null) {
+      stmt.bindNull(117);
+    } else {
+      stmt.bindString(117, value.getInternalIp());
+    }
+    if (value.getUserComment() == null) {
+      stmt.bindNull(118);
+    } else {
+      stmt.bindString(118, value.getUserComment());
+    }
+    final int _tmp119 = value.isChargerConnected() ? 1 : 0;
+    stmt.bindLong(119, _tmp119);
+    if (value.getBatteryLevel() == null) {
+      stmt.bindNull(120);
+    } else {
+      stmt.bindString(120, value.getBatteryLevel());
+    }
+    if (value.getVoltage() == null) {
+      stmt.bindNull(121);
+    } else {
+      stmt.bindString(121, value.getVoltage());
+    }
+    if (value.getTemperature() == null) {
+      stmt.bindNull(122);
+    } else {
+      stmt.bindString(122, value.getTemperature());
+    }
+    if (value.getActiveTestType() == null) {
+      stmt.bindNull(123);
+    } else {
+      stmt.bindString(123, value.getActiveTestType());
+    }
+    if (value.getNeighboursInfo() == null) {
+      stmt.bindNull(124);
+    } else {
+      stmt.bindString(124, value.getNeighboursInfo());
+    }
+    if (value.getNearestServerCity() == null) {
+      stmt.bindNull(125);
+    } else {
+      stmt.bindString(125, value.getNearestServerCity());
+    }
+    if (value.getNearestServerIP() == null) {
+      stmt.bindNull(126);
+    } else {
+      stmt.bindString(126, value.getNearestServerIP());
+    }
+    if (value.getGpsStatus() == null) {
+      stmt.bindNull(127);
+    } else {
+      stmt.bindString(127, value.getGpsStatus());
+    }
+    if (value.getLocationSource() == null) {
+      stmt.bindNull(128);
+    } else {
+      stmt.bindString(128, value.getLocationSource());
+    }
+    if (value.getTestNotificationId() == null) {
+      stmt.bindNull(129);
+    } else {
+      stmt.bindString(129, value.getTestNotificationId());
+    }
+    if (value.getIsEnterprise() == null) {
+      stmt.bindNull(130);
+    } else {
+      stmt.bindString(130, value.getIsEnterprise());
+    }
+    if (value.getDeviceChipSet() == null) {
+      stmt.bindNull(131);
+    } else {
+      stmt.bindString(131, value.getDeviceChipSet());
+    }
+    if (value.getDeviceSerialNo() == null) {
+      stmt.bindNull(132);
+    } else {
+      stmt.bindString(132, value.getDeviceSerialNo());
+    }
+    if (value.getDeviceCoreArch() == null) {
+      stmt.bindNull(133);
+    } else {
+      stmt.bindString(133, value.getDeviceCoreArch());
+    }
+    if (value.getDeviceSocModel() == null) {
+      stmt.bindNull(134);
+    } else {
+      stmt.bindString(134, value.getDeviceSocModel());
+    }
+    if (value.getIsManual() == null) {
+      stmt.bindNull(135);
+    } else {
+      stmt.bindString(135, value.getIsManual());
+    }
+    if (value.getNetworkTypeWhenWifi() == null) {
+      stmt.bindNull(136);
+    } else {
+      stmt.bindString(136, value.getNetworkTypeWhenWifi());
+    }
+    if (value.getOperatorNameWhenWifi() == null) {
+      stmt.bindNull(137);
+    } else {
+      stmt.bindString(137, value.getOperatorNameWhenWifi());
+    }
+    if (value.getIpV4() == null) {
+      stmt.bindNull(138);
+    } else {
+      stmt.bindString(138, value.getIpV4());
+    }
+    if (value.getIpV6() == null) {
+      stmt.bindNull(139);
+    } else {
+      stmt.bindString(139, value.getIpV6());
+    }
+    if (value.getUeLocationIndoorOutdoor() == null) {
+      stmt.bindNull(140);
+    } else {
+      stmt.bindString(140, value.getUeLocationIndoorOutdoor());
+    }
+    if (value.getUeCellType() == null) {
+      stmt.bindNull(141);
+    } else {
+      stmt.bindString(141, value.getUeCellType());
+    }
+    if (value.getNearestServerFrom() == null) {
+      stmt.bindNull(142);
+    } else {
+      stmt.bindString(142, value.getNearestServerFrom());
+    }
+    if (value.getNearestServerFetchTime() == null) {
+      stmt.bindNull(143);
+    } else {
+      stmt.bindLong(143, value.getNearestServerFetchTime());
+    }
+    final Integer _tmp144 = value.getDciEnabled() == null ? null : (value.getDciEnabled() ? 1 : 0);
+    if (_tmp144 == null) {
+      stmt.bindNull(144);
+    } else {
+      stmt.bindLong(144, _tmp144);
+    }
+    if (value.getWifiScanList() == null) {
+      stmt.bindNull(145);
+    } else {
+      stmt.bindString(145, value.getWifiScanList());
+    }
+    if (value.getEarfcn() == null) {
+      stmt.bindNull(146);
+    } else {
+      stmt.bindLong(146, value.getEarfcn());
+    }
+    if (value.getUarfcn() == null) {
+      stmt.bindNull(147);
+    } else {
+      stmt.bindLong(147, value.getUarfcn());
+    }
+    if (value.getArfcn() == null) {
+      stmt.bindNull(148);
+    } else {
+      stmt.bindLong(148, value.getArfcn());
+    }
+    final int _tmp149 = value.getAutoDateTimeEnable() ? 1 : 0;
+    stmt.bindLong(149, _tmp149);
+    if (value.getSimSlot() == null) {
+      stmt.bindNull(150);
+    } else {
+      stmt.bindString(150, value.getSimSlot());
+    }
+    if (value.getChargerType() == null) {
+      stmt.bindNull(151);
+    } else {
+      stmt.bindString(151, value.getChargerType());
+    }
+    if (value.getDeviceFingerPrint() == null) {
+      stmt.bindNull(152);
+    } else {
+      stmt.bindString(152, value.getDeviceFingerPrint());
+    }
+    if (value.getDeviceId() == null) {
+      stmt.bindNull(153);
+    } else {
+      stmt.bindString(153, value.getDeviceId());
+    }
+    if (value.getAndroidId() == null) {
+      stmt.bindNull(154);
+    } else {
+      stmt.bindString(154, value.getAndroidId());
+    }
+    final int _tmp155 = value.isDeviceId() ? 1 : 0;
+    stmt.bindLong(155, _tmp155);
+    if (value.getAltitude() == null) {
+      stmt.bindNull(156);
+    } else {
+      stmt.bindDouble(156, value.getAltitude());
+    }
+    if (value.getIsgwEnabled() == null) {
+      stmt.bindNull(157);
+    } else {
+      stmt.bindString(157, value.getIsgwEnabled());
+    }
+    if (value.getFailureCause() == null) {
+      stmt.bindNull(158);
+    } else {
+      stmt.bindString(158, value.getFailureCause());
+    }
+    if (value.getCgi() == null) {
+      stmt.bindNull(159);
+    } else {
+      stmt.bindLong(159, value.getCgi());
+    }
+    if (value.getEnodeB() == null) {
+      stmt.bindNull(160);
+    } else {
+      stmt.bindLong(160, value.getEnodeB());
+    }
+    if (value.getDate() == null) {
+      stmt.bindNull(161);
+    } else {
+      stmt.bindString(161, value.getDate());
+    }
+    if (value.getEasyId() == null) {
+      stmt.bindNull(162);
+    } else {
+      stmt.bindString(162, value.getEasyId());
+    }
+    if (value.getProfileId() == null) {
+      stmt.bindNull(163);
+    } else {
+      stmt.bindString(163, value.getProfileId());
+    }
+    if (value.getWoRecipeMappingId() == null) {
+      stmt.bindNull(164);
+    } else {
+      stmt.bindString(164, value.getWoRecipeMappingId());
+    }
+    if (value.getBandLock() == null) {
+      stmt.bindNull(165);
+    } else {
+      stmt.bindString(165, value.getBandLock());
+    }
+    if (value.getBand2G3GLock() == null) {
+      stmt.bindNull(166);
+    } else {
+      stmt.bindString(166, value.getBand2G3GLock());
+    }
+    if (value.getPciLock() == null) {
+      stmt.bindNull(167);
+    } else {
+      stmt.bindString(167, value.getPciLock());
+    }
+    if (value.getEarfcnLock() == null) {
+      stmt.bindNull(168);
+    } else {
+      stmt.bindString(168, value.getEarfcnLock());
+    }
+    if (value.getRatLock() == null) {
+      stmt.bindNull(169);
+    } else {
+      stmt.bindString(169, value.getRatLock());
+    }
+    if (value.getPscLock() == null) {
+      stmt.bindNull(170);
+    } else {
+      stmt.bindString(170, value.getPscLock());
+    }
+    if (value.getUarfcnLock() == null) {
+      stmt.bindNull(171);
+    } else {
+      stmt.bindString(171, value.getUarfcnLock());
+    }
+    if (value.getArfcnLock() == null) {
+      stmt.bindNull(172);
+    } else {
+      stmt.bindString(172, value.getArfcnLock());
+    }
+    if (value.getULFREQ() == null) {
+      stmt.bindNull(173);
+    } else {
+      stmt.bindString(173, value.getULFREQ());
+    }
+    if (value.getULBW() == null) {
+      stmt.bindNull(174);
+    } else {
+      stmt.bindString(174, value.getULBW());
+    }
+    if (value.getULEARFCN() == null) {
+      stmt.bindNull(175);
+    } else {
+      stmt.bindString(175, value.getULEARFCN());
+    }
+    if (value.getDLFREQ() == null) {
+      stmt.bindNull(176);
+    } else {
+      stmt.bindString(176, value.getDLFREQ());
+    }
+    if (value.getDLBW() == null) {
+      stmt.bindNull(177);
+    } else {
+      stmt.bindString(177, value.getDLBW());
+    }
+    if (value.getDLEARFCN() == null) {
+      stmt.bindNull(178);
+    } else {
+      stmt.bindString(178, value.getDLEARFCN());
+    }
+    if (value.getOperationMode() == null) {
+      stmt.bindNull(179);
+    } else {
+      stmt.bindString(179, value.getOperationMode());
+    }
+    if (value.getPLMN() == null) {
+      stmt.bindNull(180);
+    } else {
+      stmt.bindString(180, value.getPLMN());
+    }
+    if (value.getECGI() == null) {
+      stmt.bindNull(181);
+    } else {
+      stmt.bindString(181, value.getECGI());
+    }
+    if (value.getDeviceType() == null) {
+      stmt.bindNull(182);
+    } else {
+      stmt.bindString(182, value.getDeviceType());
+    }
+    if (value.getLoginMiFi() == null) {
+      stmt.bindNull(183);
+    } else {
+      stmt.bindString(183, value.getLoginMiFi());
+    }
+    if (value.getTimeoutMiFi() == null) {
+      stmt.bindNull(184);
+    } else {
+      stmt.bindString(184, value.getTimeoutMiFi());
+    }
+    if (value.getTestRunningStatus() == null) {
+      stmt.bindNull(185);
+    } else {
+      stmt.bindString(185, value.getTestRunningStatus());
+    }
+    if (value.getBand() == null) {
+      stmt.bindNull(186);
+    } else {
+      stmt.bindString(186, value.getBand());
+    }
+    if (value.getWifiBand() == null) {
+      stmt.bindNull(187);
+    } else {
+      stmt.bindString(187, value.getWifiBand());
+    }
+    final Integer _tmp188 = value.getRomingStatus() == null ? null : (value.getRomingStatus() ? 1 : 0);
+    if (_tmp188 == null) {
+      stmt.bindNull(188);
+    } else {
+      stmt.bindLong(188, _tmp188);
+    }
+    if (value.getIndoorOutdoorType() == null) {
+      stmt.bindNull(189);
+    } else {
+      stmt.bindString(189, value.getIndoorOutdoorType());
+    }
+    if (value.getIndoorOutdoorSource() == null) {
+      stmt.bindNull(190);
+    } else {
+      stmt.bindString(190, value.getIndoorOutdoorSource());
+    }
+    if (value.getVoiceSim() == null) {
+      stmt.bindNull(191);
+    } else {
+      stmt.bindString(191, value.getVoiceSim());
+    }
+    if (value.getDataSim() == null) {
+      stmt.bindNull(192);
+    } else {
+      stmt.bindString(192, value.getDataSim());
+    }
+    if (value.getIndoorOutdoorAccuracy() == null) {
+      stmt.bindNull(193);
+    } else {
+      stmt.bindString(193, value.getIndoorOutdoorAccuracy());
+    }
+    if (value.getCaModeValue() == null) {
+      stmt.bindNull(194);
+    } else {
+      stmt.bindString(194, value.getCaModeValue());
+    }
+    if (value.getApnName() == null) {
+      stmt.bindNull(195);
+    } else {
+      stmt.bindString(195, value.getApnName());
+    }
+    if (value.getHomeNetworkMnc() == null) {
+      stmt.bindNull(196);
+    } else {
+      stmt.bindLong(196, value.getHomeNetworkMnc());
+    }
+    if (value.getHomeNetworkMcc() == null) {
+      stmt.bindNull(197);
+    } else {
+      stmt.bindLong(197, value.getHomeNetworkMcc());
+    }
+    if (value.getVoiceNetworkType() == null) {
+      stmt.bindNull(198);
+    } else {
+      stmt.bindString(198, value.getVoiceNetworkType());
+    }
+    if (value.getVoiceOperatorName() == null) {
+      stmt.bindNull(199);
+    } else {
+      stmt.bindString(199, value.getVoiceOperatorName());
+    }
+    if (value.getVoicePci() == null) {
+      stmt.bindNull(200);
+    } else {
+      stmt.bindLong(200, value.getVoicePci());
+    }
+    if (value.getVoiceCellId() == null) {
+      stmt.bindNull(201);
+    } else {
+      stmt.bindLong(201, value.getVoiceCellId());
+    }
+    if (value.getVoiceTac() == null) {
+      stmt.bindNull(202);
+    } else {
+      stmt.bindLong(202, value.getVoiceTac());
+    }
+    if (value.getVoiceMcc() == null) {
+      stmt.bindNull(203);
+    } else {
+      stmt.bindLong(203, value.getVoiceMcc());
+    }
+    if (value.getVoiceMnc() == null) {
+      stmt.bindNull(204);
+    } else {
+      stmt.bindLong(204, value.getVoiceMnc());
+    }
+    if (value.getVoiceLac() == null) {
+      stmt.bindNull(205);
+    } else {
+      stmt.bindLong(205, value.getVoiceLac());
+    }
+    if (value.getVoicePsc() == null) {
+      stmt.bindNull(206);
+    } else {
+      stmt.bindLong(206, value.getVoicePsc());
+    }
+    if (value.getVoiceRsrp() == null) {
+      stmt.bindNull(207);
+    } else {
+      stmt.bindLong(207, value.getVoiceRsrp());
+    }
+    if (value.getVoiceRsrq() == null) {
+      stmt.bindNull(208);
+    } else {
+      stmt.bindLong(208, value.getVoiceRsrq());
+    }
+    if (value.getVoiceRssi() == null) {
+      stmt.bindNull(209);
+    } else {
+      stmt.bindLong(209, value.getVoiceRssi());
+    }
+    if (value.getVoiceSinr() == null) {
+      stmt.bindNull(210);
+    } else {
+      stmt.bindDouble(210, value.getVoiceSinr());
+    }
+    if (value.getVoiceRscp() == null) {
+      stmt.bindNull(211);
+    } else {
+      stmt.bindLong(211, value.getVoiceRscp());
+    }
+    if (value.getVoiceEcNo() == null) {
+      stmt.bindNull(212);
+    } else {
+      stmt.bindLong(212, value.getVoiceEcNo());
+    }
+    if (value.getVoiceRxLevel() == null) {
+      stmt.bindNull(213);
+    } else {
+      stmt.bindLong(213, value.getVoiceRxLevel());
+    }
+    if (value.getVoiceRxquality() == null) {
+      stmt.bindNull(214);
+    } else {
+      stmt.bindLong(214, value.getVoiceRxquality());
+    }
+    if (value.getWifiSerialNumber() == null) {
+      stmt.bindNull(215);
+    } else {
+      stmt.bindString(215, value.getWifiSerialNumber());
     }
   }
 }
