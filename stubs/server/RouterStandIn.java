@@ -20,9 +20,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,7 +35,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class RouterStandIn {
+    private static final char[] PASS = "standin".toCharArray();
     /** Config name, section name, option name, value (a String or a List of Strings). */
     private final Map<String, Map<String, Map<String, Object>>> uci = new LinkedHashMap<>();
     /** What each config held at its last commit, for the configs changed since; a reboot goes back to it. */
@@ -60,7 +69,7 @@ public class RouterStandIn {
 
     public synchronized RouterStandIn start(int port) throws Exception {
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(SelfSignedKeys.serving(SelfSignedKeys.make("router"))));
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::handle);
         server.start();
         return this;
@@ -109,6 +118,31 @@ public class RouterStandIn {
             uci.getOrDefault(config, new LinkedHashMap<>()).forEach((name, values) -> copy.put(name, new LinkedHashMap<>(values)));
             committed.put(config, copy);
         }
+    }
+
+    private static SSLContext sslContext() throws Exception {
+        File dir = Files.createTempDirectory("router-standin").toFile();
+        File store = new File(dir, "router.p12");
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "router", "-keyalg", "RSA", "-keysize", "2048",
+                "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                "-keystore", store.getPath(), "-storepass", new String(PASS), "-keypass", new String(PASS))
+                .redirectErrorStream(true).start();
+        process.getInputStream().readAllBytes();
+        if (process.waitFor() != 0) {
+            throw new IllegalStateException("keytool failed");
+        }
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keyStore.load(in, PASS);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keyStore, PASS);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(factory.getKeyManagers(), null, null);
+        store.delete();
+        dir.delete();
+        return context;
     }
 
     /** Factory state: two default SSIDs, one per band, the LAN and WAN, and the inventory. */

@@ -17,20 +17,25 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.security.KeyStore;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class SdkBackendStandIn {
     public static final String REFUSAL = "License Is Expired";
     /** Each received request as "path" + a line break + its body. */
     public final List<String> received = new CopyOnWriteArrayList<>();
+    private static final char[] PASS = "standin".toCharArray();
     private static KeyStore keyStore;
     private static SSLContext sslContext;
     private HttpsServer server;
@@ -63,24 +68,44 @@ public class SdkBackendStandIn {
     /** Makes this JVM's default trust store the certificate of this server. */
     public void trustThisServer() throws Exception {
         KeyStore trust = KeyStore.getInstance("PKCS12");
-        trust.load(null, SelfSignedKeys.PASS);
+        trust.load(null, PASS);
         trust.setCertificateEntry("sdk-backend", keyStore.getCertificate("sdk-backend"));
         File file = File.createTempFile("sdk-backend-trust", ".p12");
         file.deleteOnExit();
         try (OutputStream out = new FileOutputStream(file)) {
-            trust.store(out, SelfSignedKeys.PASS);
+            trust.store(out, PASS);
         }
         System.setProperty("javax.net.ssl.trustStore", file.getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", new String(SelfSignedKeys.PASS));
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(PASS));
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
     }
 
     /** One certificate for every instance in this JVM, so clients that keep a connection setup still trust it. */
     private static synchronized SSLContext sslContext() throws Exception {
-        if (sslContext == null) {
-            keyStore = SelfSignedKeys.make("sdk-backend");
-            sslContext = SelfSignedKeys.serving(keyStore);
+        if (sslContext != null) {
+            return sslContext;
         }
+        File dir = Files.createTempDirectory("sdk-backend-standin").toFile();
+        File store = new File(dir, "sdk-backend.p12");
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "sdk-backend", "-keyalg", "RSA", "-keysize", "2048",
+                "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                "-keystore", store.getPath(), "-storepass", new String(PASS), "-keypass", new String(PASS))
+                .redirectErrorStream(true).start();
+        process.getInputStream().readAllBytes();
+        if (process.waitFor() != 0) {
+            throw new IllegalStateException("keytool failed");
+        }
+        keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keyStore.load(in, PASS);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keyStore, PASS);
+        sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(factory.getKeyManagers(), null, null);
+        store.delete();
+        dir.delete();
         return sslContext;
     }
 
