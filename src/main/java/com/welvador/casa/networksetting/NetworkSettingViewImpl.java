@@ -29,7 +29,7 @@ import jp.co.valvilio.mobile.R;
 /**
  * View side of the network settings screen. Widgets are looked up once in initializeViews.
  * neoNetworkSettingButton and tvSave carry an integer tag naming the pending save action, and
- * currentNetworkMode holds the mode last passed to setCheckNetworkMode.
+ * currentNetworkMode holds the mode last passed to setCheckNetworkMode (DS-Lite as its label).
  */
 public class NetworkSettingViewImpl implements NetworkSettingView {
 
@@ -455,8 +455,10 @@ public class NetworkSettingViewImpl implements NetworkSettingView {
                 enableDisableWanConfiguration(true);
             } else if (networkMode.equalsIgnoreCase(mContext.getString(R.string.DS_Lite)) ||
                     networkMode.equalsIgnoreCase(mContext.getString(R.string.dslite))) {
-                // The label is always set to the DS_Lite string even when the mode matched dslite,
-                // so later label comparisons see one spelling.
+                // The label and currentNetworkMode are always set to the DS_Lite string even when
+                // the mode matched dslite, so later label comparisons and the radio listener see
+                // one spelling.
+                currentNetworkMode = mContext.getString(R.string.DS_Lite);
                 tvWanConfiguration.setText(mContext.getString(R.string.DS_Lite));
                 tvWanConfiguration.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(mContext, R.drawable.ic_right_arrow), null);
                 radioButtonDsLite.setChecked(true);

@@ -320,6 +320,24 @@ public class RouterJobsTest extends RouterScreens {
     }
 
     @Test
+    public void networkModeReadAsDsLiteIsSetToNat() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkSetting, NetworkSettingFragment.class);
+        until(() -> ((RadioButton) activity.findViewById(R.id.radioButtonNat)).isChecked());
+        ((RadioButton) activity.findViewById(R.id.radioButtonDsLite)).setChecked(true);
+        type(R.id.edtServerName, "aftr.isp.example");
+        activity.findViewById(R.id.tv_save).performClick();
+        until(() -> router.mode().equals("dslite") && fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
+
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkSetting, NetworkSettingFragment.class);
+        until(() -> ((RadioButton) activity.findViewById(R.id.radioButtonDsLite)).isChecked());
+        ((RadioButton) activity.findViewById(R.id.radioButtonNat)).setChecked(true);
+        activity.findViewById(R.id.tv_save).performClick();
+        until(() -> router.mode().equals("nat"));
+    }
+
+    @Test
     public void networkModeIsSetToPppoeThenBackToNat() throws Exception {
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
         click(R.id.llNetworkSetting, NetworkSettingFragment.class);
