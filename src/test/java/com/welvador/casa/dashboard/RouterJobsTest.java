@@ -295,6 +295,28 @@ public class RouterJobsTest extends RouterScreens {
     }
 
     @Test
+    public void editedStaticRouteKeepsItsLanInterface() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llStaticRouting, StaticRoutingFragment.class);
+        activity.findViewById(R.id.llIpv4).performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_add);
+        shows(AddNewRouteFragment.class);
+        activity.findViewById(R.id.llLan).performClick();
+        type(R.id.edtTarget, "10.1.0.0");
+        type(R.id.edtNetmask, "255.255.0.0");
+        type(R.id.edtGateway, "192.168.210.2");
+        type(R.id.edtMatrix, "1");
+        activity.findViewById(R.id.tv_save_create_ipv4).performClick();
+        until(() -> fragments.findFragmentById(R.id.container) instanceof StaticRoutingFragment && activity.findViewById(R.id.llRecyclerCard) != null);
+        activity.findViewById(R.id.llRecyclerCard).performClick();
+        shows(EditRouteFragment.class);
+        type(R.id.edtGateway, "192.168.210.3");
+        activity.findViewById(R.id.tv_save_edit_ipv4).performClick();
+        until(() -> "192.168.210.3".equals(router.option("network", "cfg4a10a0", "gateway")) && router.uncommitted().isEmpty());
+        assertEquals("lan", router.option("network", "cfg4a10a0", "interface"));
+    }
+
+    @Test
     public void wanIsReadThenSetToStatic() throws Exception {
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
         click(R.id.llWanSettingArrow, WanSettingFragment.class);

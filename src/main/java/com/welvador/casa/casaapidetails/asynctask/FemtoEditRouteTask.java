@@ -70,7 +70,7 @@ public class FemtoEditRouteTask extends CoroutineTask<String, String, String> im
                 // null response or a decoded result other than "true" stops the chain.
                 if (sectionName != null) {
                     // Each option is set in turn; the next one is only sent if the previous call succeeded
-                    String json = generateRequestJsonForEditRoute(sectionName, "interface", interFace);
+                    String json = generateRequestJsonForEditRoute(sectionName, "interface", interFace.toLowerCase());
                     String responseIface = MyApplication.get(
                             context).getComponent().getFemtoWebCallHelper().casaApiCall(url, json);
                     if (responseIface != null) {
