@@ -285,6 +285,7 @@ public class RouterJobsTest extends RouterScreens {
         type(R.id.edtGateway, "192.168.210.3");
         activity.findViewById(R.id.tv_save_edit_ipv4).performClick();
         until(() -> "192.168.210.3".equals(router.option("network", "cfg4a10a0", "gateway")) && router.uncommitted().isEmpty());
+        assertEquals("lan", router.option("network", "cfg4a10a0", "interface"));
         until(() -> fragments.findFragmentById(R.id.container) instanceof StaticRoutingFragment && activity.findViewById(R.id.llRecyclerCard) != null);
 
         activity.findViewById(R.id.llRecyclerCard).performClick();
@@ -292,28 +293,6 @@ public class RouterJobsTest extends RouterScreens {
         click(R.id.tv_delete_route, EditRouteFragment.class);
         confirm();
         until(() -> router.option("network", "cfg4a10a0", "target") == null && router.uncommitted().isEmpty());
-    }
-
-    @Test
-    public void editedStaticRouteKeepsItsLanInterface() throws Exception {
-        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
-        click(R.id.llStaticRouting, StaticRoutingFragment.class);
-        activity.findViewById(R.id.llIpv4).performClick();
-        shadowOf(activity).clickMenuItem(R.id.action_add);
-        shows(AddNewRouteFragment.class);
-        activity.findViewById(R.id.llLan).performClick();
-        type(R.id.edtTarget, "10.1.0.0");
-        type(R.id.edtNetmask, "255.255.0.0");
-        type(R.id.edtGateway, "192.168.210.2");
-        type(R.id.edtMatrix, "1");
-        activity.findViewById(R.id.tv_save_create_ipv4).performClick();
-        until(() -> fragments.findFragmentById(R.id.container) instanceof StaticRoutingFragment && activity.findViewById(R.id.llRecyclerCard) != null);
-        activity.findViewById(R.id.llRecyclerCard).performClick();
-        shows(EditRouteFragment.class);
-        type(R.id.edtGateway, "192.168.210.3");
-        activity.findViewById(R.id.tv_save_edit_ipv4).performClick();
-        until(() -> "192.168.210.3".equals(router.option("network", "cfg4a10a0", "gateway")) && router.uncommitted().isEmpty());
-        assertEquals("lan", router.option("network", "cfg4a10a0", "interface"));
     }
 
     @Test
@@ -330,7 +309,7 @@ public class RouterJobsTest extends RouterScreens {
         until(() -> "203.0.113.10".equals(router.option("network", "wan", "ipaddr")) && router.uncommitted().isEmpty());
     }
     @Test
-    public void networkModeIsSetToDsLite() throws Exception {
+    public void networkModeIsSetToDsLiteThenReadBackAndSetToNat() throws Exception {
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
         click(R.id.llNetworkSetting, NetworkSettingFragment.class);
         until(() -> ((RadioButton) activity.findViewById(R.id.radioButtonNat)).isChecked());
@@ -338,18 +317,8 @@ public class RouterJobsTest extends RouterScreens {
         activity.findViewById(R.id.tv_save).performClick();
         type(R.id.edtServerName, "aftr.example");
         activity.findViewById(R.id.tv_save).performClick();
-        until(() -> router.mode().equals("dslite") && "aftr.example".equals(router.option("network", "wan", "peeraddr")));
-    }
-
-    @Test
-    public void networkModeReadAsDsLiteIsSetToNat() throws Exception {
-        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
-        click(R.id.llNetworkSetting, NetworkSettingFragment.class);
-        until(() -> ((RadioButton) activity.findViewById(R.id.radioButtonNat)).isChecked());
-        ((RadioButton) activity.findViewById(R.id.radioButtonDsLite)).setChecked(true);
-        type(R.id.edtServerName, "aftr.isp.example");
-        activity.findViewById(R.id.tv_save).performClick();
-        until(() -> router.mode().equals("dslite") && fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
+        until(() -> router.mode().equals("dslite") && "aftr.example".equals(router.option("network", "wan", "peeraddr"))
+                && fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
 
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
         click(R.id.llNetworkSetting, NetworkSettingFragment.class);
