@@ -285,6 +285,7 @@ public class RouterJobsTest extends RouterScreens {
         type(R.id.edtGateway, "192.168.210.3");
         activity.findViewById(R.id.tv_save_edit_ipv4).performClick();
         until(() -> "192.168.210.3".equals(router.option("network", "cfg4a10a0", "gateway")) && router.uncommitted().isEmpty());
+        assertEquals("lan", router.option("network", "cfg4a10a0", "interface"));
         until(() -> fragments.findFragmentById(R.id.container) instanceof StaticRoutingFragment && activity.findViewById(R.id.llRecyclerCard) != null);
 
         activity.findViewById(R.id.llRecyclerCard).performClick();
@@ -308,7 +309,7 @@ public class RouterJobsTest extends RouterScreens {
         until(() -> "203.0.113.10".equals(router.option("network", "wan", "ipaddr")) && router.uncommitted().isEmpty());
     }
     @Test
-    public void networkModeIsSetToDsLite() throws Exception {
+    public void networkModeIsSetToDsLiteThenReadBackAndSetToNat() throws Exception {
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
         click(R.id.llNetworkSetting, NetworkSettingFragment.class);
         until(() -> ((RadioButton) activity.findViewById(R.id.radioButtonNat)).isChecked());
@@ -316,7 +317,15 @@ public class RouterJobsTest extends RouterScreens {
         activity.findViewById(R.id.tv_save).performClick();
         type(R.id.edtServerName, "aftr.example");
         activity.findViewById(R.id.tv_save).performClick();
-        until(() -> router.mode().equals("dslite") && "aftr.example".equals(router.option("network", "wan", "peeraddr")));
+        until(() -> router.mode().equals("dslite") && "aftr.example".equals(router.option("network", "wan", "peeraddr"))
+                && fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
+
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkSetting, NetworkSettingFragment.class);
+        until(() -> ((RadioButton) activity.findViewById(R.id.radioButtonDsLite)).isChecked());
+        ((RadioButton) activity.findViewById(R.id.radioButtonNat)).setChecked(true);
+        activity.findViewById(R.id.tv_save).performClick();
+        until(() -> router.mode().equals("nat"));
     }
 
     @Test
