@@ -2,13 +2,17 @@ package jp.co.valvilio.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
@@ -21,6 +25,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+
+import jp.co.valvilio.mobile.databinding.DailogSoftwareLaterTimeDialogBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
@@ -59,6 +65,24 @@ public class ResourcesTest {
         for (int id : new int[]{R.id.nav_home, R.id.nav_setup_guide, R.id.nav_help_n_support,
                 R.id.nav_rakuten_account_info, R.id.nav_logout}) {
             assertNotNull(menu.findItem(id));
+        }
+    }
+
+    @Test
+    public void laterDialogRowsHoldTheirOwnLabelAndProgressInOrder() {
+        DailogSoftwareLaterTimeDialogBinding b = DailogSoftwareLaterTimeDialogBinding.inflate(LayoutInflater.from(context));
+        LinearLayout[] rows = {b.llOneHour, b.llTwoHour, b.llthreeHour, b.llfourHour, b.llfiveHour, b.llSixHour, b.llCancel};
+        TextView[] texts = {b.textOneHour, b.textTwoHour, b.textThreeHour, b.textFourHour, b.textFiveHour, b.textSixHour, b.textCancel};
+        ProgressBar[] bars = {b.dialogProgressBarOne, b.dialogProgressBarTwo, b.dialogProgressBarThree, b.dialogProgressBarFour,
+                b.dialogProgressBarFive, b.dialogProgressBarSix, b.dialogProgressBarCancel};
+        int[] labels = {R.string.one_hour, R.string.two_hour, R.string.three_hour, R.string.four_hour, R.string.five_hour,
+                R.string.six_hour, R.string.cancel};
+        assertEquals("title, message and the rows alone", 2 + rows.length, b.getRoot().getChildCount());
+        for (int i = 0; i < rows.length; i++) {
+            assertSame(rows[i], b.getRoot().getChildAt(2 + i));
+            assertSame(rows[i], texts[i].getParent());
+            assertSame(rows[i], bars[i].getParent());
+            assertEquals(context.getString(labels[i]), texts[i].getText().toString());
         }
     }
 }
