@@ -103,6 +103,17 @@ public class RouterStandIn {
         return new ArrayList<>(uci.getOrDefault(config, new LinkedHashMap<>()).keySet());
     }
 
+    /** A device joins the network of this SSID, as a phone or tablet does; the section that it joined, or null. */
+    public synchronized String join(String ssid, String mac) {
+        for (Map.Entry<String, Map<String, Object>> section : uci.get("wireless").entrySet()) {
+            if (ssid.equals(section.getValue().get("ssid"))) {
+                clients.computeIfAbsent(section.getKey(), k -> new ArrayList<>()).add(mac);
+                return section.getKey();
+            }
+        }
+        return null;
+    }
+
     public synchronized String mode() {
         return mode;
     }
@@ -145,7 +156,11 @@ public class RouterStandIn {
         return context;
     }
 
-    /** Factory state: two default SSIDs, one per band, the LAN and WAN, and the inventory. */
+    /**
+     * Factory state: one default SSID and key on both bands, the LAN and WAN, and the inventory. The inventory is
+     * listed under the key that the app's login reads its serial number from (cfg026ff3), and its .name is the
+     * model, which About device shows as the model number.
+     */
     private synchronized void reset() {
         uci.clear();
         committed.clear();
@@ -153,14 +168,14 @@ public class RouterStandIn {
         blockedWebsites.clear();
         clients.clear();
         mode = "nat";
-        section("wireless", "wifi-iface", "default_radio0", false, "device", "wifi0", "mode", "ap", "network", "lan", "ssid", "Home-Router-2G",
-                "encryption", "psk2", "key", "standin-2g-key", "hidden", "0", "disabled", "0", "type", "default");
-        section("wireless", "wifi-iface", "default_radio1", false, "device", "wifi1", "mode", "ap", "network", "lan", "ssid", "Home-Router-5G",
-                "encryption", "psk2", "key", "standin-5g-key", "hidden", "0", "disabled", "0", "type", "default");
+        section("wireless", "wifi-iface", "default_radio0", false, "device", "wifi0", "mode", "ap", "network", "lan", "ssid", "Home-Router",
+                "encryption", "psk2", "key", "standin-wifi-key", "hidden", "0", "disabled", "0", "type", "default");
+        section("wireless", "wifi-iface", "default_radio1", false, "device", "wifi1", "mode", "ap", "network", "lan", "ssid", "Home-Router",
+                "encryption", "psk2", "key", "standin-wifi-key", "hidden", "0", "disabled", "0", "type", "default");
         section("network", "interface", "lan", false, "type", "bridge", "proto", "static", "ifname", "eth0", "ipaddr", "192.168.210.1",
                 "netmask", "255.255.255.0", "ip6assign", "60", "macaddr", "02:00:00:00:00:01");
         section("network", "interface", "wan", false, "proto", "dhcp", "ifname", "eth1");
-        section("ap_inventory", "ap_inventory", "cfg026ff3", true, "Serial_number", "SN0000STANDIN", "Model_number", "STANDIN-1",
+        section("ap_inventory", "ap_inventory", "cfg026ff3", false, ".name", "STANDIN-1", "Serial_number", "SN0000STANDIN", "Model_number", "STANDIN-1",
                 "Part_number", "P-0001", "Board_revision", "A", "Hardware", "standin", "MemTotal", "262144 kB",
                 "Build_Time", "2024-01-01 00:00:00", "RMN_Software_Version", "1.0.0_20240101");
         section("privacy_separation", "privacy_separation", "privacy_separation", false, "enabled", "0");

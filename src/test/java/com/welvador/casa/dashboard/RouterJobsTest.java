@@ -32,6 +32,8 @@ import jp.co.valvilio.mobile.R;
 public class RouterJobsTest extends RouterScreens {
     @Test
     public void routerHomeShowsInternetStatusAfterLoggingInAgain() throws Exception {
+        router.expireTokens();
+        activity.findViewById(R.id.iv_refresh).performClick();
         until(() -> text(R.id.tvInternetStatus).equals(activity.getString(R.string.online)));
     }
 
@@ -127,6 +129,7 @@ public class RouterJobsTest extends RouterScreens {
     @Test
     public void blockedClientsAskForLoginWhenTheStoredPasswordFails() throws Exception {
         router.setAdminPassword("changed");
+        router.expireTokens();
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
         activity.findViewById(R.id.llBlockedDeviceArrow).performClick();
         until(() -> fragments.findFragmentById(R.id.container) instanceof LoginToCasaAgainFragment);
@@ -159,38 +162,52 @@ public class RouterJobsTest extends RouterScreens {
     public void aboutDeviceShowsTheInventory() throws Exception {
         click(R.id.llAboutDevice, AboutDeviceFragment.class);
         until(() -> text(R.id.tvSerialNumber).equals("SN0000STANDIN"));
+        assertEquals("STANDIN-1", text(R.id.tvModelNumber));
         assertEquals("1.0.0_20240101", text(R.id.tvSoftwareVersion));
     }
 
     @Test
-    public void clientIsRenamedBlockedThenUnblocked() throws Exception {
+    public void guestClientIsRenamedBlockedThenUnblocked() throws Exception {
+        // the clients of the phone's own network can't be blocked: a tablet joins a guest network made in Share Wi-Fi
+        activity.findViewById(R.id.llShareWifiNetwork).performClick();
+        until(() -> fragments.findFragmentById(R.id.container) instanceof ShareWifiNetworkFragment);
+        shadowOf(activity).clickMenuItem(R.id.action_add);
+        shows(CreateSsidFragment.class);
+        type(R.id.et_name_ssid, "Guest");
+        type(R.id.et_pass_ssid, "guestkey24");
+        activity.findViewById(R.id.llbandname_create).performClick();
+        activity.findViewById(R.id.tv_2_4).performClick();
+        activity.findViewById(R.id.tv_save_create_ssid).performClick();
+        until(() -> fragments.findFragmentById(R.id.container) instanceof ShareWifiNetworkFragment && find("Guest") != null && router.uncommitted().isEmpty());
+        String guest = router.join("Guest", "02:00:00:00:30:01");
+        fragments.popBackStackImmediate();
+
         click(R.id.llConnectedDevice, ConnectedDeviceFragment.class);
-        until(() -> find("Home-Router-5G") != null);
-        until(() -> find("02:00:00:00:20:01") != null);
-        find("02:00:00:00:20:01").performClick();
+        until(() -> find("02:00:00:00:30:01") != null);
+        find("02:00:00:00:30:01").performClick();
         shows(ConnectedDeviceDetailFragment.class);
         ((EditText) activity.findViewById(R.id.edtDeviceName)).setText("Tablet");
         shadowOf(activity).clickMenuItem(R.id.action_save);
         until(() -> fragments.findFragmentById(R.id.container) instanceof ConnectedDeviceFragment);
         until(() -> find("Tablet") != null);
         assertEquals("Tablet", MyApplication.get(context).getComponent().getRoomDbHelper()
-                .getDeviceDetails(context, "SN0000STANDIN").getDeviceNameMap().get("02:00:00:00:20:01"));
+                .getDeviceDetails(context, "SN0000STANDIN").getDeviceNameMap().get("02:00:00:00:30:01"));
 
         find("Tablet").performClick();
         shows(ConnectedDeviceDetailFragment.class);
         click(R.id.tv_block_device, ConnectedDeviceDetailFragment.class);
         confirm();
-        until(() -> "deny".equals(router.option("wireless", "default_radio1", "macfilter")));
+        until(() -> "deny".equals(router.option("wireless", guest, "macfilter")));
         until(() -> fragments.findFragmentById(R.id.container) instanceof ConnectedDeviceFragment);
 
         fragments.popBackStackImmediate();
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
         click(R.id.llBlockedDeviceArrow, BlockedDeviceFragment.class);
-        until(() -> find("Home-Router-5G") != null);
-        until(() -> find("02:00:00:00:20:01") != null);
+        until(() -> find("Guest") != null);
+        until(() -> find("02:00:00:00:30:01") != null);
         activity.findViewById(R.id.tv_unblock).performClick();
         confirm();
-        until(() -> "disable".equals(router.option("wireless", "default_radio1", "macfilter")) && router.uncommitted().isEmpty());
+        until(() -> "disable".equals(router.option("wireless", guest, "macfilter")) && router.uncommitted().isEmpty());
     }
 
     private DeviceDetail saved() {
@@ -208,10 +225,22 @@ public class RouterJobsTest extends RouterScreens {
     }
 
     @Test
+    public void wifiPasswordIsChangedOnBothBands() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
+        type(R.id.edtAdminPasswordSetNetworkPassword, "Garden-Key-2024");
+        activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
+        until(() -> "Garden-Key-2024".equals(saved().getPassword()));
+        assertEquals("Garden-Key-2024", router.option("wireless", "default_radio0", "key"));
+        assertEquals("Garden-Key-2024", router.option("wireless", "default_radio1", "key"));
+        assertTrue(router.uncommitted().isEmpty());
+    }
+
+    @Test
     public void wifiPasswordIsChangedThenFactoryResetRestoresIt() throws Exception {
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
         click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
-        type(R.id.edtAdminUsernameSetNetworkPassword, "Home-Router-2G");
+        type(R.id.edtAdminUsernameSetNetworkPassword, "Home-Router");
         type(R.id.edtAdminPasswordSetNetworkPassword, "newwifikey1");
         activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
         until(() -> "newwifikey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
@@ -224,7 +253,7 @@ public class RouterJobsTest extends RouterScreens {
         type(R.id.edtAdminPassword, "admin");
         activity.findViewById(R.id.tvFactoryResetText).performClick();
         confirm();
-        until(() -> "standin-2g-key".equals(router.option("wireless", "default_radio0", "key")));
+        until(() -> "standin-wifi-key".equals(router.option("wireless", "default_radio0", "key")));
     }
 
     @Test

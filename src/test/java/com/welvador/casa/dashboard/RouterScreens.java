@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.LocationManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -19,11 +19,11 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.gson.Gson;
 import com.welvador.casa.activity.DashBoardActivity;
 import com.welvador.casa.activity.MyApplication;
-import com.welvador.casa.bean.DeviceDetail;
-import com.welvador.casa.casaapidetails.holder.SsidListResult;
+import com.welvador.casa.activity.ScannedBarcodeActivity;
+import com.welvador.casa.dashboard.fragment.ConnectedToCasaFragment;
+import com.welvador.casa.dashboard.fragment.DeviceDetailFragment;
 import com.welvador.casa.dashboard.fragment.DeviceInfoFragment;
 import com.welvador.casa.utils.DeviceHelper;
 import com.welvador.casa.utils.PreferenceHelper;
@@ -40,13 +40,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import jp.co.valvilio.mobile.R;
 import server.RouterStandIn;
 
-/** The router home of a saved router, connected over its Wi-Fi, against the router stand-in; the screens' tests start from it. */
+/** The router home of the router stand-in, added by hand through the app's own path and connected over its Wi-Fi; the screens' tests start from it. */
 @Config(application = MyApplication.class, qualifiers = "w360dp-h2000dp")
 public abstract class RouterScreens {
     protected final Context context = RuntimeEnvironment.getApplication();
@@ -59,32 +58,28 @@ public abstract class RouterScreens {
         router = new RouterStandIn().start(0);
         context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putString("PREF_IPV4_ADD", router.address()).commit();
         AndroidKeyStoreStandIn.install();
-        PreferenceHelper preferences = new PreferenceHelper(context);
-        preferences.setLoginUserEasyId("easy");
-        preferences.setLastSavedCasa("Home-Router-2G");
-        DeviceDetail device = new DeviceDetail();
-        device.setSerialNumber("SN0000STANDIN");
-        device.setSsid("Home-Router-2G");
-        device.setEasyId("easy");
-        device.setAdminUsername("admin");
-        device.setAdminPassword("admin");
-        device.setDeviceLoginAuthKey("expired");
-        device.setSectionName("default_radio0");
-        device.setSectionNameFivePointZero("default_radio1");
-        device.setPassword("standin-2g-key");
-        device.setAllSsidResponse(Arrays.asList(new Gson().fromJson("[{\"ssid\":\"Home-Router-2G\",\".name\":\"default_radio0\",\"device\":\"wifi0\",\"type\":\"default\"},"
-                + "{\"ssid\":\"Home-Router-5G\",\".name\":\"default_radio1\",\"device\":\"wifi1\",\"type\":\"default\"}]", SsidListResult[].class)));
-        MyApplication.get(context).getComponent().getRoomDbHelper().insertSsidAndPasswordIntoDb(context, device);
+        new PreferenceHelper(context).setLoginUserEasyId("easy");
         WifiManager wifi = context.getSystemService(WifiManager.class);
         wifi.setWifiEnabled(true);
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID("Home-Router-2G");
-        shadowOf(info).setNetworkId(1);
-        shadowOf(wifi).setConnectionInfo(info);
         DeviceHelper.getInstance().setWifiManager(wifi);
         shadowOf(context.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        activity = Robolectric.buildActivity(DashBoardActivity.class, new Intent(context, DashBoardActivity.class)).setup().get();
+        // the router is added by hand: Scan QR code, Add device manually, its SSID and key, joined in the Wi-Fi panel, Goto home
+        ScannedBarcodeActivity scanner = Robolectric.buildActivity(ScannedBarcodeActivity.class).setup().get();
+        scanner.findViewById(R.id.btnAddDeviceManually).performClick();
+        activity = Robolectric.buildActivity(DashBoardActivity.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
         fragments = activity.getSupportFragmentManager();
+        type(R.id.etScannedSsid, "Home-Router");
+        type(R.id.etScannedPswd, "standin-wifi-key");
+        click(R.id.tvConnectDeviceButton, DeviceDetailFragment.class);
+        click(R.id.tvConnectDeviceButton, DeviceDetailFragment.class);
+        activity.findViewById(R.id.tv_open_wifi_list).performClick();
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("Home-Router");
+        shadowOf(info).setNetworkId(1);
+        shadowOf(wifi).setConnectionInfo(info);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
+        shows(ConnectedToCasaFragment.class);
+        activity.findViewById(R.id.tv_goto_home).performClick();
         until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment);
     }
 

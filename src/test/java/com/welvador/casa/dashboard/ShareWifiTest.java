@@ -151,9 +151,9 @@ public class ShareWifiTest extends RouterScreens {
 
     @Test
     public void detailsShowTheQrCodeThenTheKeyIsEdited() throws Exception {
-        row("Home-Router-2G").itemView.findViewById(R.id.llSsidTile).performClick();
+        row("Home-Router").itemView.findViewById(R.id.llSsidTile).performClick();
         until(() -> showing(NetworkDetailFragment.class));
-        assertEquals("Home-Router-2G", ((TextView) activity.findViewById(R.id.tv_network_name)).getText().toString());
+        assertEquals("Home-Router", ((TextView) activity.findViewById(R.id.tv_network_name)).getText().toString());
         ImageView qr = activity.findViewById(R.id.iv_qr_code_selected_ssid);
         assertTrue(qr.getDrawable() instanceof BitmapDrawable);
 
@@ -171,7 +171,7 @@ public class ShareWifiTest extends RouterScreens {
 
     @Test
     public void networkIsDeletedFromItsEditScreen() throws Exception {
-        row("Home-Router-2G").itemView.findViewById(R.id.llSsidTile).performClick();
+        row("Home-Router").itemView.findViewById(R.id.llSsidTile).performClick();
         until(() -> showing(NetworkDetailFragment.class));
         shadowOf(activity).clickMenuItem(R.id.action_edit);
         until(() -> showing(EditSsidFragment.class));
