@@ -225,18 +225,6 @@ public class RouterJobsTest extends RouterScreens {
     }
 
     @Test
-    public void wifiPasswordIsChangedOnBothBands() throws Exception {
-        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
-        click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
-        type(R.id.edtAdminPasswordSetNetworkPassword, "Garden-Key-2024");
-        activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
-        until(() -> "Garden-Key-2024".equals(saved().getPassword()));
-        assertEquals("Garden-Key-2024", router.option("wireless", "default_radio0", "key"));
-        assertEquals("Garden-Key-2024", router.option("wireless", "default_radio1", "key"));
-        assertTrue(router.uncommitted().isEmpty());
-    }
-
-    @Test
     public void wifiPasswordIsChangedThenFactoryResetRestoresIt() throws Exception {
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
         click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
@@ -244,6 +232,8 @@ public class RouterJobsTest extends RouterScreens {
         type(R.id.edtAdminPasswordSetNetworkPassword, "newwifikey1");
         activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
         until(() -> "newwifikey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
+        assertEquals("newwifikey1", router.option("wireless", "default_radio1", "key"));
+        until(() -> "newwifikey1".equals(saved().getPassword()));
 
         until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceSettingFragment);
         click(R.id.llFactoryResetArrow, FactoryResetFragment.class);
