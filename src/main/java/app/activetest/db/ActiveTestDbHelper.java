@@ -608,8 +608,8 @@ public class ActiveTestDbHelper extends SQLiteOpenHelper {
         values.put("voiceMcc", testHistory.getVoiceMcc());
         values.put("voiceMnc", testHistory.getVoiceMnc());
         values.put("voiceNetworkType", testHistory.getVoiceNetworkType());
-        values.put("voiceOperatorName", testHistory.getOperatorNameWhenWifi());
-        values.put("voiceCellId", testHistory.getCellId());
+        values.put("voiceOperatorName", testHistory.getVoiceOperatorName());
+        values.put("voiceCellId", testHistory.getVoiceCellId());
         values.put("voicePci", testHistory.getVoicePci());
         values.put("voiceTac", testHistory.getVoiceTac());
         values.put("voiceLac", testHistory.getVoiceLac());

@@ -1676,6 +1676,10 @@ public class TestHistory {
         this.versionName = versionName;
     }
 
+    public Integer getVoiceCellId() {
+        return voiceCellId;
+    }
+
     public void setVoiceCellId(Integer voiceCellId) {
         this.voiceCellId = voiceCellId;
     }
@@ -1718,6 +1722,10 @@ public class TestHistory {
 
     public void setVoiceNetworkType(String voiceNetworkType) {
         this.voiceNetworkType = voiceNetworkType;
+    }
+
+    public String getVoiceOperatorName() {
+        return voiceOperatorName;
     }
 
     public void setVoiceOperatorName(String voiceOperatorName) {
