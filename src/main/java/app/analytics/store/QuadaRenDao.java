@@ -225,6 +225,7 @@ public final class QuadaRenDao {
 
             } else {
                 SdkLogger.info(TAG, "insertNonSyncQuadaRenData() Non sync data already available for call id : " + quadaRenNonSyncData.getQuadaRenId());
+                return;
             }
         } catch (JsonIOException ex) {
             SdkLogger.error(TAG, "Exception in insertNonSyncQuadaRenData() :" + ex.getMessage());
