@@ -216,7 +216,7 @@ public class CustomerCareCollector {
             SdkNetworkParamHolder networkParamHolder = new SimInfoFacade(context).getNetworkParams2(networkType);
             customerCareParamHolder.setMcc(networkParamHolder.getMcc());
             customerCareParamHolder.setMnc(networkParamHolder.getMnc());
-            customerCareParamHolder.setNetworkSubtype(networkParamHolder.getNetworkType());
+            customerCareParamHolder.setNetworkType(networkParamHolder.getNetworkType());
             customerCareParamHolder.setNetworkSubtype(networkParamHolder.getNetworkSubtype());
             customerCareParamHolder.setOperatorName(networkParamHolder.getOperatorName());
             customerCareParamHolder.setBand(networkParamHolder.getBand());

@@ -68,6 +68,10 @@ public class CustomerCareParamHolder {
         this.ecIo = ecIo;
     }
 
+    public void setNetworkType(String networkType) {
+        this.networkType = networkType;
+    }
+
     public void setNetworkSubtype(String networkSubtype) {
         this.networkSubtype = networkSubtype;
     }
