@@ -248,8 +248,9 @@ public class DeviceInfo {
                 if (line.startsWith("Processor")) {
                     coreArchitecture = line.substring((line.lastIndexOf(':') + 1), (line.length()));
                     // Max frequency in GHz, rounded up to a 0.05 step, so 1804 MHz gives "1.85".
-                    String strFreq = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(DeviceInfo.roundOff2(getMaxCpuFreqMHz() / 1000.0));
-                    if (!strFreq.equalsIgnoreCase(String.valueOf(0.0))) {
+                    int maxFreqMHz = getMaxCpuFreqMHz();
+                    String strFreq = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(DeviceInfo.roundOff2(maxFreqMHz / 1000.0));
+                    if (maxFreqMHz > 0) {
                         coreArchitecture += " @ " + strFreq + " GHz";
                     }
                     return coreArchitecture;
@@ -262,12 +263,16 @@ public class DeviceInfo {
         }
 
         try {
-            // Fallback to the ABI mapping; a null mapping still concatenates as "null @ ... GHz".
+            // Fallback to the ABI mapping; with a known frequency a null mapping still concatenates
+            // as "null @ ... GHz".
             if (TextUtils.isEmpty(coreArchitecture)) {
                 coreArchitecture = getCoreArchitecture();
 
-                String strFreq = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(DeviceInfo.roundOff2(getMaxCpuFreqMHz() / 1000.0));
-                coreArchitecture += " @ " + strFreq + " GHz";
+                int maxFreqMHz = getMaxCpuFreqMHz();
+                String strFreq = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(DeviceInfo.roundOff2(maxFreqMHz / 1000.0));
+                if (maxFreqMHz > 0) {
+                    coreArchitecture += " @ " + strFreq + " GHz";
+                }
                 return coreArchitecture;
             }
         } catch (Exception e) {
