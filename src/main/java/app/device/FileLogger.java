@@ -116,7 +116,7 @@ public class FileLogger {
             }
 
         } catch (Exception e) {
-            logError(logTag, "Exception in output(): " + e.getMessage());
+            Log.e(logTag, "Exception in output(): " + e.getMessage());
         }
     }
 
@@ -186,7 +186,7 @@ public class FileLogger {
             }
             appendLine(msg, file);
         } catch (Exception e) {
-            logError(logTag, "Exception in writeVerboseLogs(): " + e.getMessage());
+            Log.e(logTag, "Exception in writeVerboseLogs(): " + e.getMessage());
         }
     }
 
