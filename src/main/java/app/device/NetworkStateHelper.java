@@ -340,18 +340,18 @@ public class NetworkStateHelper {
 
         } else if (sdkNetworkParamHolder != null) {
             if (needSim1) {
-                if (sdkNetworkParamHolder.getSim1CellId() != null) {
-                    result = Integer.toHexString(sdkNetworkParamHolder.getSim1CellId());
-                } else if (sdkNetworkParamHolder.getSim1NrCellId() != null) {
+                if (sdkNetworkParamHolder.getCellId() != null) {
+                    result = Integer.toHexString(sdkNetworkParamHolder.getCellId());
+                } else if (sdkNetworkParamHolder.getNrCellIdSim1() != null) {
                     // NR cell identities are Long values, so their hex string can be longer than
                     // an LTE one.
-                    result = Long.toHexString(sdkNetworkParamHolder.getSim1NrCellId());
+                    result = Long.toHexString(sdkNetworkParamHolder.getNrCellIdSim1());
                 }
             } else {
-                if (sdkNetworkParamHolder.getSim2CellId() != null) {
-                    result = Integer.toHexString(sdkNetworkParamHolder.getSim2CellId());
-                } else if (sdkNetworkParamHolder.getSim2NrCellId() != null) {
-                    result = Long.toHexString(sdkNetworkParamHolder.getSim2NrCellId());
+                if (sdkNetworkParamHolder.getVoiceCellId() != null) {
+                    result = Integer.toHexString(sdkNetworkParamHolder.getVoiceCellId());
+                } else if (sdkNetworkParamHolder.getNrCellIdSim2() != null) {
+                    result = Long.toHexString(sdkNetworkParamHolder.getNrCellIdSim2());
                 }
             }
         }
