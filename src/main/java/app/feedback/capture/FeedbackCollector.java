@@ -305,7 +305,10 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
             if (pendingCaptureTask != null && pendingCaptureTask.isRunning()) {
                 SdkActiveLogging.d(tag, "continueCapturing: Please wait, as previous process is still in progress");
                 QuadaRenHelper.getInstance(this.context);
+                CaptureTask runningTask = pendingCaptureTask;
                 sendCallbackResponse("Failure", "Please wait, as previous process is still in progress", null);
+                // The running task still owns the guard.
+                pendingCaptureTask = runningTask;
             } else {
                 // timeMillis was taken when continueCapturing began, so the captured time is the
                 // request time, not the background run time.
