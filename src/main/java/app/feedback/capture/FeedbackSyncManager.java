@@ -197,6 +197,7 @@ public class FeedbackSyncManager {
 
             } catch (Exception ex) {
                 SdkActiveLogging.e(TAG, "Exception in syncRcpFeedbackDataForEcare() : " + ex.getMessage());
+                response = "There is some problem in uploading data";
             }
             return response;
         }
