@@ -196,7 +196,9 @@ public final class FeedbackParamMapper {
                 NetsworkKPI.setNrTac(networkParameters.getNrTacSim1());
                 NetsworkKPI.setNrBand(networkParameters.getNrBandSim1());
 
-                NetsworkKPI.setArfcn(networkParameters.getNrArfcnSim1());
+                if (networkParameters.getNrArfcnSim1() != null) {
+                    NetsworkKPI.setArfcn(networkParameters.getNrArfcnSim1());
+                }
                 NetsworkKPI.setOperator(networkParameters.getOperatorName());
                 NetsworkKPI.setOperatorName(networkParameters.getOperatorName());
                 NetsworkKPI.setMnc(networkParameters.getMnc());
