@@ -116,8 +116,9 @@ public class FeedbackStore {
     public int getRetryUploadCount(Integer feedbackId) {
         // Returns 1 when no row has this id or the read fails, not 0.
         int retryUploadCount = 1;
+        Cursor tempResult = null;
         try {
-            Cursor tempResult = dbHelper.rawSelect("passive_data_feedback", "id=?", new String[]{"" + feedbackId});
+            tempResult = dbHelper.rawSelect("passive_data_feedback", "id=?", new String[]{"" + feedbackId});
             if (tempResult != null && tempResult.getCount() > 0) {
                 tempResult.moveToFirst();
                 retryUploadCount = tempResult.getInt(tempResult.getColumnIndex("feedback_retry_upload_count"));
@@ -125,6 +126,10 @@ public class FeedbackStore {
             }
         } catch (Exception e) {
             SdkActiveLogging.e(tag, "Exception in getRetryUploadCount : " + e.getMessage());
+        } finally {
+            if (tempResult != null) {
+                tempResult.close();
+            }
         }
         return retryUploadCount;
     }
