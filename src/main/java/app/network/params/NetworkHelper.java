@@ -783,7 +783,7 @@ public class NetworkHelper  implements SimConstants {
             declaredMethod.setAccessible(true);
             // When the reflective call throws, the type from SimInfoHelper is used instead. If
             // that is null too, the method returns null.
-            return getNetworkSubTypeName2(str, (Integer) declaredMethod.invoke(subscriptionTelephonyManager, new Object[]{getDataNetworkTypeHidden()}));
+            return getNetworkSubTypeName2(str, (Integer) declaredMethod.invoke(subscriptionTelephonyManager, new Object[]{NetworkParamHelper.getInstance(appContext).getDefaultDataSubId()}));
         } catch (Exception e) {
             Integer dataNetworkType2 = SimInfoHelper.getInstance(appContext).getDataNetworkType2(appContext);
             if (dataNetworkType2 != null) {
@@ -1022,6 +1022,9 @@ public class NetworkHelper  implements SimConstants {
             // This check needs API 26 and the manager built in the constructor, which exists only
             // when isAlwaysAllowed() held at that time. Otherwise the result is false.
             if (subscriptionTelephonyManager != null && Build.VERSION.SDK_INT >= 26) {
+                if (num != null) {
+                    subscriptionTelephonyManager = subscriptionTelephonyManager.createForSubscriptionId(num);
+                }
                 String serviceState = subscriptionTelephonyManager.getServiceState().toString();
                 FileLogger.logDebug(TAG, "Information: " + "serviceState() :" + serviceState);
                 // the NR / EN-DC state is read from the text form of the service state
