@@ -1541,7 +1541,7 @@ public class NetworkParamHelper {
 
                     sdkNetworkParamHolder.setIsCellInfoLte(true);
                 } else {
-                    sdkNetworkParamHolder.setTac(lac);
+                    sdkNetworkParamHolder.setLac(lac);
                     sdkNetworkParamHolder.setPsc(psc);
                     sdkNetworkParamHolder.setIsCellInfoLte(false);
                 }
