@@ -57,8 +57,8 @@ public class RoamingDetector {
 
     /**
      * Returns null when either operator string is missing. Otherwise it returns TRUE when the
-     * parts after the first three characters differ and FALSE when they match. For example, sim
-     * "40410" and network "40445" compare "10" with "45" and give TRUE.
+     * full operator strings (MCC and MNC) differ and FALSE when they match. For example, sim
+     * "40410" and network "40445" give TRUE.
      */
     private Boolean isRoamingForDualSimPhone(Context context) {
         Boolean isRoamingNetwork = null;
@@ -81,7 +81,7 @@ public class RoamingDetector {
 
             FileLogger.logDebug(TAG, "isRoamingForDualSimPhone: isRoamingNetwork : " + isRoamingNetwork + ", simOperator : " + shortSimOperator + ", networkOperator : " + shortNetworkOperator);
             if (!TextUtils.isEmpty(shortSimOperator) && !TextUtils.isEmpty(shortNetworkOperator)) {
-                isRoamingNetwork = shortSimOperator.equals(shortNetworkOperator) ? Boolean.FALSE : Boolean.TRUE;
+                isRoamingNetwork = simOperator.equals(networkOperator) ? Boolean.FALSE : Boolean.TRUE;
             }
 
         } catch (Exception e) {
@@ -135,7 +135,7 @@ public class RoamingDetector {
     }
 
     /**
-     * Uses the same comparison after the first three characters as the dual-SIM path, but on the
+     * Uses the same full-operator comparison (MCC and MNC) as the dual-SIM path, but on the
      * default TelephonyManager. Returns null if the manager is missing or either operator is
      * empty.
      */
@@ -156,7 +156,7 @@ public class RoamingDetector {
                     shortNetworkOperator = networkOperator.substring(3);
                 }
                 if (!TextUtils.isEmpty(shortSimOperator) && !TextUtils.isEmpty(shortNetworkOperator)) {
-                    isRoamingNetwork = (shortSimOperator.equals(shortNetworkOperator)) ? Boolean.FALSE : Boolean.TRUE;
+                    isRoamingNetwork = (simOperator.equals(networkOperator)) ? Boolean.FALSE : Boolean.TRUE;
                 }
 
                 FileLogger.logDebug(TAG, "isRoamingForSingleSimPhone: isRoamingNetwork : " + isRoamingNetwork + ", simOperator : " + shortSimOperator + ", networkOperator : " + shortNetworkOperator);
