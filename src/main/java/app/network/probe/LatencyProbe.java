@@ -84,7 +84,7 @@ public class LatencyProbe {
             String[] rtt = null;
             if (sentPkts != null)
             {
-		if (pingOutput != null) {
+		if (StringUtils.substringBetween(pingOutput, "rtt", "ms") != null) {
                    // The text after "=" in "rtt min/avg/max/mdev = 0.1/0.2/0.3/0.05 ms" splits
                    // into min, avg, max and mdev.
                    rtt = StringUtils.substringAfter(StringUtils.substringBetween(pingOutput, "rtt", "ms"), "=").trim()
