@@ -7,6 +7,7 @@ import com.welvador.callback.SdkActiveLogging;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -18,7 +19,8 @@ public class UrlSpeedTester {
         BrowseHolder browseHolder = new BrowseHolder();
         Double responseTime = null;
         Integer responseCode = null;
-        connection = null;
+        this.connection = null;
+        HttpURLConnection connection = null;
         try {
             if (!url.contains("http://") && !url.contains("https://")) {
                 url = "https://" + url;
@@ -27,7 +29,10 @@ public class UrlSpeedTester {
             // Timing starts before the connection is opened, so connecting counts toward the
             // measured time.
             long startTime = System.nanoTime();
-            connection = (HttpsURLConnection) urlObject.openConnection();
+            connection = (HttpURLConnection) urlObject.openConnection();
+            if (connection instanceof HttpsURLConnection) {
+                this.connection = (HttpsURLConnection) connection;
+            }
             if (url != null && url.contains("https://facebook.com")){
                 connection.setConnectTimeout(1000);
             }
