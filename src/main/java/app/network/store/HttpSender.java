@@ -23,6 +23,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.Socket;
 import java.net.URLConnection;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.Principal;
 import java.security.PrivateKey;
 import java.security.cert.CertificateException;
@@ -39,6 +41,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509ExtendedKeyManager;
 import javax.net.ssl.X509TrustManager;
 
@@ -52,6 +55,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.TlsVersion;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public class HttpSender {
@@ -164,6 +168,17 @@ public class HttpSender {
         }
     }
 
+    private static X509TrustManager platformTrustManager() throws GeneralSecurityException {
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init((KeyStore) null);
+        for (TrustManager tm : tmf.getTrustManagers()) {
+            if (tm instanceof X509TrustManager) {
+                return (X509TrustManager) tm;
+            }
+        }
+        throw new GeneralSecurityException("No X509TrustManager available");
+    }
+
     private OkHttpClient createBypassClient(RequestConfig requestConfig) {
         okhttp3.OkHttpClient okClient = null;
         try {
@@ -211,7 +226,7 @@ public class HttpSender {
                     .hostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String hostname, SSLSession session) {
-                            return true;
+                            return OkHostnameVerifier.INSTANCE.verify(hostname, session);
                         }
                     })
                     .build();
@@ -262,8 +277,12 @@ public class HttpSender {
         try {
             config = ConfigStore.getInstance(appContext).loadConfig(appContext);
             if(config != null) {
-                connectTimeout = config.getConnectionTimeout();
-                readTimeout = config.getSocketTimeout();
+                if (config.getConnectionTimeout() > 0) {
+                    connectTimeout = config.getConnectionTimeout();
+                }
+                if (config.getSocketTimeout() > 0) {
+                    readTimeout = config.getSocketTimeout();
+                }
             }
         } catch (Exception ex) {
             PassiveLogger.error(TAG, "Exception in initializeTimeoutValues : " + ex.getMessage());
@@ -528,7 +547,14 @@ public class HttpSender {
                     }
 
                     @Override
-                    public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+                        try {
+                            platformTrustManager().checkServerTrusted(chain, authType);
+                        } catch (CertificateException e) {
+                            throw e;
+                        } catch (Exception e) {
+                            throw new CertificateException("Certificate not valid or trusted.");
+                        }
                     }
 
                     @Override
@@ -546,7 +572,6 @@ public class HttpSender {
                 sslContext = SSLContext.getInstance("TLSv1.2");
             }
             sslContext.init(new KeyManager[]{km}, trustManagers, null);
-            SSLContext.setDefault(sslContext);
         } catch (Exception ex) {
             PassiveLogger.error(TAG, "Exception in connect3 : " + ex.getMessage());
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.Collections;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import app.crypto.AesCipher;
 import app.network.model.BodyType;
@@ -106,6 +115,50 @@ public class HttpSenderTest {
         assertEquals(0, response.getStatusCode());
         assertNull(response.getResult());
         assertTrue(response.toString().contains("exceptionMessage='Exception : "));
+    }
+
+    @Test
+    public void clientWithoutCertificateValidationStillChecksTheHostName() throws Exception {
+        // No stored configuration asks for certificate validation, so the client checks only the
+        // validity dates of a self-signed certificate, and the name it was issued for.
+        assertEquals(200, getOverHttps("ip:127.0.0.1"));
+        assertEquals(0, getOverHttps("dns:other.invalid"));
+    }
+
+    private int getOverHttps(String subjectAltName) throws Exception {
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(selfSigned(subjectAltName)));
+        https.createContext("/rest/servers/nearestservers", exchange -> reply(exchange, 200, "{}"));
+        https.start();
+        try {
+            RequestConfig config = new RequestConfig();
+            config.setMethod(HttpMethod2.GET);
+            return HttpSender.getInstance(context()).sendRequest(context(), "https://127.0.0.1:" + https.getAddress().getPort()
+                    + "/rest/servers/nearestservers", config, null, null, null, null, null, null, null).getStatusCode();
+        } finally {
+            https.stop(0);
+        }
+    }
+
+    private static SSLContext selfSigned(String subjectAltName) throws Exception {
+        char[] pass = "server".toCharArray();
+        File store = new File(Files.createTempDirectory("http-sender-test").toFile(), "server.p12");
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048",
+                "-validity", "30", "-dname", "CN=server", "-ext", "SAN=" + subjectAltName, "-storetype", "PKCS12",
+                "-keystore", store.getPath(), "-storepass", new String(pass), "-keypass", new String(pass))
+                .redirectErrorStream(true).start();
+        process.getInputStream().readAllBytes();
+        assertEquals(0, process.waitFor());
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keyStore.load(in, pass);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keyStore, pass);
+        SSLContext sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(factory.getKeyManagers(), null, null);
+        return sslContext;
     }
 
     private static Context context() {
