@@ -110,7 +110,7 @@ public class MifiDataConverter {
                 mifiParams.setTimeout(mifiDataModel.getEngineer().getTimeout());
             }
 
-            mifiParams = setMifiParams2(freqdataFields, cellDataFields, signaldataFields, mifiParams);
+            mifiParams = setMifiParams2(cellDataFields, freqdataFields, signaldataFields, mifiParams);
         } catch (Exception e) {
             SdkLogger.error(TAG, "Exception in captureMifiParams() : " + e.getMessage());
             return null;
