@@ -101,8 +101,8 @@ public class LteSignalCollector {
                 rssi = Integer.parseInt(splitArr[8]);
             }
             return rssi;
-        } catch (NumberFormatException e) {
-            FileLogger.logError(tag, "NumberFormatException : captureLTESignal() : " + e.getMessage());
+        } catch (Exception e) {
+            FileLogger.logError(tag, "Exception : captureLTESignal() : " + e.getMessage());
         }
         return null;
     }
