@@ -221,12 +221,15 @@ public class SecondarySimSignalManager implements Handler.Callback {
     }
 
     /**
-     * The listener is created only on the first call, so its subId stays the one passed then.
-     * Later calls only rebuild subTelephonyManager.
+     * The listener is created on the first call and again whenever the subId changes. Later calls
+     * with the same subId only rebuild subTelephonyManager.
      */
     public void registerPhoneStateListener(Integer subId) {
         try {
-            if (phoneStateListener == null) {
+            if (phoneStateListener == null || phoneStateListener.subId != subId) {
+                if (phoneStateListener != null && subTelephonyManager != null) {
+                    subTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+                }
                 phoneStateListener = new SubscriptionPhoneStateListener(subId);
             }
             if (NetworkStateHelper.getInstance(context).isAlwaysAllowed()) {
@@ -247,17 +250,21 @@ public class SecondarySimSignalManager implements Handler.Callback {
 
     public void unregisterCallback(SecondarySimSignalCallback callBack) {
         try {
+            // Every occurrence goes: SimSignalCollector registers itself again on each capture
+            // run but unregisters only once.
             if (callbacks != null) {
-                callbacks.removeElement(callBack);
+                callbacks.removeAll(Arrays.asList(callBack));
             }
-            if (defaultTelephonyManager != null && phoneStateListener != null) {
+            if (defaultTelephonyManager != null && phoneStateListener != null && (callbacks == null || callbacks.isEmpty())) {
                 // Stops listening through the default manager, not through subTelephonyManager,
                 // which the listener was registered on.
                 defaultTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
             }
-            // Drops every registered callback, not just this one. registerCallback creates a new
+            // Drops the list once no callback is left. registerCallback creates a new
             // Vector when the field is null.
-            callbacks = null;
+            if (callbacks != null && callbacks.isEmpty()) {
+                callbacks = null;
+            }
         } catch (Exception e) {
             FileLogger.logError(tag, "Exception in unregisterCallback() : " + e.getMessage());
         }
