@@ -116,6 +116,8 @@ public class PhoneStateMonitor {
         }
         if (telephonyManager != null && subId != null && subId >= 0) {
             telephonyManager = telephonyManager.createForSubscriptionId(subId);
+        } else if (slot == SimConstants.SimSlot.SIM_2) {
+            return null;
         }
         return telephonyManager;
     }
