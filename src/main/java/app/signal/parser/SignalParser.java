@@ -32,6 +32,7 @@ public class SignalParser {
     private Context context;
     private String tag = SignalParser.class.getSimpleName();
     private Integer lastRsrp = null;
+    private Integer lastVoiceRsrp = null;
     private boolean primarySim = true;
     private String networkType;
     private boolean rsrpThresholdActive = false;
@@ -626,11 +627,14 @@ public class SignalParser {
                 // The flag is raised only for the duration of the callback and is always cleared
                 // afterwards. It blocks a nested capture from firing the threshold again.
                 rsrpThresholdActive = true;
-                setLteParameters4(model, rsrp, rsrq, rssi, sinr, cqi, ta);
-                if (signalCaptureCallback != null) {
-                    signalCaptureCallback.onSignalRsrpThresholdChanged(networkType, model);
+                try {
+                    setLteParameters4(model, rsrp, rsrq, rssi, sinr, cqi, ta);
+                    if (signalCaptureCallback != null) {
+                        signalCaptureCallback.onSignalRsrpThresholdChanged(networkType, model);
+                    }
+                } finally {
+                    rsrpThresholdActive = false;
                 }
-                rsrpThresholdActive = false;
             } else {
                 setLteParameters4(model, rsrp, rsrq, rssi, sinr, cqi, ta);
             }
@@ -713,12 +717,14 @@ public class SignalParser {
         try {
             if (rsrp != null) {
                 if (rsrp >= -140 && rsrp <= -40) {
-                    // lastRsrp is updated for both SIM slots, but only with an in-range value. The
-                    // threshold check and calculateRssiValueLte read it on later calls.
-                    lastRsrp = rsrp;
+                    // lastRsrp (primary SIM) or lastVoiceRsrp (other SIM) is updated, but only
+                    // with an in-range value. The threshold check and calculateRssiValueLte read
+                    // it on later calls.
                     if (primarySim) {
+                        lastRsrp = rsrp;
                         model.setRsrp(rsrp);
                     } else {
+                        lastVoiceRsrp = rsrp;
                         model.setVoiceRsrp(rsrp);
                     }
                 }
@@ -921,10 +927,11 @@ public class SignalParser {
                 if (bandallowed) {
                     String band = NetworkHelper.getInstance(context).getBand2(cellId, networkParamModel.getOperatorName(), networkParamModel.getCgi());
                     if (rsrp == null) {
-                        // A missing RSRP is replaced by the last accepted one, so the calculation
-                        // can still run on a sample that lacks RSRP.
-                        if (lastRsrp != null) {
-                            rsrp = lastRsrp;
+                        // A missing RSRP is replaced by the last accepted one for the same SIM, so
+                        // the calculation can still run on a sample that lacks RSRP.
+                        Integer previousRsrp = primarySim ? lastRsrp : lastVoiceRsrp;
+                        if (previousRsrp != null) {
+                            rsrp = previousRsrp;
                         }
                     }
                     Integer rssiCal = null;
