@@ -1423,7 +1423,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
 
         /**
          * Ends the sampling timer, then stores the upload result. Quick Test is then completed
-         * whatever the running state is. Full Test goes on to browsing only when connected,
+         * only while the test is still running. Full Test goes on to browsing only when connected,
          * running and an average upload rate was stored. Any other test type stops after upload.
          */
         @Override
@@ -1447,7 +1447,9 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
                     setResultParameters();
                 }
                 if (SpeedTestManager.getInstance(context).getTestType().equalsIgnoreCase("Quick Test")) {
-                    onTestCompleted();
+                    if (testRunning) {
+                        onTestCompleted();
+                    }
                 } else {
                     if (new SimInfoFacade(context).isNetworkConnected2() && testRunning) {
 
@@ -2416,6 +2418,8 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
                         // end of the last browse step.
                         if (new SimInfoFacade(context).isNetworkConnected2()) {
                             onTestCompleted();
+                        } else {
+                            stopService("Failure", "Test is stopped due to network problem", null);
                         }
                     }
                     break;
@@ -2535,6 +2539,13 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             SdkActiveLogging.d("SpeedTest", "Exception in " + "unregisterOnStop");
 
         }
+        try {
+            if (wifiMonitor != null) {
+                context.unregisterReceiver(wifiMonitor);
+            }
+        } catch (Exception e) {
+            SdkActiveLogging.e(LOG_TAG, "Execption in wifiMonitor unregisterReceivers" + e.getMessage());
+        }
     }
 
     /**
@@ -2547,7 +2558,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             captureNeighbourInfo(context);
             setSpeedTestData(testHistory);
             // testRunning is cleared before calculateNetworkParameters, so a WifiMonitor broadcast
-            // from here on refreshes the scan-based fields.
+            // received before unregisterOnStop refreshes the scan-based fields.
             testRunning = false;
             calculateNetworkParameters(context);
             sendStatusToApplication("Test Complected", 25);

@@ -175,6 +175,9 @@ public class SpeedTestTest {
         assertTrue(saved.getAvgDlRate() > 0 && saved.getAvgUlRate() > 0);
         String download = MyApplication.get(app).getComponent().getAppHelper().getFormattedDoubleValue(saved.getAvgDlRate());
         assertEquals(download, ((TextView) activity.findViewById(R.id.tvDownloadValue)).getText().toString());
+        // The finished test releases its Wi-Fi state receiver.
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)).stream()
+                .noneMatch(receiver -> receiver instanceof PassiveSpeedTest.WifiMonitor));
 
         // back to the router home, which reads the speeds by the same query
         activity.findViewById(R.id.neoAddDevice).performClick();
