@@ -264,8 +264,8 @@ public class NetworkInfoHelper {
                     dataSimOperator = voiceSimOperator;
                 }
             } else {
-                dataSimOperator = new SimInfoFacade(context).getRatForSubId(new SimInfoFacade(context).getDefaultDataSubId3());
-                voiceSimOperator = new SimInfoFacade(context).getRatForSubId(new SimInfoFacade(context).getDefaultVoiceSubId2());
+                dataSimOperator = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(new SimInfoFacade(context).getDefaultDataSubId3());
+                voiceSimOperator = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(new SimInfoFacade(context).getDefaultVoiceSubId2());
             }
 
         } catch (Exception e) {
