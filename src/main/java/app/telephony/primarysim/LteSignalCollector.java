@@ -102,7 +102,7 @@ public class LteSignalCollector {
         try {
             if (param.getLteSignalStrength() != null) {
                 rssi = param.getLteSignalStrength();
-            } else if (networkStrength.length > 8) {
+            } else if (networkStrength != null && networkStrength.length > 8) {
                 rssi = Integer.parseInt(networkStrength[8]);
             }
         } catch (NumberFormatException e) {
