@@ -475,7 +475,7 @@ public class SecondarySimCellCollector implements SimConstants {
     }
 
     /**
-     * This method sets PCI, CellId, TAC, bandwidth and EARFCN in LTE format
+     * This method sets PCI, CellId, TAC, the first band and EARFCN in LTE format
      */
     private void setNetworkParamsForLte(SecondarySimNetworkParameters params, CellInfoLte cellInfoLte) {
         try {
@@ -498,10 +498,11 @@ public class SecondarySimCellCollector implements SimConstants {
                 params.setTac(tac);
             }
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                Integer bandwidth = null;
-                bandwidth = cellInfoLte.getCellIdentity().getBandwidth();
-                params.setBand(bandwidth);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                int[] lteBands = cellInfoLte.getCellIdentity().getBands();
+                if (lteBands != null && lteBands.length > 0) {
+                    params.setBand(lteBands[0]);
+                }
             }
 
             if (NetworkStateHelper.getInstance(context).isEarfcnCollectionEnabled()) {

@@ -526,7 +526,7 @@ public class PrimarySimCollector implements SimConstants {
     }
 
     /**
-     * The LTE PCI uses the same 0..511 check as the WCDMA PSC. Bandwidth (API 28 and up) and
+     * The LTE PCI uses the same 0..511 check as the WCDMA PSC. The first band (API 30 and up) and
      * EARFCN are written without range checks, and EARFCN is written only when isAlwaysAllowed is
      * true.
      */
@@ -548,8 +548,11 @@ public class PrimarySimCollector implements SimConstants {
                 primarySimNetworkParameters.setTac(tac);
             }
 
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                primarySimNetworkParameters.setBand(cellInfoLte.getCellIdentity().getBandwidth());
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                int[] lteBands = cellInfoLte.getCellIdentity().getBands();
+                if (lteBands != null && lteBands.length > 0) {
+                    primarySimNetworkParameters.setBand(lteBands[0]);
+                }
             }
 
             if (NetworkStateHelper.getInstance(context).isAlwaysAllowed()) {
