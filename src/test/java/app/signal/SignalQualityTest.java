@@ -85,5 +85,19 @@ public class SignalQualityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("[Average]", answers.toString());
+
+        // Non-standalone 5G: the per-cell list holds the LTE anchor before the NR cell, and the
+        // rating still comes from the NR cell.
+        answers.clear();
+        PassiveExposeApi.init().getSignalStrengthQualityInfo(app, answers::add);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(telephonyManager).setSignalStrength(new SignalStrength(new CellSignalStrengthCdma(), new CellSignalStrengthGsm(),
+                new CellSignalStrengthWcdma(), new CellSignalStrengthTdscdma(), lte, nr));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[Average]", answers.toString());
     }
 }

@@ -164,21 +164,27 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                     networkType = cellularNetworkType;
                 }
                 PrimarySimParameters primarySimParameters = new PrimarySimParameters();
-                // When per-cell strengths are available, the first non-null entry of a known type
-                // decides the radio, and the loop breaks after it. The list order therefore
-                // matters. An NR entry passes the whole list on, because captureDataForNr also
+                // When per-cell strengths are available, an NR entry anywhere in the list decides
+                // the radio. Otherwise the first non-null entry of a known type decides it, and the
+                // loop breaks after it. The list order therefore matters for non-NR entries. An NR
+                // entry passes the whole list on, because captureDataForNr also
                 // reads the LTE entries next to it. If no entry matches, the parameters stay empty
                 // but are still sent to callbacks.
                 if (NetworkStateHelper.getInstance(context).supportsCellSignalStrengths()) {
                     List<CellSignalStrength> cellSignalStrengthList = signalStrength.getCellSignalStrengths();
                     if (cellSignalStrengthList != null) {
                         FileLogger.logDebug(tag, "onSignalStrengthsChanged : size of cellSignalStrengths : " + cellSignalStrengthList.size() + ", NetworkType is : " + networkType);
+                        boolean hasNr = false;
+                        for (CellSignalStrength entry : cellSignalStrengthList) {
+                            if (entry instanceof CellSignalStrengthNr)
+                                hasNr = true;
+                        }
                         for (CellSignalStrength cellSignalStrength : cellSignalStrengthList) {
                             if (cellSignalStrength != null) {
                                 if (cellSignalStrength instanceof CellSignalStrengthNr) {
                                     captureDataForNr(signalStrength, cellSignalStrengthList, primarySimParameters, subId);
                                     break;
-                                } else if (cellSignalStrength instanceof CellSignalStrengthLte) {
+                                } else if (cellSignalStrength instanceof CellSignalStrengthLte && !hasNr) {
                                     captureDataForLte(signalStrength, ((CellSignalStrengthLte) cellSignalStrength), primarySimParameters, subId);
                                     break;
                                 } else if (cellSignalStrength instanceof CellSignalStrengthWcdma) {
