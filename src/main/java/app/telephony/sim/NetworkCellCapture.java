@@ -438,17 +438,17 @@ public class NetworkCellCapture implements SimConstants {
     }
 
     /**
-     * Refreshes the snapshot before the previous APN is overwritten, then runs the switch capture
-     * with the new APN stored.
+     * Refreshes the snapshot, runs the switch capture while the previous APN is still stored,
+     * then stores the new APN.
      */
     private void setNetworkConnectionChangeStatus(NetworkInfo networkInfo, Network network, ConnectivityManager connectivityManager, Long transitionGap, long timestamp) {
         try {
             NetworkPreferences.getInstance(context).getPreviousApn();
             setNetworkDataInfoForSimSlot(context, networkInfo, network, connectivityManager);
+            capturePassiveDataForAPNSwitch(network, connectivityManager, networkInfo, transitionGap, timestamp);
             if (networkInfo != null) {
                 NetworkPreferences.getInstance(context).setPreviousApn(networkInfo.getExtraInfo());
             }
-            capturePassiveDataForAPNSwitch(network, connectivityManager, networkInfo, transitionGap, timestamp);
         } catch (Exception e) {
             FileLogger.logError(tag, "Exception in setNetworkConnectionChangeStatus : " + e.getMessage());
         }
