@@ -446,11 +446,13 @@ public class SimSignalCollector implements PrimarySimSignalCallback, SecondarySi
         try {
             if (callbacks != null)
                 callbacks.removeElement(dataCollectionCallBack);
-            PrimarySimSignalCollector.getInstance(context).unregisterCallback(this);
-            SecondarySimSignalManager.getInstance(context).unregisterCallback(this);
-            // Drops every subscriber, not only the one passed in, and detaches this collector from
-            // both signal sources. The next registerCallback starts a new list.
-            callbacks = null;
+            // Once the last subscriber has left, detaches this collector from both signal sources.
+            // The next registerCallback starts a new list.
+            if (callbacks == null || callbacks.isEmpty()) {
+                PrimarySimSignalCollector.getInstance(context).unregisterCallback(this);
+                SecondarySimSignalManager.getInstance(context).unregisterCallback(this);
+                callbacks = null;
+            }
         } catch (Exception e) {
             FileLogger.logError(tag, "Exception in unregisterCallback() : " + e.getMessage());
         }
