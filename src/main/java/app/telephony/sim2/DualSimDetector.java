@@ -51,9 +51,12 @@ public class DualSimDetector {
 
             try {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                // The result is discarded. If this call throws, the outer catch skips all probing,
-                // leaving no device id and both slots not ready.
-                tm.getDeviceId();
+                // The result is discarded. If this call throws, probing still continues.
+                try {
+                    tm.getDeviceId();
+                } catch (SecurityException e) {
+                    FileLogger.logError(LOG_TAG, "Exception in getInstance(): getDeviceId: "+e.getMessage());
+                }
 
                 // query device id for sim 1
                 instance.deviceId = null;
