@@ -101,8 +101,7 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
                 is UserPresenceRequiredError -> {
 
                     toast(getString(R.string.user_presence_required))
-                    checkUserPresence()
-                    readSessionThenMakeRequest(client, sessionRequest)
+                    if (checkUserPresence() == 0) readSessionThenMakeRequest(client, sessionRequest)
                     dialogLoding.hideDialog()
                 }
                 is MediationRequiredError -> {
@@ -138,12 +137,17 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
             },
             object : BiometricPrompt.AuthenticationCallback() {
 
-                // Only success resumes the waiting coroutine, with 0 as the result of
-                // checkUserPresence. A suspended caller stays suspended until a success arrives.
+                // Success resumes the waiting coroutine with 0 as the result of
+                // checkUserPresence. An error resumes it with the non-zero error code.
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     pendingUserPresence.resume(0)
 
+                }
+
+                override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                    super.onAuthenticationError(errorCode, errString)
+                    pendingUserPresence.resume(errorCode)
                 }
             })
         manageOnCreate()
@@ -236,8 +240,8 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
                 }
             }
             // The id is still null here only if the block above threw. After checkUserPresence
-            // returns from a successful prompt, this is the retry. It has no catch of its own.
-            if (preferenceHelper!!.loginUserEasyId==null){
+            // returns, this is the retry. Its errors are logged.
+            if (preferenceHelper!!.loginUserEasyId==null) try {
                 val session = client.session(sessionRequest)
                 toast("______ session " + session)
                 currentSession = session
@@ -250,6 +254,8 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
                 )
                 toast("EasyId Hash dashboard" + easyId);
                 preferenceHelper!!.setLoginUserEasyId(easyId)
+            } catch (ex: Error) {
+                toast("Error: ${ex.message}")
             }
 
             (dashBoardActivityPresenter as DashBoardActivityPresenterImpl).handleIntent()
@@ -324,7 +330,7 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
     }
 
 
-    // Shows the biometric prompt and suspends until authentication succeeds.
+    // Shows the biometric prompt and suspends until authentication succeeds or ends with an error.
     private suspend fun checkUserPresence(): Int = suspendCoroutine { continuation ->
         pendingUserPresence = continuation
 
@@ -367,6 +373,7 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
     override fun onDestroy() {
         super.onDestroy()
         toast("onDestroy")
+        job.cancel()
         LocationUpdater.getInstance().removeLocationUpdates()
         // Null until registerReceiver runs in manageOnCreate.
         if (connectivityActionReceiver != null) {
@@ -486,8 +493,7 @@ class DashBoardActivity : AppCompatActivity(), CoroutineScope {
                     toast(getString(R.string.user_presence_required))
                     // After the prompt succeeds, logout restarts from the top and shows the dialog
                     // again.
-                    checkUserPresence()
-                    logout()
+                    if (checkUserPresence() == 0) logout()
                 }
                 is MediationRequiredError -> {
                     toast(getString(R.string.to_authenticate))
