@@ -43,6 +43,7 @@ import r10.one.auth.sessionRequest
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.reflect.typeOf
 
@@ -64,8 +65,9 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
     private lateinit var biometricPrompt: BiometricPrompt
     private lateinit var keyguardManager: KeyguardManager
     /**
-     * Set by checkUserPresence before the prompt is shown. Only a successful authentication
-     * resumes it. A continuation from suspendCoroutine may be resumed once only.
+     * Set by checkUserPresence before the prompt is shown. A successful authentication resumes
+     * it, and an authentication error resumes it with an exception. A continuation from
+     * suspendCoroutine may be resumed once only.
      */
     private lateinit var pendingUserPresence: Continuation<Int>
     private lateinit var client: Client
@@ -114,6 +116,11 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
                     // The value 0 is ignored by callers. Resuming only lets the failed session
                     // call be retried.
                     pendingUserPresence.resume(0)
+                }
+
+                override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                    super.onAuthenticationError(errorCode, errString)
+                    pendingUserPresence.resumeWithException(Exception(errString.toString()))
                 }
             }
         )
@@ -181,7 +188,11 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
             if (pendingSession != null) {
                 showLog("intent 2","NO")
                 dialogLoding.showDialog()
-                saveSession(client, pendingSession)
+                try {
+                    saveSession(client, pendingSession)
+                } catch (e: Exception) {
+                    showLog("Error: ${e.message}", "YES")
+                }
                 return@launch
 
             }
@@ -323,7 +334,7 @@ class LoginActivity : AppCompatActivity(), CoroutineScope {
 
         // The token is read back under the same audience it was requested with.
         val accessToken = artifactResponse.exchangeToken(aud)
-        showLog(getString(R.string.exchange_token_received)+accessToken,"NO")
+        showLog(getString(R.string.exchange_token_received),"NO")
 
     }
 
