@@ -11,9 +11,11 @@ import android.os.Looper;
 
 import com.welvador.casa.activity.MyApplication;
 import com.welvador.casa.bean.DeviceDetail;
+import com.welvador.casa.callbacks.AddNewRouteTaskCallback;
 import com.welvador.casa.callbacks.AsyncTaskCallback;
 import com.welvador.casa.callbacks.FemtoGetBlockedUrlCallback;
 import com.welvador.casa.callbacks.FemtoGetInternetStatusCallback;
+import com.welvador.casa.casaapidetails.asynctask.FemtoAddNewRouteTask;
 import com.welvador.casa.casaapidetails.asynctask.FemtoBlockUrlAccess;
 import com.welvador.casa.casaapidetails.asynctask.FemtoGetBlockedUrlList;
 import com.welvador.casa.casaapidetails.asynctask.FemtoGetInternetStatus;
@@ -117,5 +119,25 @@ public class RouterTaskTest {
 
         assertTrue(list.get().getBlockedWebsites().contains("games.example"));
         assertFalse(list.get().getBlockedWebsites().contains("other.example"));
+    }
+
+    @Test
+    public void ipv6RouteIsAddedToTheIpv6RouteList() throws Exception {
+        AtomicReference<String> added = new AtomicReference<>();
+        new FemtoAddNewRouteTask(context, "Ipv6", "LAN", "2001:db8:1::/48", "", "1", "2001:db8::2", new AddNewRouteTaskCallback() {
+            public void onSuccess() { added.set("ok"); }
+            public void onFailure() { added.set("failure"); }
+            public void onInternalLoginFail() { added.set("login failed"); }
+        }).executeThreadPool();
+        await(added);
+
+        assertEquals("ok", added.get());
+        String section = null;
+        for (String name : router.sections("network")) {
+            if ("2001:db8:1::/48".equals(router.option("network", name, "target"))) {
+                section = name;
+            }
+        }
+        assertEquals("route6", router.option("network", section, ".type"));
     }
 }

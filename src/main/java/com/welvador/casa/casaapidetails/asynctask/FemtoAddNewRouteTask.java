@@ -104,7 +104,7 @@ public class FemtoAddNewRouteTask extends CoroutineTask<String, String, String> 
             if (internalLoginCheck && authKey != null) {
 
                 String url = "https://" + MyApplication.get(context).getComponent().getMdnsHelper().getIpFromDotLocal() + UrlConstant.ADD_NEW_ROUTE_URL + authKey;
-                String createSectionName = "{\"method\": \"add\", \"params\": [\"network\", \"route\" ]}";
+                String createSectionName = "{\"method\": \"add\", \"params\": [\"network\", \"" + (ipType.equalsIgnoreCase("Ipv4") ? "route" : "route6") + "\" ]}";
                 String responseAddNewRouteSectionName = MyApplication.get(context).getComponent().getFemtoWebCallHelper().casaApiCall(url, createSectionName);
 
                 if (responseAddNewRouteSectionName != null) {
