@@ -69,8 +69,8 @@ public class FemtoEditSsidTask extends CoroutineTask<String, String, String> imp
 
     /**
      * Returns null when login fails, the section name or auth key is null, or both calls returned
-     * null. With isFromBothBand set, the change is only staged and "true" is returned without
-     * commit and apply.
+     * null. With isFromBothBand set, the change is only staged and the decoded result of the
+     * primary response is returned without commit and apply.
      */
     public String checkInterLogin(boolean isFromBothBand) {
         if (internalLoginCheck) {
@@ -99,7 +99,7 @@ public class FemtoEditSsidTask extends CoroutineTask<String, String, String> imp
                     if (!isFromBothBand) {
                         return MyApplication.get(context).getComponent().getFemtoWebCallHelper().commitAndApplyCall(requestUrl, response);
                     }
-                    return "true";
+                    return MyApplication.get(context).getComponent().getAppHelper().decodeResultFromRespose(response);
                 }
             }
         }
