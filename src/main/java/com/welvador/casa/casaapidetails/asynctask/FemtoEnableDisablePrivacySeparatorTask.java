@@ -76,8 +76,12 @@ public class FemtoEnableDisablePrivacySeparatorTask extends CoroutineTask<String
                 }
             }
         } else {
-            // A null result always goes to onFailure, even when the internal login check failed.
-            asyncTaskCallback.onFailure();
+            // A null result goes to onInternalLoginFail when the internal login check failed, else to onFailure.
+            if (internalLoginCheck) {
+                asyncTaskCallback.onFailure();
+            } else {
+                asyncTaskCallback.onInternalLoginFail();
+            }
         }
     }
 }

@@ -36,7 +36,8 @@ public class FemtoGetPrivacySeparatorEnabledStatusTask extends CoroutineTask<Str
             internalLoginCheck = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().internalLoginCheck();
             String deviceLoginAuthKey = DeviceHelper.getInstance().getConnectedDevice().getDeviceLoginAuthKey();
             // Without a passed login check and an auth key, no request is sent and null is
-            // returned, which ends in onFailure.
+            // returned, which ends in onInternalLoginFail when the login check failed, else in
+            // onFailure.
             if (internalLoginCheck && deviceLoginAuthKey != null) {
                 String getPrivacySeparatorStatusUrl = "https://" + MyApplication.get(mContext).getComponent().getMdnsHelper().getIpFromDotLocal() +
                         GET_PRIVACY_SEPARATOR_ENABLED_STATUS_URL + deviceLoginAuthKey;
@@ -64,6 +65,8 @@ public class FemtoGetPrivacySeparatorEnabledStatusTask extends CoroutineTask<Str
                     asyncTaskCallback.onInternalLoginFail();
                 }
             }
+        } else if (!internalLoginCheck) {
+            asyncTaskCallback.onInternalLoginFail();
         } else {
             asyncTaskCallback.onFailure();
         }
