@@ -3,6 +3,7 @@ package com.welvador.casa.casaapidetails.asynctask;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welvador.casa.activity.MyApplication;
 import com.welvador.casa.async.CoroutineTask;
 import com.welvador.casa.callbacks.FemtoGetAllLanConfigurationCallback;
@@ -51,9 +52,14 @@ public class FemtoGetAllLanConfigurationTask extends CoroutineTask<String, Strin
     public void onPostExecute(String responseGetAllLanConfiguration) {
         super.onPostExecute(responseGetAllLanConfiguration);
         if (responseGetAllLanConfiguration != null) {
-            FemtoGetAllLanConfiguration femtoGetAllLanConfiguration = new Gson()
-                    .fromJson(responseGetAllLanConfiguration, FemtoGetAllLanConfiguration.class);
-            // Gson returns null for an empty body, so an empty reply ends in onFailure.
+            FemtoGetAllLanConfiguration femtoGetAllLanConfiguration = null;
+            try {
+                femtoGetAllLanConfiguration = new Gson()
+                        .fromJson(responseGetAllLanConfiguration, FemtoGetAllLanConfiguration.class);
+            } catch (JsonParseException e) {
+                logger.e(e);
+            }
+            // Gson returns null for an empty body and a malformed body leaves null, so both end in onFailure.
             if (femtoGetAllLanConfiguration != null) {
                 femtoGetAllLanConfigurationCallback.onSuccess(femtoGetAllLanConfiguration);
             } else {

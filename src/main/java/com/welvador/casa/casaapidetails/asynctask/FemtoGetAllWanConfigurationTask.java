@@ -3,6 +3,7 @@ package com.welvador.casa.casaapidetails.asynctask;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.welvador.casa.activity.MyApplication;
 import com.welvador.casa.async.CoroutineTask;
 import com.welvador.casa.callbacks.FemtoGetAllWanConfigurationCallback;
@@ -54,8 +55,13 @@ public class FemtoGetAllWanConfigurationTask extends CoroutineTask<String, Strin
     public void onPostExecute(String responseGetAllWanConfiguration) {
         super.onPostExecute(responseGetAllWanConfiguration);
         if (responseGetAllWanConfiguration != null) {
-            FemtoGetAllWanConfiguration femtoGetAllWanConfiguration = new Gson().fromJson(responseGetAllWanConfiguration, FemtoGetAllWanConfiguration.class);
-            // Gson returns null for an empty body, so an empty reply ends in onFailure.
+            FemtoGetAllWanConfiguration femtoGetAllWanConfiguration = null;
+            try {
+                femtoGetAllWanConfiguration = new Gson().fromJson(responseGetAllWanConfiguration, FemtoGetAllWanConfiguration.class);
+            } catch (JsonParseException e) {
+                logger.e(e);
+            }
+            // Gson returns null for an empty body and a malformed body leaves null, so both end in onFailure.
             if (femtoGetAllWanConfiguration != null) {
                 femtoGetAllWanConfigurationCallback.onSuccess(femtoGetAllWanConfiguration);
             } else {
