@@ -54,6 +54,7 @@ public class FemtoGetBlockedClients extends CoroutineTask<String, String, String
 
         } catch (Exception e) {
             logger.e(e);
+            blockedClientsResponse = null;
 
         }
         return result;
