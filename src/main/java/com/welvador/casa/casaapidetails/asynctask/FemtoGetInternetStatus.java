@@ -55,7 +55,7 @@ public class FemtoGetInternetStatus extends CoroutineTask<String, String, String
                     result = MyApplication.get(mContext).getComponent().getAppHelper().decodeResultFromRespose(internetStatusResponse);
                     logger.d("Result witn new:_________" + result);
                     // An empty decoded result triggers the fallback on the same url.
-                    if (result.isEmpty()) {
+                    if (result == null || result.isEmpty()) {
                         internetStatusResponse = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().casaApiCall(url, "{ \"method\": \"exec\", \"params\": [ \"cat /tmp/internet_status\" ]}");
                         logger.d("internetStatusResponse witn Old:_________" + internetStatusResponse);
                     }
