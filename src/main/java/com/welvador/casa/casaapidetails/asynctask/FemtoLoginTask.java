@@ -127,9 +127,9 @@ public class FemtoLoginTask extends CoroutineTask<String, String, String> implem
             }
         } catch (Exception e) {
             logger.e(e);
-            // This notifies from inside doInBackground11 itself. The return value below is still
-            // computed and delivered to onPostExecute11.
-            femtoAdminLoginCallback.onAdminLoginWithNullResponse(errorMsg);
+            // A null return lets onPostExecute11 notify onAdminLoginWithNullResponse on the UI
+            // thread, once.
+            return null;
         }
         // No login reply returns null, a reply without a prepared default SSID returns "null", and
         // a prepared default SSID returns the token.
