@@ -377,7 +377,7 @@ public class FemtoWebCallHelper implements UrlConstant {
                 String url = "https://" + MyApplication.get(context).getComponent().getMdnsHelper().getIpFromDotLocal() + UrlConstant.ADMIN_LOGIN_URL;
                 String response = casaApiCall(url, json);
                 logger.d("Internal_Login: adminLoginResponse:_____ " +(response != null));
-                String token = getAuthTokenFromLoginResponse(response);
+                String token = response != null ? getAuthTokenFromLoginResponse(response) : null;
                 logger.d("Internal_Login: authTokenNew:_____ " +(token != null));
                 // The new token is stored on the connected device and in the database before
                 // returning, so later calls use it. A refused login stores the text "null" and
