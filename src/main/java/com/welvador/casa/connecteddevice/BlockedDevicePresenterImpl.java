@@ -108,10 +108,11 @@ public class BlockedDevicePresenterImpl implements BlockedDevicePresenter, MdnsC
                         FemtoActiveClient femtoActiveClient = gson.fromJson(splitStrings[0], FemtoActiveClient.class);
                         // A null or empty blocked list still reaches setAdapter and shows an empty
                         // list.
+                        activeClientList.clear();
                         if (femtoActiveClient != null && femtoActiveClient.getBlockedClients().size() > 0) {
                             for (ActiveClient activeClient : femtoActiveClient.getBlockedClients()) {
-                                // This appends to activeClientList, which is not cleared here, so
-                                // entries from earlier calls remain.
+                                // This appends to activeClientList, which is cleared above, so
+                                // entries from earlier calls do not remain.
                                 activeClientList.add(activeClient);
                             }
                         }
