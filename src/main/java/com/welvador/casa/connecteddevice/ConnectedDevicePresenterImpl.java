@@ -63,10 +63,11 @@ public class ConnectedDevicePresenterImpl implements ConnectedDevicePresenter {
                             // extra" parses as "{...}".
                             String[] splitStrings = response.split(" {2}");
                             FemtoActiveClient femtoActiveClient = gson.fromJson(splitStrings[0], FemtoActiveClient.class);
+                            activeClientList.clear();
                             if (femtoActiveClient != null && femtoActiveClient.getActiveClients().size() > 0) {
                                 for (ActiveClient activeClient : femtoActiveClient.getActiveClients()) {
-                                    // Appended without clearing, so repeated calls keep earlier
-                                    // entries.
+                                    // The list is cleared first, so repeated calls show only the
+                                    // latest entries.
                                     activeClientList.add(activeClient);
                                 }
                             }
