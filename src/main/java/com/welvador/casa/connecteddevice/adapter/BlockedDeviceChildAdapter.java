@@ -179,8 +179,8 @@ public class BlockedDeviceChildAdapter extends RecyclerView.Adapter<BlockedDevic
 
     private void blockUnblockCasaApiCall(CommonDialog dialog, String actionType, String macAdd,
                                          String ssid, String deviceType, ConnectedDeviceChildViewHolder holder) {
-        // The loading dialog is hidden again only in the request callbacks in
-        // callForBlockUnblockDevice.
+        // The loading dialog is hidden again in the request callbacks in
+        // callForBlockUnblockDevice, or below when there is no Wi-Fi.
         dialogLoding.showDialog();
         // The section name is resolved from the SSID and band-derived device type before
         // discovery, so both discovery paths send the same one.
@@ -212,6 +212,8 @@ public class BlockedDeviceChildAdapter extends RecyclerView.Adapter<BlockedDevic
                 }
             }).executeSerially();
         } else {
+            dialogLoding.hideDialog();
+            dialog.dismissDialog();
             MyApplication.get(mContext).getComponent().getAppHelper().showConnectionErrorDialog(mContext);
         }
 
