@@ -56,7 +56,7 @@ public class ConnectedDeviceGroupAdapter extends RecyclerView.Adapter<ConnectedD
     public void onBindViewHolder(@NonNull final ConnectedDeviceGroupViewHolder holder, int position) {
         // Quotes are stripped so the name can be compared with the plain SSIDs in the list.
         String currentSsid = DeviceHelper.getInstance().getConnectedWifiSsid(mContext).replace("\"", "");
-        // With no current SSID, the SSID label is left untouched for this row.
+        // With no current SSID, the SSID label shows the group's plain SSID for this row.
         if (!TextUtils.isEmpty(currentSsid)) {
             System.out.print("________" + currentSsid + "___" + connectedSsidList.get(position).getSsid());
             // The match ignores case, and only the matching group gets the "Main" suffix.
@@ -65,6 +65,8 @@ public class ConnectedDeviceGroupAdapter extends RecyclerView.Adapter<ConnectedD
             } else {
                 holder.ssidText.setText(connectedSsidList.get(position).getSsid());
             }
+        } else {
+            holder.ssidText.setText(connectedSsidList.get(position).getSsid());
         }
         // Any device value other than "5g" (case ignored) is shown as the 2.4 band.
         if (connectedSsidList.get(position).getDevice().equalsIgnoreCase("5g")) {
