@@ -62,7 +62,7 @@ public class ConnectedDeviceDetailsPresenterImpl implements ConnectedDeviceDetai
             // otherwise. With no current SSID its visibility is left as it is.
             if (!TextUtils.isEmpty(currentSsid)) {
                 logger.i("hide button________" + currentSsid + "___" + ssid);
-                if (ssid.equalsIgnoreCase(currentSsid)) {
+                if (currentSsid.equalsIgnoreCase(ssid)) {
                     connectedDeviceDetailsView.visibilityOfBlockThisDeviceButton(false);
                 } else {
                     connectedDeviceDetailsView.visibilityOfBlockThisDeviceButton(true);
