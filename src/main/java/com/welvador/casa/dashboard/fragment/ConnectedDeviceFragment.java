@@ -39,6 +39,7 @@ public class ConnectedDeviceFragment extends Fragment implements ToolBarBackBtnC
     private ConnectedDevicePresenter connectedDevicePresenter;
     private ConnectedDeviceView connectedDeviceView;
     private DialogLoding dialogLoding;
+    private CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ public class ConnectedDeviceFragment extends Fragment implements ToolBarBackBtnC
         } else {
             dialogLoding.showDialog();
             // Wait 20 seconds for the connection before resolving the device IP
-            new CountDownTimer(20000L, 1000L) {
+            countDownTimer = new CountDownTimer(20000L, 1000L) {
 
                 // Nothing happens per tick; only onFinish matters.
                 public void onTick(long millisUntilFinished) {
@@ -80,6 +81,7 @@ public class ConnectedDeviceFragment extends Fragment implements ToolBarBackBtnC
                 }
                 @Override
                 public void onFinish() {
+                    countDownTimer = null;
                     dialogLoding.hideDialog();
                     // The lookup runs after the wait without checking the Wi-Fi state again.
                     callForGetIp();
@@ -94,6 +96,16 @@ public class ConnectedDeviceFragment extends Fragment implements ToolBarBackBtnC
         logger.i("___GO FOR MDNS_______");
         // This fragment is the callback, so the result arrives in onMdnsSuccess or onMdnsFailure.
         new MdnsAsyncTask(mContext, this).executeSerially(new String[0]);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            dialogLoding.hideDialog();
+        }
+        super.onDestroyView();
     }
 
     @Override
