@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.InputType;
@@ -68,6 +69,7 @@ public class LoginToCasaAgainFragment extends Fragment implements CustomDialog.C
     private Context mContext;
     private PreferenceHelper preferenceHelper;
     private DialogLoding dialogLoding;
+    private final Handler loginTimeoutHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Shows whether the phone is still on the Wi-Fi it last used: "online" with a green dot, or
@@ -257,9 +259,11 @@ public class LoginToCasaAgainFragment extends Fragment implements CustomDialog.C
             });
             femtoAdminLoginAsyncTask.executeThreadPool();
             // Give up on the login after a timeout
-            new Handler().postDelayed(() -> {
-                // This runs 25 000 ms after the start even if the login has already finished. In
-                // that case it only makes the button clickable and hides the dialog again.
+            loginTimeoutHandler.removeCallbacksAndMessages(null);
+            loginTimeoutHandler.postDelayed(() -> {
+                // This runs 25 000 ms after the start even if the login has already finished, unless
+                // a newer login has started. In that case it only makes the button clickable and
+                // hides the dialog again.
                 if (femtoAdminLoginAsyncTask.isActive()) {
                     femtoAdminLoginAsyncTask.cancel();
                 }
