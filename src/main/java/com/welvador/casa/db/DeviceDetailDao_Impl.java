@@ -437,20 +437,18 @@ public final class DeviceDetailDao_Impl implements DeviceDetailDao {
   public void updateRoomList(final List<String> roomsList, final String serialNumber) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("UPDATE device_detail SET rooms=");
-    final int _inputSize = roomsList.size();
+    final int _inputSize = 1;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append("  WHERE serial_number=");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
-    for (String _item : roomsList) {
-      if (_item == null) {
-        _stmt.bindNull(_argIndex);
-      } else {
-        _stmt.bindString(_argIndex, _item);
-      }
-      _argIndex++;
+    final String _item = RoomTypeConvertor.toString(roomsList);
+    if (_item == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, _item);
     }
     // The serial number follows the room placeholders
     _argIndex = _inputSize + 1;
