@@ -51,7 +51,7 @@ public class DeleteDevicePresenterImpl implements DeleteDevicePresenter {
 
     /**
      * Runs only when a connected device exists and has a login auth key; otherwise it just logs.
-     * The loading dialog is then left as is, because hiding happens only on the delete path.
+     * The loading dialog is hidden on both paths.
      */
     private void operationDeleteDevice() {
 
@@ -83,6 +83,7 @@ public class DeleteDevicePresenterImpl implements DeleteDevicePresenter {
             }
         } else {
             logger.i("DeleteDevicePresenterImpl_____Null Connected device");
+            dialogLoding.hideDialog();
         }
     }
 
