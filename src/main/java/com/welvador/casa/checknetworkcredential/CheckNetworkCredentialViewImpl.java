@@ -175,7 +175,7 @@ public class CheckNetworkCredentialViewImpl implements CheckNetworkCredentialVie
         int tag = (int) imgShowHidePassword.getTag();
         if (tag == 1) {
             imgShowHidePassword.setTag(2);
-            edtNetworkPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtNetworkPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imgShowHidePassword.setImageResource(R.drawable.ic_hide_pswd);
         } else if (tag == 2) {
             imgShowHidePassword.setTag(1);

@@ -126,7 +126,7 @@ public class DeviceSettingViewImpl implements DeviceSettingView {
                 if (event.getRawX() >= (edtNetworkPassword.getRight() - edtNetworkPassword.getCompoundDrawables()[2].getBounds().width())) {
                     if (isNetworkPasswordVisible) {
                         // The visible-password variation shows plain text.
-                        edtNetworkPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        edtNetworkPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         edtNetworkPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_hide_pswd, 0);
                         isNetworkPasswordVisible = false;
                     } else {
@@ -149,7 +149,7 @@ public class DeviceSettingViewImpl implements DeviceSettingView {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (event.getRawX() >= (edtAdminPassword.getRight() - edtAdminPassword.getCompoundDrawables()[2].getBounds().width())) {
                     if (isAdminPasswordVisible) {
-                        edtAdminPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        edtAdminPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         edtAdminPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_hide_pswd, 0);
                         isAdminPasswordVisible = false;
                     } else {

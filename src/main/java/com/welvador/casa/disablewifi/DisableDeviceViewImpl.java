@@ -186,7 +186,7 @@ public class DisableDeviceViewImpl implements DisableDeviceView {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    edtAdminPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edtAdminPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     edtAdminPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -291,7 +291,7 @@ public class DisableDeviceViewImpl implements DisableDeviceView {
         // the cursor is kept at the end after the input type changes.
         if ((int) imgShowPassword.getTag() == 2) {
             imgShowPassword.setTag(1);
-            edtAdminPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtAdminPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             edtAdminPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_password_false, 0);
             edtAdminPassword.setSelection(edtAdminPassword.getText().toString().length());
 

@@ -549,7 +549,7 @@ public class EditSsidViewImpl implements EditSsidView, View.OnClickListener {
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
 
                 if (b) {
-                    edtNetworkPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edtNetworkPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     edtNetworkPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -619,7 +619,7 @@ public class EditSsidViewImpl implements EditSsidView, View.OnClickListener {
             switch (pswdToggle) {
                 case 1:
                     imgShowNetworkPassword.setTag(2);
-                    edtNetworkPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edtNetworkPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     imgShowNetworkPassword.setImageResource(R.drawable.ic_hide_pswd);
                     break;
                 case 2:

@@ -296,7 +296,7 @@ public class NetworkSettingViewImpl implements NetworkSettingView {
             // can show the password while the other still reads as hidden.
             cbShowPass.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -333,7 +333,7 @@ public class NetworkSettingViewImpl implements NetworkSettingView {
         int state = (int) imgShowPassword.getTag();
         if (state == 1) {
             imgShowPassword.setTag(2);
-            edtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             imgShowPassword.setImageResource(R.drawable.ic_hide_pswd);
         } else if (state == 2) {
             imgShowPassword.setTag(1);

@@ -196,7 +196,7 @@ public class SetNetworkPasswordViewImpl implements SetNetworkPasswordView {
         if (tag == 2) {
             imgShowPassword.setTag(1);
 
-            edtAdminLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            edtAdminLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             edtAdminLoginPassword.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_password_false, 0);
             // Puts the cursor back at the end of the text after the input type and icon change.
             edtAdminLoginPassword.setSelection(edtAdminLoginPassword.getText().toString().length());

@@ -162,7 +162,7 @@ public class LoginToCasaAgainFragment extends Fragment implements CustomDialog.C
                 if (b) {
                     // Switches the password between shown and masked. The masked form needs
                     // TYPE_CLASS_TEXT together with the password variation.
-                    etAdminPass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etAdminPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     etAdminPass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }

@@ -387,7 +387,7 @@ public class CreateSsidViewImpl implements CreateSsidView, View.OnClickListener 
                 if (isChecked) {
                     // Checked shows the password as plain text; unchecked restores masked text
                     // input.
-                    etPassCreate.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassCreate.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     etPassCreate.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
