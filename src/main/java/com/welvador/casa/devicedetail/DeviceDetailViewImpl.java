@@ -108,7 +108,7 @@ public class DeviceDetailViewImpl implements DeviceDetailActivityInteractor.Devi
         etScannedSsid= view.findViewById(R.id.etScannedSsid);
         etScannedPswd = view.findViewById(R.id.etScannedPswd);
         // The password stays readable as plain text so the user can check what was scanned.
-        etScannedPswd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        etScannedPswd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         etScannedSNo = view.findViewById(R.id.etSerialNumber);
         ivSerialNumber = view.findViewById(R.id.iv_serialnumber);
         tvConnectDeviceButton = view.findViewById(R.id.tvConnectDeviceButton);
