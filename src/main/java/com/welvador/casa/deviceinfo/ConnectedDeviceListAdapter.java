@@ -216,6 +216,7 @@ public class ConnectedDeviceListAdapter extends RecyclerView.Adapter<ConnectedDe
                                 }
                             }).executeThreadPool();
                         } else {
+                            dialogLoding.hideDialog();
                             Toast.makeText(context, context.getResources().getString(R.string.please_disable_hotspot), Toast.LENGTH_LONG).show();
                         }
                     }
