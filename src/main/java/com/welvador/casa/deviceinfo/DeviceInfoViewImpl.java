@@ -132,7 +132,9 @@ public class DeviceInfoViewImpl implements DeviceInfoActivityInteractor {
 
     @Override
     public void onActivityResultCalled() {
-        ((DashBoardActivity) context).setToolbarTitle(DeviceHelper.getInstance().getConnectedDevice().getSsid());
+        if (DeviceHelper.getInstance().getConnectedDevice() != null) {
+            ((DashBoardActivity) context).setToolbarTitle(DeviceHelper.getInstance().getConnectedDevice().getSsid());
+        }
         // Hiding the list and resetting the flag to true keeps the toggle in step, so the next
         // click opens the list again.
         showHideDeviceListView(false);
@@ -248,8 +250,10 @@ public class DeviceInfoViewImpl implements DeviceInfoActivityInteractor {
                 tvDlSpeed.setText(speedTestHistory.getAvgDlRate() != null ? MyApplication.get(context).getComponent().getAppHelper().getFormattedDoubleValue(speedTestHistory.getAvgDlRate()) + " " +context.getString(R.string.unit_mbps) : context.getString(R.string.dash));
                 tvUlSpeed.setText(speedTestHistory.getAvgUlRate() != null ? MyApplication.get(context).getComponent().getAppHelper().getFormattedDoubleValue(speedTestHistory.getAvgUlRate()) + " "+ context.getString(R.string.unit_mbps) : context.getString(R.string.dash));
             } else {
-                // With no history row the fields keep whatever they showed before.
+                // With no history row both speeds show a dash.
                 logger.i("DeviceInfoViewImpl speedTestHistory is null ________");
+                tvDlSpeed.setText(context.getString(R.string.dash));
+                tvUlSpeed.setText(context.getString(R.string.dash));
             }
         } catch (Exception e) {
             logger.e("error in setSpeedTestData: " + e.getMessage(), e);
