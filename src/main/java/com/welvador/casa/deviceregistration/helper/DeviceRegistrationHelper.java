@@ -179,10 +179,9 @@ public class DeviceRegistrationHelper implements UrlConstant {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            // When the result is null, the callback is never called, so a failed registration
-            // gives the caller no signal.
-            if (result != null && callback != null) {
-                callback.onSuccess(result);
+            // When the result is null, the callback gets "", as for other failed registrations.
+            if (callback != null) {
+                callback.onSuccess(result != null ? result : "");
             }
         }
     }
