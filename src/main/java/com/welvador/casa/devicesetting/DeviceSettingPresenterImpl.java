@@ -73,8 +73,11 @@ public class DeviceSettingPresenterImpl implements DeviceSettingPresenter {
                 logger.i("onSuccess___________");
                 if (result != null && DeviceHelper.getInstance().getConnectedDevice() != null) {
                     // The result is read as "password,mode". For example, "abc123,bridge" stores
-                    // abc123 and turns bridge mode on. Fields after the second are ignored.
-                    final String[] response = result.split(",");
+                    // abc123 and turns bridge mode on. The mode follows the last comma, so the
+                    // password may itself contain commas.
+                    final int separator = result.lastIndexOf(',');
+                    final String[] response = separator < 0 ? new String[]{result}
+                            : new String[]{result.substring(0, separator), result.substring(separator + 1)};
                     if (response.length > 1 && response[0] != null && response[1] != null) {
                         // The in-memory device is updated first because updateDeviceDetail saves
                         // that same object.

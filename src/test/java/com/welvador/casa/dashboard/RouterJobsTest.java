@@ -247,6 +247,22 @@ public class RouterJobsTest extends RouterScreens {
     }
 
     @Test
+    public void wifiPasswordWithACommaIsReadBackWhole() throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
+        type(R.id.edtAdminUsernameSetNetworkPassword, "Home-Router");
+        type(R.id.edtAdminPasswordSetNetworkPassword, "new,wifikey1");
+        activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
+        until(() -> "new,wifikey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
+        // the settings screen reads the key back from the router: its row hides while it loads
+        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceSettingFragment
+                && activity.findViewById(R.id.llNetworkPasswordDeviceSetting).getVisibility() == View.GONE);
+        until(() -> activity.findViewById(R.id.llNetworkPasswordDeviceSetting).getVisibility() == View.VISIBLE);
+        assertEquals("new,wifikey1", text(R.id.edtNetworkPassword));
+        assertEquals("new,wifikey1", saved().getPassword());
+    }
+
+    @Test
     public void wifiIsDisabled() throws Exception {
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
         click(R.id.llDisableWifi, DisableWifiFragment.class);
