@@ -1385,6 +1385,7 @@ public class EditSsidViewImpl implements EditSsidView, View.OnClickListener {
             // A hidden value of "1" checks stealth. A disabled value of "0", or no value at all,
             // checks the enable box; any other value unchecks it.
             cbStealthSsid.setChecked(ssidSelected.getHidden() != null && ssidSelected.getHidden().equalsIgnoreCase("1") ? true : false);
+            isStealthEnableStatus = cbStealthSsid.isChecked() ? "1" : "0";
             if (ssidSelected.getDisabled() != null) {
                 cbEnableNetwork.setChecked(ssidSelected.getDisabled().equalsIgnoreCase("0") ? true : false);
             } else {

@@ -170,6 +170,31 @@ public class ShareWifiTest extends RouterScreens {
     }
 
     @Test
+    public void stealthNetworkStaysHiddenWhenItsKeyIsEdited() throws Exception {
+        shadowOf(activity).clickMenuItem(R.id.action_add);
+        until(() -> showing(CreateSsidFragment.class));
+        type(R.id.et_name_ssid, "Guest-hidden");
+        type(R.id.et_pass_ssid, "guestkeyhid");
+        activity.findViewById(R.id.llbandname_create).performClick();
+        activity.findViewById(R.id.tv_2_4).performClick();
+        ((CheckBox) activity.findViewById(R.id.cbStealthSsid)).setChecked(true);
+        activity.findViewById(R.id.tv_save_create_ssid).performClick();
+        until(() -> section("Guest-hidden", "wifi0") != null && router.uncommitted().isEmpty());
+        String section = section("Guest-hidden", "wifi0");
+        assertEquals("1", router.option("wireless", section, "hidden"));
+        until(() -> showing(ShareWifiNetworkFragment.class) && row("Guest-hidden") != null);
+
+        row("Guest-hidden").itemView.findViewById(R.id.llSsidTile).performClick();
+        until(() -> showing(NetworkDetailFragment.class));
+        shadowOf(activity).clickMenuItem(R.id.action_edit);
+        until(() -> showing(EditSsidFragment.class));
+        type(R.id.edtNetworkPassword, "guestkeyhid2");
+        activity.findViewById(R.id.tv_save_edit_ssid).performClick();
+        until(() -> "guestkeyhid2".equals(router.option("wireless", section, "key")) && router.uncommitted().isEmpty());
+        assertEquals("1", router.option("wireless", section, "hidden"));
+    }
+
+    @Test
     public void networkIsDeletedFromItsEditScreen() throws Exception {
         row("Home-Router").itemView.findViewById(R.id.llSsidTile).performClick();
         until(() -> showing(NetworkDetailFragment.class));
