@@ -133,7 +133,9 @@ public class SetNetworkPasswordViewImpl implements SetNetworkPasswordView {
                 // the end icon. A touch inside that icon's width at the right edge toggles
                 // visibility and consumes the event, so the field does not also handle it.
                 if (event.getRawX() >= (edtAdminLoginPassword.getRight() - edtAdminLoginPassword.getCompoundDrawables()[DRAWABLE_RIGHT].getBounds().width())) {
-                    managePassword();
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        managePassword();
+                    }
                     return true;
                 }
                 return false;
