@@ -330,7 +330,9 @@ public class SsidListAdapter extends RecyclerView.Adapter<SsidListAdapter.SsidLi
                     @Override
                     public void onInternalLoginFail() {
                         dialogLoding.hideDialog();
-                        commonDialog.dismissDialog();
+                        if (commonDialog != null) {
+                            commonDialog.dismissDialog();
+                        }
                         ToastUtil.getInstance(context)
                                 .showCasaCustomToast(context.getString(R.string.please_login_again));
                         ((Activity) context).finish();
