@@ -77,7 +77,7 @@ public class ShareQRCodeHelper implements QRCodeConstants {
             logger.e(e);
         }
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", getLocaleValue());
-        dateFormate = sdf.format(oldDate);
+        dateFormate = oldDate == null ? dateFormate : sdf.format(oldDate);
         return dateFormate;
     }
 
@@ -116,7 +116,7 @@ public class ShareQRCodeHelper implements QRCodeConstants {
         }
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mma", getLocaleValue());
         sdf.setTimeZone(TimeZone.getDefault());
-        timeFormate = sdf.format(oldTime);
+        timeFormate = oldTime == null ? timeFormate : sdf.format(oldTime);
         return timeFormate;
     }
 
@@ -174,7 +174,7 @@ public class ShareQRCodeHelper implements QRCodeConstants {
 
             if (minutes < 0) {
                 mTimeOneHourAllCheck = false;
-            } else if (hours <= 0) {
+            } else if (days == 0 && hours <= 0) {
                 mTimeOneHourAllCheck = false;
             } else if (days < 0) {
                 mTimeOneHourAllCheck = false;
