@@ -421,18 +421,19 @@ public class EditSsidViewImpl implements EditSsidView, View.OnClickListener {
         neomorphNetworkType.setVisibility(View.GONE);
         llMoreDetails.setVisibility(View.VISIBLE);
         setEnableORDisableCreateButton();
-        // Switching to Managed resets the schedule to today, from now until one hour later.
+        // Switching to Managed resets the schedule to now until one hour later, the end date being
+        // the date one hour from now.
         // Passing false keeps the days already in the repeat label instead of checking every day
         // in range.
         String date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
         tvStartDate.setText(date);
-        tvEndDate.setText(date);
+        tvEndDate.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 3600 * 1000)));
         setDaysEnableAccordingToDate(false);
         String time = new SimpleDateFormat("hh:mma", Locale.getDefault()).format(new Date());
         tvStartTimeEdit.setText(time.toLowerCase());
         Date date1 = new Date();
         // 1 * 60 * 60 * 1000 = 3,600,000 ms, so a start of 10:15am gives an end of 11:15am, and a
-        // start of 11:30pm gives 12:30am on the same end date.
+        // start of 11:30pm gives 12:30am on the next date, which the end date above holds.
         long timeNew = date1.getTime() + (1 * 60 * 60 * 1000);
         date1.setTime(timeNew);
         String time2 = new SimpleDateFormat("hh:mma", Locale.getDefault()).format(date1);
@@ -558,15 +559,16 @@ public class EditSsidViewImpl implements EditSsidView, View.OnClickListener {
         cbMakeScheduleNetwork.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
-                // Checking the box sets the type text to Managed and resets the schedule to today,
-                // from now to one hour later. Unchecking sets Normal and hides the schedule.
+                // Checking the box sets the type text to Managed and resets the schedule to now
+                // until one hour later, the end date being the date one hour from now. Unchecking
+                // sets Normal and hides the schedule.
                 if (b) {
                     tvSSIDType.setText(mContext.getResources().getString(R.string.Managed));
                     llMoreDetails.setVisibility(View.VISIBLE);
                     setEnableORDisableCreateButton();
                     String date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
                     tvStartDate.setText(date);
-                    tvEndDate.setText(date);
+                    tvEndDate.setText(new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() + 3600 * 1000)));
                     // Unlike hideNetworkViewfromManage, this passes true, so every weekday in the
                     // reset range is checked.
                     setDaysEnableAccordingToDate(true);
@@ -1518,11 +1520,17 @@ public class EditSsidViewImpl implements EditSsidView, View.OnClickListener {
                         }
                         // The end time is moved to one hour after the accepted start, by time of
                         // day only, and any end time chosen before is overwritten. A start of
-                        // 11:30pm gives 12:30am, and the end date is left as it is.
+                        // 11:30pm gives 12:30am, and an end date equal to the start date then
+                        // moves to the next day.
                         calendar1.add(Calendar.HOUR_OF_DAY, 1);
                         String date3 = sdf.format(calendar1.getTime());
 
                         tvEndTimeEdit.setText(date3.toLowerCase());
+                        if (selectedHour == 23 && tvEndDate.getText().toString().equals(tvStartDate.getText().toString())) {
+                            c1.add(Calendar.HOUR_OF_DAY, 1);
+                            tvEndDate.setText(sdf1.format(c1.getTime()));
+                            setDaysEnableAccordingToDate(true);
+                        }
                     } else {
                         ToastUtil.getInstance(mContext).showCasaCustomToast(mContext.getResources().getString(R.string.You_can_not_select_previous_time));
                     }

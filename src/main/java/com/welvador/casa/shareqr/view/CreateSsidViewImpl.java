@@ -395,7 +395,8 @@ public class CreateSsidViewImpl implements CreateSsidView, View.OnClickListener 
         });
 
         // The type label is set before each Save check because the check reads it. When the switch
-        // is turned on, the dates reset to today and the times to now and now plus one hour. The
+        // is turned on, the start date resets to today, the end date to the date one hour from now,
+        // and the times to now and now plus one hour. The
         // dates are set before setDaysEnableAccordingToDate, which reads them.
         fragmentCreateSsidBinding.cbMakeScheduleNetwork.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
@@ -407,7 +408,7 @@ public class CreateSsidViewImpl implements CreateSsidView, View.OnClickListener 
                 SimpleDateFormat dateFormatTwo = new SimpleDateFormat("dd/MM/yyyy", new Locale("en"));
                 String date = dateFormatTwo.format(new Date());
                 tvStartDateCreate.setText(date);
-                tvEndDateCreate.setText(date);
+                tvEndDateCreate.setText(dateFormatTwo.format(new Date(System.currentTimeMillis() + 3600 * 1000)));
                 setDaysEnableAccordingToDate();
                 SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mma", new Locale("en"));
                 String CurrentTime = timeFormat.format(new Date());
@@ -416,8 +417,8 @@ public class CreateSsidViewImpl implements CreateSsidView, View.OnClickListener 
                 tvStartTimeCreate.setText(CurrentTime.toLowerCase());
                 Date c = new Date();
                 // 3600 * 1000 = 3,600,000 ms, which is one hour. It fits in an int and is widened
-                // to long by the addition. The end date stays today, so a start of 11:30pm gives
-                // an end time of 12:30am on the same date.
+                // to long by the addition. A start of 11:30pm gives an end time of 12:30am on the
+                // next date, which the end date above already holds.
                 c.setTime(System.currentTimeMillis() + 3600 * 1000);
                 String endeateamPm = timeFormat.format(c);
                 tvEndTimeCreate.setText(endeateamPm.toLowerCase());
@@ -532,7 +533,8 @@ public class CreateSsidViewImpl implements CreateSsidView, View.OnClickListener 
 
     /**
      * Choosing Managed resets the schedule exactly as turning on the schedule switch does: today
-     * for both dates, now and now plus one hour for the times.
+     * for the start date, the date one hour from now for the end date, now and now plus one hour
+     * for the times.
      */
     @Override
     public void hideNetworkViewfromManageCreate() {
@@ -553,7 +555,7 @@ public class CreateSsidViewImpl implements CreateSsidView, View.OnClickListener 
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", new Locale("en"));
         String dateTodyat = dateFormat.format(new Date());
         tvStartDateCreate.setText(dateTodyat);
-        tvEndDateCreate.setText(dateTodyat);
+        tvEndDateCreate.setText(dateFormat.format(new Date(System.currentTimeMillis() + 3600 * 1000)));
         setDaysEnableAccordingToDate();
 
         SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mma", new Locale("en"));
@@ -1102,7 +1104,8 @@ public class CreateSsidViewImpl implements CreateSsidView, View.OnClickListener 
                 try {
                     // Re-parse the text just written and add one hour to get the end time. The
                     // parsed value has no real date, so it wraps past midnight: a start of 11:30pm
-                    // gives an end of 12:30am. The end date is not moved.
+                    // gives an end of 12:30am, and an end date equal to the start date then moves
+                    // to the next day.
                     cal.setTime(sdf.parse(tvStartTimeCreate.getText().toString()));
                 } catch (ParseException e) {
                     logger.e(e);
@@ -1110,6 +1113,11 @@ public class CreateSsidViewImpl implements CreateSsidView, View.OnClickListener 
                 cal.add(Calendar.HOUR_OF_DAY, 1);
                 Date endDate = cal.getTime();
                 tvEndTimeCreate.setText(sdf.format(endDate).toLowerCase());
+                if (hourOfDay == 23 && tvEndDateCreate.getText().toString().equals(tvStartDateCreate.getText().toString())) {
+                    cal1.add(Calendar.HOUR_OF_DAY, 1);
+                    tvEndDateCreate.setText(dateFormat.format(cal1.getTime()));
+                    setDaysEnableAccordingToDate();
+                }
             } else {
                 ToastUtil.getInstance(mContext).showCasaCustomToast(mContext.getResources().getString(R.string.You_can_not_select_previous_time));
             }
