@@ -159,7 +159,7 @@ public class NetworkDetailViewImpl implements NetworkDetailView, View.OnClickLis
             // Wi-Fi QR payload "WIFI:T:<type>;S:<ssid>;P:<key>;;". For example WPA2, "Home" and
             // "abc12345" give "WIFI:T:WPA2;S:Home;P:abc12345;;". With a null ssidSelected no
             // strings are built and all three stay null.
-            qrCodeStringtoGenerateQR = "WIFI:T:" + securityType + ";S:" + ssidSelected.getSsid() + ";P:" + ssidSelected.getKey() + ";;";
+            qrCodeStringtoGenerateQR = "WIFI:" + (securityType != null ? "T:" + securityType + ";" : "") + "S:" + ssidSelected.getSsid() + ";P:" + ssidSelected.getKey() + ";;";
             String lang = Locale.getDefault().getLanguage();
             // Open networks leave the password out of both share texts. Japanese puts the quoted
             // SSID before the phrase, and other languages put it after.
