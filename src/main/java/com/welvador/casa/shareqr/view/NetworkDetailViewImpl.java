@@ -157,9 +157,10 @@ public class NetworkDetailViewImpl implements NetworkDetailView, View.OnClickLis
 
         if (ssidSelected != null) {
             // Wi-Fi QR payload "WIFI:T:<type>;S:<ssid>;P:<key>;;". For example WPA2, "Home" and
-            // "abc12345" give "WIFI:T:WPA2;S:Home;P:abc12345;;". With a null ssidSelected no
+            // "abc12345" give "WIFI:T:WPA2;S:Home;P:abc12345;;". An unknown type leaves out T, and
+            // a backslash escapes \ ; , : in the SSID and key. With a null ssidSelected no
             // strings are built and all three stay null.
-            qrCodeStringtoGenerateQR = "WIFI:" + (securityType != null ? "T:" + securityType + ";" : "") + "S:" + ssidSelected.getSsid() + ";P:" + ssidSelected.getKey() + ";;";
+            qrCodeStringtoGenerateQR = "WIFI:" + (securityType != null ? "T:" + securityType + ";" : "") + "S:" + escapeQrValue(ssidSelected.getSsid()) + ";P:" + escapeQrValue(ssidSelected.getKey()) + ";;";
             String lang = Locale.getDefault().getLanguage();
             // Open networks leave the password out of both share texts. Japanese puts the quoted
             // SSID before the phrase, and other languages put it after.
@@ -188,6 +189,20 @@ public class NetworkDetailViewImpl implements NetworkDetailView, View.OnClickLis
 
 
         }
+    }
+
+    private String escapeQrValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            if (c == '\\' || c == ';' || c == ',' || c == ':') {
+                builder.append('\\');
+            }
+            builder.append(c);
+        }
+        return builder.toString();
     }
 
     @Override

@@ -172,9 +172,9 @@ public class ShareQRCodeViewImpl implements ShareQRCodeView, View.OnClickListene
     private void getSelectedSsidDetails() {
         if (ssidSelected != null) {
             // format WIFI:T:mode;S:ssid;P:password;;
-            qrCodeStringForSelectedSsid = "WIFI:" + "T:" + securityType + ";" +
-                    "S:" + ssidSelected.getSsid() + ";" + "P:" +
-                    ssidSelected.getKey() + ";;";
+            qrCodeStringForSelectedSsid = "WIFI:" + (securityType != null ? "T:" + securityType + ";" : "") +
+                    "S:" + escapeQrValue(ssidSelected.getSsid()) + ";" + "P:" +
+                    escapeQrValue(ssidSelected.getKey()) + ";;";
             String language = Locale.getDefault().getLanguage();
 
 
@@ -186,6 +186,20 @@ public class ShareQRCodeViewImpl implements ShareQRCodeView, View.OnClickListene
                         ssidSelected.getKey();
             }
         }
+    }
+
+    private String escapeQrValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            if (c == '\\' || c == ';' || c == ',' || c == ':') {
+                builder.append('\\');
+            }
+            builder.append(c);
+        }
+        return builder.toString();
     }
 
     private void getSsidList() {
@@ -224,10 +238,11 @@ public class ShareQRCodeViewImpl implements ShareQRCodeView, View.OnClickListene
 
     /**
      * Maps the selected network's encryption to the QR T value. psk2+ccmp becomes WPA2/WPA3 when
-     * ieee80211w is "1" and WPA3 when it is "2". An unmatched value leaves securityType as it was
-     * for the previous selection.
+     * ieee80211w is "1" and WPA3 when it is "2". An unmatched value leaves securityType null, and
+     * the QR string then omits the T field.
      */
     private void setSecurityTypeForSelectedSsid() {
+        securityType = null;
         try {
             if (ssidSelected != null && ssidSelected.getEncryption() != null) {
                 if (ssidSelected.getEncryption().equalsIgnoreCase("psk")) {
