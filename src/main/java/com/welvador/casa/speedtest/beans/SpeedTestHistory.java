@@ -890,7 +890,7 @@ public class SpeedTestHistory implements CsvInterface, Serializable {
                 (active.isEcno() ? minEcNo : "NA") + "," + (active.isEcno() ? maxEcNo : "NA") + "," + (active.isEcno() ? avgEcNo : "NA") + "," + (active.isUlRate() ? minUlRate : "NA") + "," +
                 (active.isUlRate() ? maxUlRate : "NA") + "," + (active.isUlRate() ? avgUlRate : "NA") + "," + (active.isDlRate() ? minDlRate : "NA") + "," + (active.isDlRate() ? maxDlRate : "NA") + "," +
                 (active.isDlRate() ? avgDlRate : "NA") + "," + (active.isLatency() ? minLatency : "NA") + "," + (active.isLatency() ? maxLatency : "NA") + "," + (active.isLatency() ? avgLatency : "NA") + "," +
-                (active.isPcktTransmitted() ? pcktTransmitted : "NA") + "," + (active.isPcktTransmitted() ? pcktReceived : "NA") + "," + (active.isPcktTransmitted() ? pcktLoss : "NA") + "," +
+                (active.isPcktTransmitted() ? pcktTransmitted : "NA") + "," + (active.isPcktReceived() ? pcktReceived : "NA") + "," + (active.isPcktLoss() ? pcktLoss : "NA") + "," +
                 (active.isTime() ? time : "NA") + "," + (active.isJitter() ? jitter : "NA") + "," + (active.isOperatorNmae()? replaceCommaWithSpace(clientOperatorName):"NA") + "," +
                 (active.isClientPingIpAddress() ? replaceCommaWithSpace(clientPingIpAddress) : "NA") + "," + (active.isDestinationPingIpAddress() ? replaceCommaWithSpace(destinationPingIpAddress) : "NA") +
                 "," + (active.isUrl()?replaceCommaWithSpace(url1):"NA") + "," + (active.isUrl()?replaceCommaWithSpace(url2):"NA") + "," + (active.isUrl()?replaceCommaWithSpace(url3):"NA") + "," +
