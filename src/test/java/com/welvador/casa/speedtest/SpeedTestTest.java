@@ -208,6 +208,16 @@ public class SpeedTestTest {
     }
 
     @Test
+    public void failureWithAnEmptyReasonShowsTheFailureDialog() throws Exception {
+        DeviceHelper.getInstance().setConnectedDevice(router);
+        SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
+        testFragment(activity).onResponse("{\"status\":\"Failure\",\"reason\":\"\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.internet_speed_test_failed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_heading)).getText().toString());
+    }
+
+    @Test
     public void perSecondResultsMoveTheGauge() throws Exception {
         DeviceHelper.getInstance().setConnectedDevice(router);
         SpeedTestActivity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();

@@ -209,7 +209,7 @@ public class SpeedTestFragment extends Fragment implements DataCollectionCallBac
                 // non-empty result here is a failure.
                 if (finalResponse.contains("Failure")) {
                     // msg[1] is the reason up to any further colon. It is only logged.
-                    String[] msg = finalResponse.split(":");
+                    String[] msg = finalResponse.split(":", -1);
                     logger.i("Msg___________" + msg[1]);
                     ((SpeedTestActivity) mContext).runOnUiThread(new Runnable() {
                         @Override
