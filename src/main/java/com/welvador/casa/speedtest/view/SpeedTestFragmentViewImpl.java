@@ -378,9 +378,9 @@ public class SpeedTestFragmentViewImpl implements SpeedTestFragmentView {
                         PassiveExposeApi.init().stopSpeedTest(mContext);
                         speedTestFragmentPresenterImpl.setSpeedTestRunning(false);
                     } catch (Exception e) {
-                        // A failure in stopping the test is rethrown unchecked. The dialog is then
-                        // left open and the activity is not finished.
-                        throw new RuntimeException(e);
+                        // A failure in stopping the test is logged. The dialog is still dismissed
+                        // and the activity finished.
+                        logger.e(TAG + "______" + e.getMessage()+"\n", e);
                     }
                     speedTestFailedDialog.dismissDialog();
                     SpeedTestResultFragment.setIsResultFragmentVisible(false);
