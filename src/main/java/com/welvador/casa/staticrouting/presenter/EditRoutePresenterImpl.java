@@ -146,6 +146,7 @@ public class EditRoutePresenterImpl implements EditRoutePresenter {
             // A null route type or any count other than five fields returns before any request is
             // sent.
             if(editRouteView.getSelectedRoute().getRouteIpType()==null || editRouteView.getInputText().length!=5){
+                editRouteView.doAfterEditRoute();
                 return;
             }
             // The type and section name come from the selected route, not from the inputs. Input
@@ -188,6 +189,7 @@ public class EditRoutePresenterImpl implements EditRoutePresenter {
                 }
             }).executeThreadPool();
         } else {
+            editRouteView.doAfterEditRoute();
             MyApplication.get(mContext).getComponent().getAppHelper().showConnectionErrorDialog(mContext);
         }
     }
