@@ -73,8 +73,8 @@ public class StaticRoutingPresenterImpl implements StaticRoutingPresenter {
 
     private void callForGetAllRoute(final String ipType) {
         try {
-            // The loading state opens here and is closed by doAfterAddNewRoute in the success and
-            // login-failure callbacks.
+            // The loading state opens here and is closed by doAfterAddNewRoute in each of the
+            // callbacks below.
             staticRoutingView.doBeforeAddNewRoute();
             FemtoGetAllRouteTask femtoGetAllRouteTask = new FemtoGetAllRouteTask(mContext, ipType, new FemtoGetRouteListCallback() {
                 @Override
@@ -91,6 +91,7 @@ public class StaticRoutingPresenterImpl implements StaticRoutingPresenter {
 
                 @Override
                 public void onFailure() {
+                    staticRoutingView.doAfterAddNewRoute();
                     ToastUtil.getInstance(mContext).showCasaCustomToast(mContext.getString(R.string.try_again));
                 }
             });
