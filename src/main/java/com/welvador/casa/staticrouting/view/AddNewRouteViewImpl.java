@@ -274,12 +274,12 @@ public class AddNewRouteViewImpl implements AddNewRouteView {
         if (edtGateway.getText().toString().trim().isEmpty()) {
             ToastUtil.getInstance(mContext).showCasaCustomToast(mContext.getString(R.string.gateway_field_is_required));
             return new String[0];
-        } else if (ipType.equalsIgnoreCase("Ipv4") && (edtNetmask.getText().toString().trim().isEmpty())) {
+        } else if ("Ipv4".equalsIgnoreCase(ipType) && (edtNetmask.getText().toString().trim().isEmpty())) {
             // The following checks only set error text. Whether the error label is visible is left
             // to the text watcher.
             tvNetmaskError.setText(mContext.getString(R.string.netmask_field_is_required));
             return new String[0];
-        } else if (ipType.equalsIgnoreCase("Ipv4") && (!MyApplication.get(mContext).getComponent().getAppHelper().validateIpAddressAndNetmask(edtNetmask.getText().toString().trim()))) {
+        } else if ("Ipv4".equalsIgnoreCase(ipType) && (!MyApplication.get(mContext).getComponent().getAppHelper().validateIpAddressAndNetmask(edtNetmask.getText().toString().trim()))) {
             tvNetmaskError.setText(mContext.getString(R.string.enter_valid_netmask));
             return new String[0];
         } else if (edtTarget.getText().toString().trim().isEmpty()) {
@@ -290,19 +290,19 @@ public class AddNewRouteViewImpl implements AddNewRouteView {
         /**
          *handle the ipv4 v6 condition
          * */
-        else if (ipType.equalsIgnoreCase("Ipv4")
+        else if ("Ipv4".equalsIgnoreCase(ipType)
                 && (!MyApplication.get(mContext).getComponent().getAppHelper().validateIpAddressAndNetmask(edtTarget.getText().toString().trim()))) {
             tvTargetError.setText(mContext.getString(R.string.enter_valid_target));
             return new String[0];
-        } else if (ipType.equalsIgnoreCase("Ipv6")
+        } else if ((ipType == null || ipType.equalsIgnoreCase("Ipv6"))
                 && (!MyApplication.get(mContext).getComponent().getAppHelper().validateIpv6withSubnetMaskingAddress(edtTarget.getText().toString().trim()))) {
             tvTargetError.setText(mContext.getString(R.string.enter_valid_target));
             return new String[0];
-        } else if (ipType.equalsIgnoreCase("Ipv4")
+        } else if ("Ipv4".equalsIgnoreCase(ipType)
                 && (!MyApplication.get(mContext).getComponent().getAppHelper().validateIpAddressAndNetmask(edtGateway.getText().toString().trim()))) {
             tvGatewayError.setText(mContext.getString(R.string.enter_valid_gateway));
             return new String[0];
-        } else if (ipType.equalsIgnoreCase("Ipv6")
+        } else if ((ipType == null || ipType.equalsIgnoreCase("Ipv6"))
                 && (!MyApplication.get(mContext).getComponent().getAppHelper().validateIpv6Address(edtGateway.getText().toString().trim()))) {
             tvGatewayError.setText(mContext.getString(R.string.enter_valid_gateway));
             return new String[0];
@@ -317,7 +317,7 @@ public class AddNewRouteViewImpl implements AddNewRouteView {
                 // localized lan or wan string.
                 textList[0] = tvSelectedInterfaceType.getText().toString();
                 textList[1] = edtTarget.getText().toString().trim();
-                if (ipType.equalsIgnoreCase("Ipv4")) {
+                if ("Ipv4".equalsIgnoreCase(ipType)) {
                     textList[2] = edtNetmask.getText().toString().trim();
                 } else {
                     textList[2] = null;
