@@ -172,12 +172,14 @@ public class StaticRoutingViewImpl implements StaticRoutingView {
 
     @Override
     public void setRouteAdapter(List<Route> routeList) {
-        // routeList must not be null. A non-empty list only swaps the adapter and leaves layout
-        // visibility as it is. An empty list switches to the empty-state layout and still shows
+        // routeList must not be null. A non-empty list swaps the adapter and switches to the
+        // route list layout. An empty list switches to the empty-state layout and still shows
         // the add action.
         if (!routeList.isEmpty()) {
             RouteListAdapter routeListAdapter = new RouteListAdapter(mContext, routeList);
             rvRoute.setAdapter(routeListAdapter);
+            llEmptyRouteListLayout.setVisibility(View.GONE);
+            llRouteListLayout.setVisibility(View.VISIBLE);
         } else {
             llEmptyRouteListLayout.setVisibility(View.VISIBLE);
             llRouteListLayout.setVisibility(View.GONE);
