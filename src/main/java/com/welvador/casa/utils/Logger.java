@@ -157,14 +157,13 @@ public class Logger {
 
         if (!logFile.exists()) {
             d(String.valueOf(logFile.createNewFile()));
-        } else {
-            // Append the message to the file
-            try (FileOutputStream fos = new FileOutputStream(logFile, true); OutputStreamWriter os = new OutputStreamWriter(fos)) {
-                os.write(logMessage);
-                os.write("\n");
-            } catch (Exception e) {
-                e(e);
-            }
+        }
+        // Append the message to the file
+        try (FileOutputStream fos = new FileOutputStream(logFile, true); OutputStreamWriter os = new OutputStreamWriter(fos)) {
+            os.write(logMessage);
+            os.write("\n");
+        } catch (Exception e) {
+            e(e);
         }
 
         // Returns the directory path, not the file path.
