@@ -9,6 +9,8 @@ import com.welvador.casa.mdnsmulticast.MulticastListenerThread;
 import com.welvador.casa.mdnsmulticast.MulticastSenderThread;
 
 import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 public class MdnsHelper {
     /**
@@ -29,6 +31,8 @@ public class MdnsHelper {
     private WifiManager.MulticastLock wifiLock;
     private MulticastListenerThread multicastListenerThread;
     private MulticastSenderThread multicastSenderThread;
+    private final List<MulticastListenerThread> startedListenerThreads = new ArrayList<>();
+    private final List<MulticastSenderThread> startedSenderThreads = new ArrayList<>();
     private AppHelper appHelper;
 
     public MdnsHelper(Context context) {
@@ -58,12 +62,14 @@ public class MdnsHelper {
             }
 
             // Each call starts a new sender and listener and replaces the fields without stopping
-            // the previous pair. After setUpCallForIpV4AndV6, only the IPv6 threads are still
-            // referenced, and stopListening() reaches only those.
+            // the previous pair. Every started thread is also kept in a list, so stopListening()
+            // reaches all of them.
             multicastSenderThread = new MulticastSenderThread(context, MULTICAST_IP, MULTICAST_PORT, "CASA6IPREQUEST");
+            startedSenderThreads.add(multicastSenderThread);
             multicastSenderThread.start();
 
             multicastListenerThread = new MulticastListenerThread(context, MULTICAST_IP, MULTICAST_PORT, this);
+            startedListenerThreads.add(multicastListenerThread);
             multicastListenerThread.start();
         } catch (Exception e) {
             Log.e("Error: in Mdnshelper inside checkForIpvAddress: ", "_________" + e.getMessage());
@@ -174,6 +180,14 @@ public class MdnsHelper {
             logger.i("___multicastSenderThread_interrupt___");
             multicastSenderThread.interrupt();
         }
+        for (MulticastListenerThread listenerThread : startedListenerThreads) {
+            listenerThread.interrupt();
+        }
+        startedListenerThreads.clear();
+        for (MulticastSenderThread senderThread : startedSenderThreads) {
+            senderThread.interrupt();
+        }
+        startedSenderThreads.clear();
     }
 
 
