@@ -23,13 +23,14 @@ public class ToastUtil {
     }
 
     /**
-     * Only the first context passed is kept; later arguments are ignored. If that first context is
-     * an Activity, the instance keeps it for as long as the class is loaded.
+     * Each call replaces the kept context with the one passed, so toasts use the caller's context.
+     * If that context is an Activity, the instance keeps it until the next call.
      */
     public static ToastUtil getInstance(Context context) {
         if (instance == null) {
             instance = new ToastUtil(context);
         }
+        instance.mContext = context;
         return instance;
     }
 
