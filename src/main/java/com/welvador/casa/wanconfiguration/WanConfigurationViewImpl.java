@@ -203,7 +203,7 @@ public class WanConfigurationViewImpl implements WanConfigurationView {
                             tvSaveButton.setClickable(true);
                             tvSaveButton.setEnabled(true);
                         }
-                    } else if (radioValue.equalsIgnoreCase("Static")) {
+                    } else if (checkedId == R.id.radioButtonStatic) {
                         llIpAddressLayout.setVisibility(View.VISIBLE);
                         llNetmaskLayout.setVisibility(View.VISIBLE);
 
@@ -366,7 +366,7 @@ public class WanConfigurationViewImpl implements WanConfigurationView {
     public String[] getInputText() {
         String[] inputText = new String[3];
         try {
-            if (getSelectedRadioButtonText().equalsIgnoreCase("Static")) {
+            if (radioGroup.getCheckedRadioButtonId() == R.id.radioButtonStatic) {
 
                 // Only one error is shown at a time. An empty IP is reported before an empty
                 // netmask, and the IP format before the netmask format.
@@ -384,7 +384,7 @@ public class WanConfigurationViewImpl implements WanConfigurationView {
                         tvNetmaskErrorMsg.setText(context.getString(R.string.validate_netmask));
                         tvNetmaskErrorMsg.setVisibility(View.VISIBLE);
                     } else {
-                        inputText[0] = getSelectedRadioButtonText();
+                        inputText[0] = getSelectedRadioButtonText().equalsIgnoreCase("Static") ? getSelectedRadioButtonText() : "Static";
                         inputText[1] = edtIpAddress.getText().toString().trim();
                         inputText[2] = edtNetmask.getText().toString().trim();
                     }
