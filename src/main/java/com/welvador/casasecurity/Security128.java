@@ -129,7 +129,7 @@ public class Security128 {
      */
 
     public static String encode(String plainMessage) {
-        keyString = SecurityHelper.generateRandomString(16);
+        String keyString = SecurityHelper.generateRandomString(16);
         if (keyString == null || keyString.length() == 0) {
             throw new NullPointerException("Please give Password");
         }

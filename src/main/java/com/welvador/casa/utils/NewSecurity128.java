@@ -71,7 +71,7 @@ public class NewSecurity128 {
 
     public static String encode(String text) {
 
-        keyString= SecurityHelper.generateRandomString(16);
+        String keyString = SecurityHelper.generateRandomString(16);
 
         if (keyString == null || keyString.length() == 0) {
             throw new NullPointerException("Please give Password");
