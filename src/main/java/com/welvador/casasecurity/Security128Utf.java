@@ -103,7 +103,7 @@ public class Security128Utf {
      * @return Encrypted message, or an empty string on failure
      */
     public static String encode(String plainMessage) {
-        keyString = SecurityHelper.generateRandomString(16);
+        String keyString = SecurityHelper.generateRandomString(16);
 
         if (keyString == null || keyString.length() == 0) {
             throw new NullPointerException("Please give Password");
