@@ -25,7 +25,8 @@ public interface GenericLogger {
         public LogLevel mappedLevel = null;
 
         LogLevel(int level) {
-            mappedLevel = levelForCode(level);
+            LogLevel mapped = levelForCode(level);
+            mappedLevel = mapped != null && level != Integer.MAX_VALUE ? mapped : this;
         }
 
         @SuppressWarnings("Duplicates")
