@@ -307,6 +307,18 @@ public class PassiveService extends Service {
         startService(new Intent(context, PassiveService.class));
 
         try {
+            if (mFusedLocationClient == null) {
+                mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
+            }
+            if (mLocationCallback == null) {
+                mLocationCallback = new LocationCallback() {
+                    @Override
+                    public void onLocationResult(LocationResult locationResult) {
+                        super.onLocationResult(locationResult);
+                        forwardNewLocation(PassiveService.this, locationResult.getLastLocation());
+                    }
+                };
+            }
             // Updates are delivered on the looper of the thread that calls this method.
             mFusedLocationClient.requestLocationUpdates(mLocationRequest,
                     mLocationCallback, Looper.myLooper());
