@@ -175,9 +175,18 @@ public class PassiveExposeApiImpl extends PassiveExposeApi
 			SdkLogger.info(logTag, "Going to start passive capturing");
 			SdkAppHelper.getInstance(context).setLocationOverride(false);
 			
-			// This is called only for its side effect. When no id is cached it blocks the calling
-			// thread for about 3 s before the handler is scheduled. The returned id is discarded.
-			getDeviceID(context);
+			// When no id is cached, the remote process is asked for one without waiting here. The
+			// start broadcast below is delayed, which gives the remote process time to answer.
+			if (context != null)
+			{
+				Context deviceContext = context.getApplicationContext();
+				if (TextUtils.isEmpty(DeviceIdHolder.getInstance(deviceContext).getDeviceId()) && hasLocationAndPhonePermissions(deviceContext))
+				{
+					Intent askSynthesis = new Intent(deviceContext, GlobalRemoteReceiver.class);
+					askSynthesis.setAction("com.welvador.passivesdk.receiver.ACTION_INITIALIZE_DEVICE_ID");
+					sendBroadcastIntent(deviceContext, askSynthesis);
+				}
+			}
 
 			// Send the start broadcast after a 5 second delay
 			Handler handler = new Handler();
