@@ -4,11 +4,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.telephony.PhoneStateListener;
+import android.telephony.ServiceState;
+import android.telephony.TelephonyManager;
 
+import com.welvador.passivesdk.capture.CallStateMonitor;
 import com.welvador.passivesdk.capture.PassiveCaptureManager;
 import com.welvador.passivesdk.holders.LatitudeLongitude;
 import com.welvador.passivesdk.preferences.PreferenceHelper2;
@@ -58,6 +63,33 @@ public class CaptureEligibilityTest {
 
         // The SDK's preference singleton outlives this test.
         preferences.setProfileOnOff(true);
+        preferences.setServiceStartedManually2(false);
+    }
+
+    @Test
+    public void outgoingCallDroppedOutOfServiceAfterDecliningSecondCallIsStoredAsDrop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        PreferenceHelper2 preferences = PreferenceHelper2.getInstance(app);
+        preferences.setServiceStartedManually2(true);
+        preferences.clearCallReleaseType(null);
+        // The listener that the SDK registers with the telephony service, given its events as Android would.
+        PhoneStateListener listener = CallStateMonitor.getInstance(app).new Sim1Listener();
+
+        // An outgoing call; a second call rings and is declined; coverage is lost; the call drops.
+        listener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, null);
+        listener.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "0123");
+        listener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, null);
+        ServiceState outOfService = new ServiceState();
+        outOfService.setState(ServiceState.STATE_OUT_OF_SERVICE);
+        listener.onServiceStateChanged(outOfService);
+        // The call state monitor times calls by the wall clock; over 3 s is no failed set-up.
+        Thread.sleep(3500);
+        listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, null);
+
+        String releaseType = preferences.getCallReleaseType();
+        assertTrue(String.valueOf(releaseType), releaseType != null && releaseType.startsWith("[\"DROP\""));
         preferences.setServiceStartedManually2(false);
     }
 }

@@ -124,7 +124,8 @@ public class CallStateMonitor {
             callStateMonitor.previousCallState = "CALL_STATE_OFFHOOK";
             callStateMonitor.lastOffHookTime = System.currentTimeMillis();
             // OFFHOOK coming from IDLE or null counts as an outgoing call start. OFFHOOK coming
-            // from RINGING counts as an incoming call start. The started flags stop repeated
+            // from RINGING counts as an incoming call start unless an outgoing call is already in
+            // progress. The started flags stop repeated
             // OFFHOOK events from capturing twice.
             if ("CALL_STATE_IDLE".equalsIgnoreCase(callStateMonitor.callState) || callStateMonitor.callState == null) {
                 SdkLogger.info(callStateMonitor.tag, "onOffHookStateReceived, CALL_STATE is IDLE or NULL : " + callStateMonitor.moCallStarted);
@@ -136,7 +137,7 @@ public class CallStateMonitor {
                 }
             } else {
                 if ("CALL_STATE_RINGING".equalsIgnoreCase(callStateMonitor.callState)) {
-                    if (!callStateMonitor.mtCallStarted) {
+                    if (!callStateMonitor.mtCallStarted && !callStateMonitor.moCallStarted) {
                         callStateMonitor.callEvent = "MT Call Start";
                         callStateMonitor.mtCallStarted = true;
                         callStateMonitor.mtCallEnded = false;
@@ -351,7 +352,7 @@ public class CallStateMonitor {
                     && (diffOfLastOffHookAndIdle = lastIdleTime - lastOffHookTime) > 0 && diffOfLastOffHookAndIdle <= 3000) {
                 callResult = "FAIL";
                 SdkLogger.info(tag, "getCallResultStatus, Call Release Type due to Not Airplane Mode On and CALL_STATE_OFFHOOK and time less than 3 second : " + callResult);
-            } else if (!SdkAppHelper.getInstance(context).isAirplaneModeOn2() && "CALL_STATE_IDLE".equalsIgnoreCase(callState)
+            } else if (!SdkAppHelper.getInstance(context).isAirplaneModeOn2() && "CALL_STATE_OFFHOOK".equalsIgnoreCase(callState)
                     && "CALL_STATE_OFFHOOK".equalsIgnoreCase(previousCallState) && !"STATE_IN_SERVICE".equalsIgnoreCase(serviceState)) {
                 callResult = "DROP";
                 SdkLogger.info(tag, "getCallResultStatus, Call Release Type due to Not Airplane Mode On and CALL_STATE_IDLE and Previous call state CALL_STATE_OFFHOOK and STATE_IN_SERVICE : " + callResult);
