@@ -53,13 +53,12 @@ public class CsvWriter {
     }
 
     /**
-     * Applies the same test to the SIM2 fields. Throughout this class the unsuffixed
-     * getNetworkOperatorName, getMcc and getMnc are read as SIM2 values. SIM1 uses
-     * getOperatorName, getSim1Mcc and getSim1Mnc.
+     * Applies the same test with the SIM2 operator name, getSecondaryOperatorName, and the
+     * unsuffixed getMcc and getMnc.
      */
     private static boolean hasValidSecondaryCell(PassiveData passiveData) {
         return "Device Reboot".equalsIgnoreCase(passiveData.getRequester()) || "GPS OFF".equalsIgnoreCase(passiveData.getRequester())
-                || (!TextUtils.isEmpty(passiveData.getNetworkParams().getOperatorName()) && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("-") && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("Emergency calls only") && passiveData.getNetworkParams().getMcc() != null && passiveData.getNetworkParams().getMnc() != null);
+                || (!TextUtils.isEmpty(passiveData.getNetworkParams().getSecondaryOperatorName()) && !passiveData.getNetworkParams().getSecondaryOperatorName().equalsIgnoreCase("-") && !passiveData.getNetworkParams().getSecondaryOperatorName().equalsIgnoreCase("Emergency calls only") && passiveData.getNetworkParams().getMcc() != null && passiveData.getNetworkParams().getMnc() != null);
     }
 
     /**
@@ -73,11 +72,11 @@ public class CsvWriter {
     }
 
     /**
-     * Applies the same rule to SIM2, using getSimTypeSim2 and the unsuffixed operator getters.
+     * Applies the same rule to SIM2, using getSimTypeSim2 and the SIM2 operator name.
      */
     private static boolean isValidCellOrSim2(PassiveData passiveData) {
         return "Device Reboot".equalsIgnoreCase(passiveData.getRequester()) || "GPS OFF".equalsIgnoreCase(passiveData.getRequester())
-                || ((!"NOT_DEFINE".equalsIgnoreCase(passiveData.getSimTypeSim2()) && !"VOICE_SIM".equalsIgnoreCase(passiveData.getSimTypeSim2())) || (!TextUtils.isEmpty(passiveData.getNetworkParams().getOperatorName()) && !passiveData.getNetworkParams().getOperatorName().equalsIgnoreCase("-") && passiveData.getNetworkParams().getMcc() != null && passiveData.getNetworkParams().getMnc() != null));
+                || ((!"NOT_DEFINE".equalsIgnoreCase(passiveData.getSimTypeSim2()) && !"VOICE_SIM".equalsIgnoreCase(passiveData.getSimTypeSim2())) || (!TextUtils.isEmpty(passiveData.getNetworkParams().getSecondaryOperatorName()) && !passiveData.getNetworkParams().getSecondaryOperatorName().equalsIgnoreCase("-") && passiveData.getNetworkParams().getMcc() != null && passiveData.getNetworkParams().getMnc() != null));
     }
 
     /**
@@ -117,7 +116,7 @@ public class CsvWriter {
     public static StringBuilder appendLteSim2(Context context, PassiveData passiveData,
                                               StringBuilder sbl, char ch, String requestor, Passive pasiveKpis) {
         try {
-            String operatorName = passiveData.getNetworkParams().getOperatorName();
+            String operatorName = passiveData.getNetworkParams().getSecondaryOperatorName();
             sbl.append("\n");
             boolean networkTypeEnabled = pasiveKpis.isNetworkType();
             String notAvailable = "NA";
@@ -1035,7 +1034,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isSimDetail() ? formatValue(data.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isSimDetail() ? replaceCommas(nullIfEmpty(data.getNetworkParams().getOperatorName())) : "NA");
+            sbl.append(passive.isSimDetail() ? replaceCommas(nullIfEmpty(data.getNetworkParams().getSecondaryOperatorName())) : "NA");
             sbl.append(ch);
             sbl.append(passive.isSimDetail() ? formatValue(data.getNetworkParams().getSecondaryCellId()) : "NA");
             sbl.append(ch);
@@ -1277,7 +1276,7 @@ public class CsvWriter {
     public static StringBuilder append2GSim2(Context context, PassiveData passiveData,
                                              StringBuilder sbl, char ch, String requestor, Passive pasiveKpis) {
         try {
-            String operatorName = passiveData.getNetworkParams().getOperatorName();
+            String operatorName = passiveData.getNetworkParams().getSecondaryOperatorName();
             sbl.append("\n");
             boolean networkTypeEnabled = pasiveKpis.isNetworkType();
             String notAvailable = "NA";
@@ -1688,7 +1687,7 @@ public class CsvWriter {
     public static StringBuilder append3GSim2(Context context, PassiveData data, StringBuilder sbl, char ch,
                                              String requestor, Passive passive) {
         try {
-            String operatorName = data.getNetworkParams().getOperatorName();
+            String operatorName = data.getNetworkParams().getSecondaryOperatorName();
             sbl.append("\n");
             boolean networkTypeEnabled = passive.isNetworkType();
             String notAvailable = "NA";
@@ -2768,7 +2767,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isNetworkSubtype() ? replaceCommas(data.getNetworkParams().getSecondaryNetworkSubtype()) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isOperatorNmae() ? replaceCommas(nullIfEmpty(data.getNetworkParams().getOperatorName())) : "NA");
+            sbl.append(passive.isOperatorNmae() ? replaceCommas(nullIfEmpty(data.getNetworkParams().getSecondaryOperatorName())) : "NA");
             sbl.append(ch);
             CharSequence storageFolder = AppConstants.storageFolderName;
             sbl.append((String) null);
@@ -2809,7 +2808,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(passive.isBatteryTemperature() ? replaceCommas(nullIfEmpty(getBatteryTemperature(data))) : "NA");
             sbl.append(ch);
-            sbl.append(passive.isBand() ? replaceCommas(nullIfEmpty(getBand(data))) : "NA");
+            sbl.append(passive.isBand() ? replaceCommas(nullIfEmpty(getBandSim2(data))) : "NA");
             sbl.append(ch);
             sbl.append(passive.isChargingStatus() ? isBatteryCharging(data) : "NA");
             sbl.append(ch);
