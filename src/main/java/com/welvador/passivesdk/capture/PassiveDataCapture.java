@@ -32,6 +32,7 @@ import com.welvador.smartfren.holders.MifiParams;
 
 import java.net.NetworkInterface;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.List;
@@ -851,7 +852,7 @@ public class PassiveDataCapture {
 
                 // "##.##" keeps at most two decimals and drops trailing zeros, e.g. 7.126 gives
                 // "7.13" and 5.0 gives "5".
-                DecimalFormat df = new DecimalFormat("##.##");
+                DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                 String accuracy = df.format(location.getAccuracy());
                 SdkLogger.debug("Accuracy", "location.getAccuracy() : " + location.getAccuracy() + "after formate : " + accuracy);
                 locationParams.setAccuracy(Float.valueOf(accuracy));
@@ -1026,8 +1027,8 @@ public class PassiveDataCapture {
 
                 // update 5G
                 if (SdkAppHelper.getInstance(context).is5GEnabled()) {
-                    networkP.setNrBand(networkP.getNrBand());
-                    networkP.setNetworkTypeCode(networkP.getNetworkTypeCode());
+                    networkParameterHolderModel.setNrBand(networkP.getNrBand());
+                    networkParameterHolderModel.setNetworkTypeCode(networkP.getNetworkTypeCode());
                 }
             }
 
@@ -1145,8 +1146,8 @@ public class PassiveDataCapture {
 
                 // updating 5G parameter
                 if (SdkAppHelper.getInstance(context).is5GEnabled()) {
-                    networkP.setSecondaryNrBand(networkP.getSecondaryNrBand());
-                    networkP.setSecondaryNetworkTypeCode(networkP.getSecondaryNetworkTypeCode());
+                    networkParameterHolderModel.setSecondaryNrBand(networkP.getSecondaryNrBand());
+                    networkParameterHolderModel.setSecondaryNetworkTypeCode(networkP.getSecondaryNetworkTypeCode());
                 }
             }
 
