@@ -283,7 +283,11 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
 
             if (signalCallbackCounter >= 3) {
                 new SimInfoFacade(context).unRegisterCallBack2();
-                continueCapturing2();
+                if (!stopRequested) {
+                    continueCapturing2();
+                } else {
+                    SdkLogger.d(logTag, "Passive data capturing is Continued 1");
+                }
             }
         } catch (Exception e) {
             SdkLogger.e(logTag, "Exception in onSignalStrengthsChanged() : " + e.getMessage());
