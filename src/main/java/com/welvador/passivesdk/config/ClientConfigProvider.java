@@ -13,7 +13,7 @@ public class ClientConfigProvider {
     private static String logTag = "a";
     private static ClientConfigBean clientConfig;
 
-    public static ClientConfigBean getClientConfig() {
+    public static synchronized ClientConfigBean getClientConfig() {
         // Callers share one instance, so a setter called on the returned bean is seen by everyone
         // who calls this method.
         if (clientConfig != null) {
