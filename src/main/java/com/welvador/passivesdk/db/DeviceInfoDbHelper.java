@@ -47,8 +47,7 @@ public class DeviceInfoDbHelper {
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     int id = cursor.getInt(cursor.getColumnIndex("id"));
-                    // Writes only one field per row, picked by the priority order in
-                    // updateDeviceDetails2.
+                    // Writes every usable field per row, as chosen in updateDeviceDetails2.
                     updateDeviceDetails2(deviceId, profileId, isDeviceRegistered, id);
                 }
             } else {
@@ -218,7 +217,7 @@ public class DeviceInfoDbHelper {
     }
 
     /**
-     * For updating device id, or else profile id, or else config status in the table.
+     * For updating device id, profile id and config status in the table.
      *
      * @param deviceId  Device id of the user.
      * @param profileId Profile id of the user.
@@ -229,14 +228,15 @@ public class DeviceInfoDbHelper {
 
         try {
             ContentValues contentValues = new ContentValues();
-            // Only the first usable argument is written: a non-empty deviceId, else a non-empty
-            // profileId, else a non-null status. For example, passing both deviceId and profileId
-            // updates device_id alone.
+            // Every usable argument is written: a non-empty deviceId, a non-empty profileId and
+            // a non-null status.
             if (!TextUtils.isEmpty(deviceId)) {
                 contentValues.put("device_id", AesCipher.encrypt(deviceId, "AES/GCM/NoPadding"));
-            } else if (!TextUtils.isEmpty(profileId)) {
+            }
+            if (!TextUtils.isEmpty(profileId)) {
                 contentValues.put("profile_id", profileId);
-            } else if (status != null) {
+            }
+            if (status != null) {
                 if (status)
                     contentValues.put("config_status", 1);
                 else
