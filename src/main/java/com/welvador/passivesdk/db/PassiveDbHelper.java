@@ -259,6 +259,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
 
                 NvDashboardStore.getInstance(appContext);
                 database.execSQL("CREATE TABLE IF NOT EXISTS passive_data_nvdashboard ( id INTEGER PRIMARY KEY AUTOINCREMENT, capturedOn LONG,rxLevel INTEGER,rxQuality INTEGER,rsrp INTEGER,rssi INTEGER,sinr REAL,rsrq INTEGER,rscp INTEGER,ecno INTEGER,mcc INTEGER,mnc INTEGER,networkType TEXT,pci INTEGER,cellid INTEGER,cgi INTEGER,psc INTEGER,lac INTEGER,resuester TEXT,tac INTEGER,ss_rsrp INTEGER,ss_rsrq INTEGER,ss_rssi INTEGER,ss_sinr DOUBLE,nr_pci INTEGER,nr_cellid LONG,nr_cgi LONG,nr_tac LONG)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS call_analytics_non_sync_data_table ( id INTEGER PRIMARY KEY AUTOINCREMENT, quadaRenCallId INTEGER, expiredInterval TEXT, timestamp INTEGER, call_analytics_zip_path TEXT)");
 
                 // Add columns that older schema versions may lack
                 alterTable(database, "passive_data", "SdkVersion", " TEXT");
