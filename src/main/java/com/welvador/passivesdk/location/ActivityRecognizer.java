@@ -55,8 +55,8 @@ public class ActivityRecognizer extends IntentService {
             case 0: {
                 SdkLogger.logDebug(tag, "IN VEHICLE: ");
                 walkingScore.setWeight(0.0);
-                vehicleScore.setWeight(0.0);
-                stillScore.setWeight(1.0);
+                vehicleScore.setWeight(1.0);
+                stillScore.setWeight(0.0);
             }
             break;
             case 1: {
@@ -75,9 +75,9 @@ public class ActivityRecognizer extends IntentService {
             break;
             case 3: {
                 SdkLogger.logDebug(tag, "STILL: ");
-                walkingScore.setWeight(1.0);
+                walkingScore.setWeight(0.0);
                 vehicleScore.setWeight(0.0);
-                stillScore.setWeight(0.0);
+                stillScore.setWeight(1.0);
             }
             break;
             case 4: {
