@@ -105,10 +105,16 @@ public class IndoorOutdoorDetector {
         SdkLogger.logInfo(logTag, "registerAllSensorAndServices: requester : " + requester);
         SdkLogger.logDebug(logTag, "initLocationService()");
         // The tracker registers for GPS updates as soon as it is constructed.
+        if (locationTracker != null)
+            locationTracker.unregisterLocationUpdates();
         locationTracker = new LocationTracker(context);
 
         initActivityRecognizer();
+        if (sensorMonitor != null)
+            sensorMonitor.unregisterListeners();
         sensorMonitor = new LightSensorState(context);
+        if (motionDetector != null)
+            motionDetector.unregisterReceiver2();
         motionDetector = new ChargingState(context);
     }
 
