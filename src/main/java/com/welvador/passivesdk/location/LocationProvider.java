@@ -28,9 +28,8 @@ public class LocationProvider implements
 
     public int getActivityType() {
         getResultFromAwareness();
-        // The value comes from a freshly built ActivityRecognizer, so it is that field's starting
-        // value, 4.
-        return new ActivityRecognizer().activityType;
+        // The value comes from this provider's ActivityRecognizer.
+        return activityRecognizer.activityType;
     }
 
     public String getLocation() {
