@@ -112,16 +112,21 @@ public class LocationTracker extends Service implements LocationListener, GpsSta
                             tLocAge = (System.currentTimeMillis() - location2.getTime()) / 1000;
                             if (tLocAge < maxLocationAgeSeconds) {
                                 mLocationProvider = location2.getProvider();
+                                mLastLocation = location2;
                             } else {
                                 mLocationProvider = null;
                                 mLastLocation = null;
                             }
+                        } else {
+                            mLocationProvider = null;
+                            mLastLocation = null;
                         }
                     }
                 } else if (location2 != null) {
                     long tLocAge = (System.currentTimeMillis() - location2.getTime()) / 1000;
                     if (tLocAge < maxLocationAgeSeconds) {
                         mLocationProvider = location2.getProvider();
+                        mLastLocation = location2;
                     } else {
                         mLocationProvider = null;
                         mLastLocation = null;
