@@ -18,6 +18,7 @@ public class PassiveServiceConnector {
     private String tag = PassiveServiceConnector.class.getSimpleName();
     private static PassiveServiceConnector instance;
     private boolean bound;
+    private boolean bindRequested;
     private PassiveService service;
 
     /**
@@ -67,14 +68,16 @@ public class PassiveServiceConnector {
         // The application context is used so the binding is not tied to the caller's lifetime;
         // unbind() also goes through the application context.
         context.getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        bindRequested = true;
     }
 
     public void unbind(Context context)
     {
-        // bound stays false until onServiceConnected runs, so calling unbind() before the
-        // connection completes does nothing.
-        if (bound) {
+        // The binding is released whenever bind() was requested, even if the connection has not
+        // completed yet or the service has since disconnected.
+        if (bindRequested) {
             context.getApplicationContext().unbindService(connection);
+            bindRequested = false;
             bound = false;
         }
     }
