@@ -159,7 +159,7 @@ public final class WifiScanner implements AppConstants {
             final String ipv6Pattern = "([0-9a-f]{1,4}:){7}([0-9a-f]){1,4}";
 
             final String domainPattern = "^((?!-)[A-Za-z0-9-]{1," +
-                    " 63}(?<!-)\\\\.)+[A-Za-z]{2, 6}$";
+                    "63}(?<!-)\\.)+[A-Za-z]{2,6}$";
 
             Pattern p1 = Pattern.compile(ipv4Pattern, Pattern.CASE_INSENSITIVE);
             Pattern p2 = Pattern.compile(ipv6Pattern, Pattern.CASE_INSENSITIVE);
