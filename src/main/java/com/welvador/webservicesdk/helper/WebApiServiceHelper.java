@@ -20,6 +20,7 @@ import com.welvador.webservicesdk.secutiry.Security128;
 import com.welvador.webservicesdk.utils.WebApiLogger;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -427,8 +428,9 @@ public class WebApiServiceHelper implements WebApiConstants {
                         }
                     } else {
                         if (!isByteStreamForImageDownload) {
-                            InputStream inputStream = response.body().byteStream();
-                            responseFromServer.setByteStream(inputStream);
+                            byte[] bodyBytes = response.body().bytes();
+                            InputStream inputStream = new ByteArrayInputStream(bodyBytes);
+                            responseFromServer.setByteStream(new ByteArrayInputStream(bodyBytes));
                             StringBuilder textBuilder = new StringBuilder();
                             try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
                                 String line;
