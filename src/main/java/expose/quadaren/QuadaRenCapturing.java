@@ -232,7 +232,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
                     deviceId = AesCipher.decrypt(PreferenceHelper2.getInstance(context).getDeviceId(context),
                             "AES/GCM/NoPadding");
                     DeviceIdHolder.getInstance(context).initializeDeviceId();
-                    return "{\"status\":\"true\",\"reason\":\"Success\"}";
+                    return deviceId != null ? deviceId : "";
                 }
             }
         } catch (Exception e) {
