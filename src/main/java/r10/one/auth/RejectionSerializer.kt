@@ -6,6 +6,8 @@ import kotlinx.serialization.Serializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.builtins.ListSerializer
@@ -19,7 +21,9 @@ import kotlinx.serialization.json.jsonPrimitive
 internal object RejectionSerializer: KSerializer<Rejection> {
 
     override val descriptor: SerialDescriptor
-        get() = PrimitiveSerialDescriptor("Rejection", PrimitiveKind.STRING)
+        get() = buildClassSerialDescriptor("Rejection") {
+            element("require", ListSerializer(Require.serializer()).nullable.descriptor, isOptional = true)
+        }
 
     override fun deserialize(decoder: Decoder): Rejection {
         // Only JSON decoders work, because the body is read as a raw JsonElement.
