@@ -27,12 +27,11 @@ internal class SessionMetadata(
         federatedToken: IDToken?,
         metadataKey: Key
     ): Boolean {
-        // && binds tighter than ||, so this passes when neither token is given, or when either
-        // given token's identifier, computed with metadataKey, equals the stored one. One match is
-        // enough.
-        return (idToken == null) && (federatedToken == null) ||
-                idToken != null && identifier(idToken, ID_TOKEN_CORE_IDENTITY_CLAIMS, metadataKey) == idTokenIdentifier ||
-                federatedToken != null && identifier(federatedToken, CLAIMS_FOR_FEDERATED_TOKEN_HMAC, metadataKey) == foreignTokenIdentifier
+        // This passes when every given token's identifier, computed with metadataKey, equals the
+        // stored one; a token that is not given is not checked, so passing neither also passes.
+        // Every given token must match.
+        return (idToken == null || identifier(idToken, ID_TOKEN_CORE_IDENTITY_CLAIMS, metadataKey) == idTokenIdentifier) &&
+                (federatedToken == null || identifier(federatedToken, CLAIMS_FOR_FEDERATED_TOKEN_HMAC, metadataKey) == foreignTokenIdentifier)
 
     }
 

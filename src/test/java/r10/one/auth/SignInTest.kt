@@ -20,6 +20,7 @@ import io.ktor.client.request.get
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
+import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.After
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import r10.one.auth.idtoken.IDToken
 import r10.one.auth.internal.AndroidKeystore
 import r10.one.auth.internal.openid.authorization.AuthorizationException
 import r10.one.auth.internal.openid.authorization.AuthorizationManagementActivity
@@ -165,6 +167,17 @@ class SignInTest {
         val again = newClient().session(SessionRequest()) as SessionImpl
         assertEquals(pending.idToken, again.idToken.raw)
         assertNotEquals(silent.refreshToken().value, again.refreshToken().value)
+    }
+
+    @Test
+    fun storedSessionIsNotReusedForAnotherFederatedIdentity() = runBlocking {
+        val pending = signIn()
+        client.session(pending)
+        val other = listOf("""{"alg":"none"}""", """{"iss":"https://idp.example","sub":"someone-else","aud":"$CLIENT"}""")
+            .joinToString(".", postfix = ".c2ln") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+        expect(MediationRequiredError::class.java) {
+            newClient().session(SessionRequest(idToken = IDToken(pending.idToken), federatedToken = IDToken(other)))
+        }
     }
 
     @Test
