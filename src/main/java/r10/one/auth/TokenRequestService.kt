@@ -204,6 +204,8 @@ internal class TokenRequestService : Service(), CoroutineScope by CoroutineScope
                 try {
                     startService(intent)
                 } catch (e: IllegalStateException) {
+                    unregisterReceiver(receiver)
+                    it.resume(null)
                 }
             }
         }
