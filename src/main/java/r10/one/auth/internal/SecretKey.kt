@@ -34,5 +34,5 @@ internal data class SecretKey(val bytes: ByteArray) {
 
     override fun hashCode(): Int = Arrays.hashCode(bytes)
 
-    override fun toString() = base64UrlSafe(bytes)
+    override fun toString() = "SecretKey(****)"
 }
