@@ -71,7 +71,7 @@ public class CustomerCareCollector {
 
             // A null signal holder throws here. That is logged, and the holder is left without
             // signal values.
-            SdkSignalParameters signalHolder = new SimInfoFacade(context).getSignalParameters2();
+            SdkSignalParameters signalHolder = new SimInfoFacade(context).getSignalParameters();
             customerCareParamHolder.setRsrp(signalHolder.getRsrp());
             customerCareParamHolder.setRsrq(signalHolder.getRsrq());
             customerCareParamHolder.setRssi(signalHolder.getRssi());
@@ -103,7 +103,7 @@ public class CustomerCareCollector {
 
             CustomerCareParamHolder customerCareParamHolder = new CustomerCareParamHolder();
             // Read once and passed on, so the network params are fetched for this type.
-            String networkType = new SimInfoFacade(context).getNetWorkType2();
+            String networkType = new SimInfoFacade(context).getNetWorkType();
             fillNetworkParams(customerCareParamHolder, networkType);
             fillSignalParams(customerCareParamHolder);
             fillLocationParams(customerCareParamHolder);
@@ -155,7 +155,7 @@ public class CustomerCareCollector {
         try {
             // Location is read only when enabled. The reason field records which branch was taken,
             // and latitude and longitude stay unset otherwise.
-            boolean isGpsOn = new SimInfoFacade(context).isLocationEnabled3();
+            boolean isGpsOn = new SimInfoFacade(context).isLocationEnabled();
             if (isGpsOn) {
 
                 // Last known fix, which may be null before any fix exists.
@@ -213,7 +213,7 @@ public class CustomerCareCollector {
 
         try {
             // A null holder throws at the first getter, so every network field is skipped.
-            SdkNetworkParamHolder networkParamHolder = new SimInfoFacade(context).getNetworkParams2(networkType);
+            SdkNetworkParamHolder networkParamHolder = new SimInfoFacade(context).getNetworkParams(networkType);
             customerCareParamHolder.setMcc(networkParamHolder.getMcc());
             customerCareParamHolder.setMnc(networkParamHolder.getMnc());
             customerCareParamHolder.setNetworkType(networkParamHolder.getNetworkType());
@@ -225,8 +225,8 @@ public class CustomerCareCollector {
             if (networkParamHolder.getCellId() != null) {
                 customerCareParamHolder.setCellId(networkParamHolder.getCellId());
             } else {
-                GsmCellLocation gsmCellLocation = new SimInfoFacade(context).getCellLocation2();
-                new SimInfoFacade(context).resetCellLocation2();
+                GsmCellLocation gsmCellLocation = new SimInfoFacade(context).getCellLocation();
+                new SimInfoFacade(context).resetCellLocation();
                 if (gsmCellLocation != null) {
                     int cellId = gsmCellLocation.getCid();
                     // 0, -1 and Integer.MAX_VALUE mean the cell id is unknown

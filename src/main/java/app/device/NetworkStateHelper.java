@@ -387,7 +387,7 @@ public class NetworkStateHelper {
     public String buildDeviceStateJson(String deviceId, String licensedKey, String installationId, String GAID, String isAndroidIdRequired) {
         try {
             DeviceRegistration deviceRegistration = new DeviceRegistration();
-            DeviceParams deviceParams = new SimInfoFacade(context).getDeviceParams2();
+            DeviceParams deviceParams = new SimInfoFacade(context).getDeviceParams();
             APKDetail apkDetail = new APKDetail();
             Gson gson = new Gson();
             apkDetail.setLicenseKey(licensedKey);
@@ -422,7 +422,7 @@ public class NetworkStateHelper {
             deviceRegistration.setDeviceId(deviceId);
             deviceRegistration.setMake(deviceParams.getMake());
             // Operator name comes from the data subscription, not necessarily SIM 1.
-            deviceRegistration.setOperatorName(new SimInfoFacade(context).getOperatorNameForDataSubId2());
+            deviceRegistration.setOperatorName(new SimInfoFacade(context).getOperatorNameForDataSubId());
             deviceRegistration.setVersionName(DeviceInfo.getInstance(context).getVersionName2());
             deviceRegistration.setParentAppName(DeviceInfo.getInstance(context).getParentAppName2());
             deviceRegistration.setPseudoUniqueId(DeviceInfo.getInstance(context).getPseudoUniqueId());

@@ -66,7 +66,7 @@ public class SimInfoFacade extends LibraryBase {
         this.context = context;
     }
 
-    public boolean isLocationEnabled3() {
+    public boolean isLocationEnabled() {
         boolean isLocationOn = false;
         try {
             isLocationOn = NetworkHelper.getInstance(context).isLocationEnabled4();
@@ -107,7 +107,7 @@ public class SimInfoFacade extends LibraryBase {
     /**
      * Returns false, not null, when the lookup fails.
      */
-    public Boolean isNetworkRoaming2() {
+    public Boolean isNetworkRoaming() {
         Boolean isNetworkRoaming = false;
         try {
             isNetworkRoaming = NetworkHelper.getInstance(context).isNetworkRoaming();
@@ -119,7 +119,7 @@ public class SimInfoFacade extends LibraryBase {
         return isNetworkRoaming;
     }
 
-    public boolean isPhoneDualSim3() {
+    public boolean isPhoneDualSim() {
         boolean isDualSim = false;
         try {
             isDualSim = NetworkPreferences.getInstance(context).isPhoneDualSim();
@@ -131,7 +131,7 @@ public class SimInfoFacade extends LibraryBase {
         return isDualSim;
     }
 
-    public void listenSignalStrength2() {
+    public void listenSignalStrength() {
         try {
             PhoneStateMonitor.getInstance(context).listenSignalStrength();
         } catch (Exception e) {
@@ -144,7 +144,7 @@ public class SimInfoFacade extends LibraryBase {
     /**
      * Listening starts only when isNeverAllowed holds; otherwise the call does nothing.
      */
-    public void listenSignalStrengthData2() {
+    public void listenSignalStrengthData() {
         try {
             if(NetworkStateHelper.getInstance(context).isNeverAllowed()) {
                 PhoneStateMonitor.getInstance(context).listenSignalStrengthData();
@@ -156,7 +156,7 @@ public class SimInfoFacade extends LibraryBase {
         }
     }
 
-    public String getConnectivityType2() {
+    public String getConnectivityType() {
         String connectivityType = null;
         try {
             connectivityType = NetworkHelper.getInstance(context).getConnectivityType4();
@@ -182,7 +182,7 @@ public class SimInfoFacade extends LibraryBase {
 
     }
 
-    public Integer getDefaultDataSubId3() {
+    public Integer getDefaultDataSubId() {
         Integer defaultSubscriptionId = null;
         try {
             defaultSubscriptionId = NetworkParamHelper.getInstance(context).getDefaultDataSubId();
@@ -194,7 +194,7 @@ public class SimInfoFacade extends LibraryBase {
         return defaultSubscriptionId;
     }
 
-    public Integer getDefaultVoiceSubId2() {
+    public Integer getDefaultVoiceSubId() {
         Integer defaultSubscriptionId = null;
         try {
             defaultSubscriptionId = NetworkParamHelper.getInstance(context).getDefaultVoiceSubIdForNogut2();
@@ -211,7 +211,7 @@ public class SimInfoFacade extends LibraryBase {
      * returned and later ones keep their defaults, so the setter order decides which fields
      * survive a failure.
      */
-    public DeviceParams getDeviceParams2() {
+    public DeviceParams getDeviceParams() {
         DeviceParams deviceParams = new DeviceParams();
         try {
             deviceParams.setDeviceManufacturer(DeviceInfo.getInstance(context).getDeviceManufacturer2());
@@ -249,7 +249,7 @@ public class SimInfoFacade extends LibraryBase {
     /**
      * On failure the empty array is returned, not null.
      */
-    public Integer[] getDualSubId2() {
+    public Integer[] getDualSubId() {
         Integer[] dualSubId = {};
         try {
             DualSimInfoProvider dualSimInfoProvider = new DualSimInfoProvider(context);
@@ -263,7 +263,7 @@ public class SimInfoFacade extends LibraryBase {
         return dualSubId;
     }
 
-    public String getNetWorkType2() {
+    public String getNetWorkType() {
         String networkType = null;
         try {
             networkType = NetworkHelper.getInstance(context).getGlobalNetworkType();
@@ -276,7 +276,7 @@ public class SimInfoFacade extends LibraryBase {
         return networkType;
     }
 
-    public String getNetworkCategory2(boolean isDataSetOnSIM1) {
+    public String getNetworkCategory(boolean isDataSetOnSIM1) {
         String networkCategory = null;
         try {
             networkCategory = NetworkParamHelper.getInstance(context).getNetworkCategory3(isDataSetOnSIM1);
@@ -299,7 +299,7 @@ public class SimInfoFacade extends LibraryBase {
         return networkData;
     }
 
-    public String getNetworkTypeWhenConnectedToWifi2() {
+    public String getNetworkTypeWhenConnectedToWifi() {
         String networkSubType = null;
         try {
             networkSubType = NetworkHelper.getInstance(context).getNetworkTypeWhenWifi();
@@ -311,7 +311,7 @@ public class SimInfoFacade extends LibraryBase {
         return networkSubType;
     }
 
-    public String getOperatorNameForDataSubId2() {
+    public String getOperatorNameForDataSubId() {
         String operatorName = null;
         try {
             operatorName = NetworkHelper.getInstance(context).getOperatorNameForDataSubId3();
@@ -323,7 +323,7 @@ public class SimInfoFacade extends LibraryBase {
         return operatorName;
     }
 
-    public String getPreviousCombination2() {
+    public String getPreviousCombination() {
         String previousCombination = null;
         try {
             previousCombination = DeviceInfoDbHelper.getInstance(context).getPreviousCombination3();
@@ -340,7 +340,7 @@ public class SimInfoFacade extends LibraryBase {
      * the common params or either SIM's parameters are missing, because both primary and secondary
      * params must be present.
      */
-    public SdkSignalParameters getSignalParameters2() {
+    public SdkSignalParameters getSignalParameters() {
         try {
             // The source depends on isNeverAllowed: PhoneStateMonitor when it holds,
             // SimSignalCollector otherwise.
@@ -366,7 +366,7 @@ public class SimInfoFacade extends LibraryBase {
     }
 
 
-    public Integer getSubIdSim13() {
+    public Integer getSubIdSim1() {
         Integer subIdSim1 = null;
         try {
             subIdSim1 = SimInfoHelper.getInstance(context).getSubIdSim1();
@@ -379,7 +379,7 @@ public class SimInfoFacade extends LibraryBase {
         return subIdSim1;
     }
 
-    public boolean getSim2CapturingStatus2() {
+    public boolean getSim2CapturingStatus() {
         boolean status = false;
         try {
             status = NetworkStateHelper.getInstance(context).getSim2CapturingStatus3();
@@ -391,7 +391,7 @@ public class SimInfoFacade extends LibraryBase {
         return status;
     }
 
-    public Integer getSim2DualSubId2() {
+    public Integer getSim2DualSubId() {
         Integer sim2SubId = null;
         try {
             sim2SubId = SimInfoHelper.getInstance(context).getSubIdSim2();
@@ -403,7 +403,7 @@ public class SimInfoFacade extends LibraryBase {
         return sim2SubId;
     }
 
-    public String getSimDetailOperatorName2() {
+    public String getSimDetailOperatorName() {
         String simOperatorName = null;
         try {
             simOperatorName = NetworkParamHelper.getInstance(context).getSimDetailOperatorName3();
@@ -415,7 +415,7 @@ public class SimInfoFacade extends LibraryBase {
         return simOperatorName;
     }
 
-    public String getSubNetworkType12() {
+    public String getSubNetworkType1() {
         String subNetworkType = null;
         try {
             subNetworkType = NetworkHelper.getInstance(context).getDataNetworkTypeName();
@@ -427,7 +427,7 @@ public class SimInfoFacade extends LibraryBase {
         return subNetworkType;
     }
 
-    public String getSubNetworkType22() {
+    public String getSubNetworkType2() {
         String subNetworkType2 = null;
         try {
             subNetworkType2 = NetworkHelper.getInstance(context).getNetworkSubType2();
@@ -439,7 +439,7 @@ public class SimInfoFacade extends LibraryBase {
         return subNetworkType2;
     }
 
-    public String getWifiBand2() {
+    public String getWifiBand() {
         String wifiBand = null;
         try {
             wifiBand = NetworkHelper.getInstance(context).getWifiBand();
@@ -451,7 +451,7 @@ public class SimInfoFacade extends LibraryBase {
         return wifiBand;
     }
 
-    public Integer getWifiFrequency2() {
+    public Integer getWifiFrequency() {
         Integer wifiFrequency = null;
         try {
             wifiFrequency = NetworkHelper.getInstance(context).getWifiFrequency();
@@ -463,7 +463,7 @@ public class SimInfoFacade extends LibraryBase {
         return wifiFrequency;
     }
 
-    public boolean isConnectedToWifi2() {
+    public boolean isConnectedToWifi() {
         boolean isConnectedToWifi = false;
         try {
             isConnectedToWifi = NetworkHelper.getInstance(context).isWifiOnAndConnected2();
@@ -478,7 +478,7 @@ public class SimInfoFacade extends LibraryBase {
     /**
      * Returns null if any step throws, not a partly filled object.
      */
-    public BatteryParams getBatteryParams2() {
+    public BatteryParams getBatteryParams() {
         try {
             BatteryParams batteryParams = new BatteryParams();
             // Registering a null receiver for the sticky ACTION_BATTERY_CHANGED broadcast only
@@ -506,7 +506,7 @@ public class SimInfoFacade extends LibraryBase {
         return null;
     }
 
-    public String getNetworkConnectivityType2(String appName) {
+    public String getNetworkConnectivityType(String appName) {
         String networkConnectivityType = null;
         try {
             networkConnectivityType = NetworkHelper.getInstance(context).getConnectivityType3(appName);
@@ -533,7 +533,7 @@ public class SimInfoFacade extends LibraryBase {
         return 0;
     }
 
-    public String getPluggedStatus2(Intent batteryIntent) {
+    public String getPluggedStatus(Intent batteryIntent) {
         String pluggedStatus = null;
         try {
             pluggedStatus = BatteryInfo.getInstance().getPlugged2(batteryIntent);
@@ -578,7 +578,7 @@ public class SimInfoFacade extends LibraryBase {
      * A null networkType matches neither "WiFi" nor "NONE", so it reaches the helper unchanged.
      * "NONE" returns null without a lookup.
      */
-    public SdkNetworkParamHolder getNetworkParams2(String networkType) {
+    public SdkNetworkParamHolder getNetworkParams(String networkType) {
         SdkNetworkParamHolder sdkNetworkParamHolder = null;
         try {
             boolean isDualSim = NetworkPreferences.getInstance(context).isPhoneDualSim();
@@ -607,7 +607,7 @@ public class SimInfoFacade extends LibraryBase {
         return sdkNetworkParamHolder;
     }
 
-    public void storeMccMncMappingInPreferences2(String mccMncMapping) {
+    public void storeMccMncMappingInPreferences(String mccMncMapping) {
         try {
             NetworkPreferences.getInstance(context).storeMccMncMapping(mccMncMapping);
         } catch (Exception e) {
@@ -651,7 +651,7 @@ public class SimInfoFacade extends LibraryBase {
         }
     }
 
-    public void registerCallbackForSecondary3(Context context){
+    public void registerCallbackForSecondary(Context context){
         try {
             SimSignalCollector.getInstance(context).registerCallbackForSecondary();
         } catch (Exception ex) {
@@ -661,7 +661,7 @@ public class SimInfoFacade extends LibraryBase {
         }
     }
 
-    public void registerCallbackForPrimary3(Context context){
+    public void registerCallbackForPrimary(Context context){
         try {
             SimSignalCollector.getInstance(context).registerCallbackForPrimary();
         } catch (Exception ex) {
@@ -704,7 +704,7 @@ public class SimInfoFacade extends LibraryBase {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void registerNetworkCallback2(Context context, boolean isDualSim) {
+    public void registerNetworkCallback(Context context, boolean isDualSim) {
         try {
             NetworkCellCapture.getInstance(context).registerNetworkCallback(isDualSim);
         } catch (Exception e) {
@@ -712,7 +712,7 @@ public class SimInfoFacade extends LibraryBase {
         }
     }
 
-    public CommonParameters getCommonParameters2(Context context) {
+    public CommonParameters getCommonParameters(Context context) {
         try {
             return SimSignalCollector.getInstance(context).getCommonParams();
         } catch(Exception ex) {
@@ -723,7 +723,7 @@ public class SimInfoFacade extends LibraryBase {
         return null;
     }
 
-    public GsmCellLocation getCellLocation2() {
+    public GsmCellLocation getCellLocation() {
         GsmCellLocation gsmCellLocation = null;
         try {
             gsmCellLocation = CellLocationHelper.getInstance(context).getCellLocation();
@@ -812,7 +812,7 @@ public class SimInfoFacade extends LibraryBase {
         }
     }
 
-    public void captureCgiEnodeBForSim22(SdkNetworkParamHolder sdkNetworkParamHolder) {
+    public void captureCgiEnodeBForSim2(SdkNetworkParamHolder sdkNetworkParamHolder) {
         try {
             NetworkParamHelper.getInstance(context).captureCgiEnodeBForSim2(sdkNetworkParamHolder);
         } catch (Exception e) {
@@ -820,7 +820,7 @@ public class SimInfoFacade extends LibraryBase {
         }
     }
 
-    public Integer getPCIForDataSubId2(Context context, SdkNetworkParamHolder sdkNetworkParamHolder) {
+    public Integer getPCIForDataSubId(Context context, SdkNetworkParamHolder sdkNetworkParamHolder) {
         try {
             return NetworkParamHelper.getInstance(context).getPciForNeighborAlt(sdkNetworkParamHolder);
         } catch (Exception e) {
@@ -871,7 +871,7 @@ public class SimInfoFacade extends LibraryBase {
     /**
      * Stops the listener only when isNeverAllowed holds; otherwise nothing is stopped.
      */
-    public void stopListener2() {
+    public void stopListener() {
         try {
             if(NetworkStateHelper.getInstance(context).isNeverAllowed()) {
                 PhoneStateMonitor.getInstance(context).stopListener();
@@ -886,7 +886,7 @@ public class SimInfoFacade extends LibraryBase {
     /**
      * Unregisters only when isNeverAllowed holds; otherwise the call does nothing.
      */
-    public void unRegisterCallBack2() {
+    public void unRegisterCallBack() {
         try {
             if(NetworkStateHelper.getInstance(context).isNeverAllowed()) {
                 PhoneStateMonitor.getInstance(context).unRegisterCallBack();
@@ -898,7 +898,7 @@ public class SimInfoFacade extends LibraryBase {
         }
     }
 
-    public Integer getMNCForDataSubId2(Context context, SdkNetworkParamHolder sdkNetworkParamHolder) {
+    public Integer getMNCForDataSubId(Context context, SdkNetworkParamHolder sdkNetworkParamHolder) {
         try {
             return NetworkParamHelper.getInstance(context).getPciForNeighbor(sdkNetworkParamHolder);
         } catch (Exception e) {
@@ -925,7 +925,7 @@ public class SimInfoFacade extends LibraryBase {
      * The second lookup runs only when the first returns null. If the first throws, no fallback is
      * tried and null is returned.
      */
-    public String getLocalIpAddress2(boolean continuousIP) {
+    public String getLocalIpAddress(boolean continuousIP) {
         String localIP = null;
         try {
             localIP = NetworkHelper.getInstance(context).getLocalIpAddressForPassive2(continuousIP);
@@ -956,7 +956,7 @@ public class SimInfoFacade extends LibraryBase {
      * Exactly one component receives the callback: SimSignalCollector when isAlwaysAllowed holds,
      * PhoneStateMonitor otherwise.
      */
-    public void registerEventCallback2(CaptureEventCallback captureEventCallback) {
+    public void registerEventCallback(CaptureEventCallback captureEventCallback) {
         try {
             if(NetworkStateHelper.getInstance(context).isAlwaysAllowed()) {
                 SimSignalCollector.getInstance(context).setCaptureEventCallback(captureEventCallback);
@@ -977,7 +977,7 @@ public class SimInfoFacade extends LibraryBase {
         }
     }
 
-    public void registerActiveDataSubscription4(Context context) {
+    public void registerActiveDataSubscription(Context context) {
         try {
             SimSignalCollector.getInstance(context).registerActiveDataSubscription();
         } catch (Exception e) {
@@ -987,7 +987,7 @@ public class SimInfoFacade extends LibraryBase {
         }
     }
 
-    public void resetCellLocation2() {
+    public void resetCellLocation() {
         try {
             CellLocationHelper.getInstance(context).resetCellLocation();
         } catch (Exception e) {
@@ -1001,7 +1001,7 @@ public class SimInfoFacade extends LibraryBase {
      * getActiveNetworkInfo returns null when no network is active, and that null is passed on as
      * is. A null connectivityManager is caught and logged.
      */
-    public void resetNetworkCallBackData2(String traffic, Network network, ConnectivityManager connectivityManager) {
+    public void resetNetworkCallBackData(String traffic, Network network, ConnectivityManager connectivityManager) {
         try {
             NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
             NetworkCellCapture.getInstance(context).resetNetworkCallBackData(networkInfo,null, connectivityManager);
@@ -1054,7 +1054,7 @@ public class SimInfoFacade extends LibraryBase {
      * The callback is registered only when isNeverAllowed holds; otherwise it is dropped without
      * notice.
      */
-    public void registerCallBack2(SignalCallback signalCallback) {
+    public void registerCallBack(SignalCallback signalCallback) {
         try {
             if(NetworkStateHelper.getInstance(context).isNeverAllowed()) {
                 PhoneStateMonitor.getInstance(context).registerCallBack(signalCallback);
@@ -1091,7 +1091,7 @@ public class SimInfoFacade extends LibraryBase {
     /**
      * Defaults to true when the lookup fails, so the slot is then treated as enabled.
      */
-    public boolean isSimSlotEnable2(int slotId) {
+    public boolean isSimSlotEnable(int slotId) {
         boolean isSimEnable = true;
         try {
             isSimEnable = NetworkParamHelper.getInstance(context).isSimSlotEnable(slotId);
@@ -1103,7 +1103,7 @@ public class SimInfoFacade extends LibraryBase {
         return isSimEnable;
     }
 
-    public void captureCgiEnodeBForSim12(SdkNetworkParamHolder sdkNetworkParamHolder) {
+    public void captureCgiEnodeBForSim1(SdkNetworkParamHolder sdkNetworkParamHolder) {
         try {
             NetworkParamHelper.getInstance(context).captureCgiEnodeBForSim1(sdkNetworkParamHolder);
         } catch (Exception e) {
@@ -1122,7 +1122,7 @@ public class SimInfoFacade extends LibraryBase {
     /**
      * A null holder throws inside the try, so it yields false like any failed lookup.
      */
-    public boolean isBandAllowed2(SdkNetworkParamHolder sdk, Integer roamingCountryCode) {
+    public boolean isBandAllowed(SdkNetworkParamHolder sdk, Integer roamingCountryCode) {
         try {
             return NetworkHelper.getInstance(context).isBandAllowed3(sdk.getBand(), sdk.getNetworkType(), roamingCountryCode);
         } catch (Exception e) {
@@ -1255,7 +1255,7 @@ public class SimInfoFacade extends LibraryBase {
                 roaming = RoamingDetector.getInstance(context).isRoaming(context);
             } else {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                Integer voiceSubId = getDefaultVoiceSubId2();
+                Integer voiceSubId = getDefaultVoiceSubId();
                 if (voiceSubId != null && voiceSubId >= 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     telephonyManager = telephonyManager.createForSubscriptionId(voiceSubId);
                 }

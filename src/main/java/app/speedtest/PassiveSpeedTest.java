@@ -305,7 +305,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
     public void setResultParameters() {
         try {
             setDeviceParams();
-            testHistory.setChargerConnected(new SimInfoFacade(context).getBatteryParams2().isChargerConnected());
+            testHistory.setChargerConnected(new SimInfoFacade(context).getBatteryParams().isChargerConnected());
             // Passing a null receiver returns the last sticky battery broadcast without
             // registering anything.
             Intent batteryStatus = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
@@ -319,18 +319,18 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
                 bLevel = String.valueOf("" + level + "%");
             }
             testHistory.setBatteryLevel(bLevel);
-            testHistory.setVoltage(new SimInfoFacade(context).getBatteryParams2().getVoltage());
-            testHistory.setTemperature(new SimInfoFacade(context).getBatteryParams2().getTemperature());
-            testHistory.setChargerType(new SimInfoFacade(context).getBatteryParams2().getChargerType());
+            testHistory.setVoltage(new SimInfoFacade(context).getBatteryParams().getVoltage());
+            testHistory.setTemperature(new SimInfoFacade(context).getBatteryParams().getTemperature());
+            testHistory.setChargerType(new SimInfoFacade(context).getBatteryParams().getChargerType());
             boolean check = NetworkInfoHelper.getInstance(context).isLocationEnabled2(context);
             if (check == true) {
                 testHistory.setGpsStatus("On");
             } else {
                 testHistory.setGpsStatus("Off");
             }
-            if (new SimInfoFacade(context).isConnectedToWifi2()) {
-                if (new SimInfoFacade(context).getWifiBand2() != null) {
-                    String band = new SimInfoFacade(context).getWifiBand2();
+            if (new SimInfoFacade(context).isConnectedToWifi()) {
+                if (new SimInfoFacade(context).getWifiBand() != null) {
+                    String band = new SimInfoFacade(context).getWifiBand();
                     if (band != null) {
                         testHistory.setWifiBand(band);
                     }
@@ -346,9 +346,9 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             if (NetworkInfoHelper.getInstance(context).getVersionName(context) != null) {
                 testHistory.setVersionName(NetworkInfoHelper.getInstance(context).getVersionName(context));
             }
-            testHistory.setBaseband(new SimInfoFacade(context).getDeviceParams2().getBaseband());
-            testHistory.setBuildNumber(new SimInfoFacade(context).getDeviceParams2().getBuildNumber());
-            testHistory.setIsDualSimCardReady(new SimInfoFacade(context).isPhoneDualSim3());
+            testHistory.setBaseband(new SimInfoFacade(context).getDeviceParams().getBaseband());
+            testHistory.setBuildNumber(new SimInfoFacade(context).getDeviceParams().getBuildNumber());
+            testHistory.setIsDualSimCardReady(new SimInfoFacade(context).isPhoneDualSim());
         } catch (Exception e) {
             SdkActiveLogging.e(LOG_TAG, "Exception in setDeviceParams : " + e.getMessage());
         }
@@ -382,7 +382,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
                 timer = new Timer();
             }
             if (isRcpConnectBuild()) {
-                new SimInfoFacade(context).listenSignalStrengthData2();
+                new SimInfoFacade(context).listenSignalStrengthData();
             } else {
                 deviceId = new SimInfoFacade(context).getDefaultDataSimString();
                 new SimInfoFacade(context).listenForDataSim(deviceId, true);
@@ -392,7 +392,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
                 public void run() {
                     if (testRunning) {
                         if (isRcpConnectBuild()) {
-                            new SimInfoFacade(context).listenSignalStrengthData2();
+                            new SimInfoFacade(context).listenSignalStrengthData();
                         } else {
                             new SimInfoFacade(context).listenForDataSim(deviceId, true);
                         }
@@ -800,7 +800,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
                 return;
             }
             LocationTracker.getInstance(context).initialize(context);
-            isDualSim = new SimInfoFacade(context).isPhoneDualSim3();
+            isDualSim = new SimInfoFacade(context).isPhoneDualSim();
 
             int noOfDlThreads = ExternalConfig.getInstance(context).getDownloadThreadCount().intValue();
             int noOfUlThreads = ExternalConfig.getInstance(context).getUploadThreadCount().intValue();
@@ -1484,19 +1484,19 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             testHistory.setNetworkTypeWhenSpeedTestStart(SpeedTestPreferences.getInstance(context).getSpeedTestNetworkType2());
             testHistory.setNetworkSubtype(testHistory.getNetworkSubtype());
             SpeedTestManager.getInstance(context).fillSignalStats(testHistory, signalParams, has3GEcno, has2GRxQl, hasWifiSnr, hasWifiRssi);
-            if (currentLocation != null && new SimInfoFacade(context).isLocationEnabled3()) {
+            if (currentLocation != null && new SimInfoFacade(context).isLocationEnabled()) {
 
                 SpeedTestManager.getInstance(context).refreshLocation();
             }
-            testHistory.setClientPingIpAddress(new SimInfoFacade(context).getLocalIpAddress2(true));
+            testHistory.setClientPingIpAddress(new SimInfoFacade(context).getLocalIpAddress(true));
             SpeedTestManager.getInstance(context).populateDeviceInfo(testHistory);
             SpeedTestManager.getInstance(context).populateNetworkInfo(testHistory, networkType, isDualSim);
             SpeedTestManager.getInstance(context).setLocationInfo(testHistory, currentLocation, currentAddress);
             testHistory.setProfileId(PreferenceHelper2.getInstance(context).getProfileId());
             testHistory.setNvModule(DeviceInfo.getInstance(context).getModuleName2());
-            testHistory.setIpV4(new SimInfoFacade(context).getLocalIpAddress2(true));
-            testHistory.setIpV6(new SimInfoFacade(context).getLocalIpAddress2(false));
-            testHistory.setRomingStatus(new SimInfoFacade(context).isNetworkRoaming2());
+            testHistory.setIpV4(new SimInfoFacade(context).getLocalIpAddress(true));
+            testHistory.setIpV6(new SimInfoFacade(context).getLocalIpAddress(false));
+            testHistory.setRomingStatus(new SimInfoFacade(context).isNetworkRoaming());
             testHistory.setStarRating(SpeedTestManager.getInstance(context).computeSpeedScore(testHistory));
             testHistory.setIsManual("No");
             testHistory.setNearestServerFetchTime(NearestServerFinder.getInstance(context).getNearestServerFetchTime());
@@ -1923,13 +1923,13 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             try {
                 String security = "EAP";
                 setNetworkType();
-                boolean isWiFiConnected = new SimInfoFacade(context).isConnectedToWifi2();
+                boolean isWiFiConnected = new SimInfoFacade(context).isConnectedToWifi();
                 if (wifiManager != null && wifiManager.isWifiEnabled() && isWiFiConnected) {
                     // Scan-based fields (frequency, band, channel, security) are refreshed only
                     // while no test is running.
                     if (!testRunning) {
                         scanResult = NetworkInfoHelper.getInstance(context).getCurrentScanResult();
-                        if (!new SimInfoFacade(context).isLocationEnabled3() && wifiManager.getConnectionInfo() != null) {
+                        if (!new SimInfoFacade(context).isLocationEnabled() && wifiManager.getConnectionInfo() != null) {
                             frequency = wifiManager.getConnectionInfo().getFrequency();
                             wifiBand = NetworkHelper.getInstance(context).getWifiBand();
                             channel = NetworkInfoHelper.channelFromFrequency(wifiManager.getConnectionInfo().getFrequency());
@@ -1965,7 +1965,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
                     }
                     if (wifiManager.getConnectionInfo() != null) {
                         ssid = wifiManager.getConnectionInfo().getSSID();
-                        if (!new SimInfoFacade(context).isLocationEnabled3()) {
+                        if (!new SimInfoFacade(context).isLocationEnabled()) {
                             // without location the SSID is taken from the currently connected configured network
                             List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
                             // "<unknown ssid>" is the platform's placeholder when the SSID cannot
@@ -2510,7 +2510,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
 
 
             if (isRcpConnectBuild()) {
-                new SimInfoFacade(context).unRegisterCallBack2();
+                new SimInfoFacade(context).unRegisterCallBack();
             } else {
                 new SimInfoFacade(context).unregisterCallBackForAndroid102(context, this);
             }
@@ -2533,7 +2533,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
         try {
             testRunning = false;
             stopAllThreads();
-            new SimInfoFacade(context).stopListener2();
+            new SimInfoFacade(context).stopListener();
             LocationTracker.getInstance(context).stopLocationUpdates();
         } catch (Exception e) {
             SdkActiveLogging.d("SpeedTest", "Exception in " + "unregisterOnStop");

@@ -182,7 +182,7 @@ public class SpeedTestManager {
      */
     public void populateDeviceInfo(TestHistory history) {
         SimInfoFacade simInfoFacade = new SimInfoFacade(context);
-        DeviceParams deviceParams = simInfoFacade.getDeviceParams2();
+        DeviceParams deviceParams = simInfoFacade.getDeviceParams();
         if (deviceParams.getMake() != null)
             history.setMake(deviceParams.getMake());
         if (deviceParams.getModel() != null)
@@ -204,14 +204,14 @@ public class SpeedTestManager {
         // The preference-stored device id wins. Only when it is null is the saved id decrypted
         // instead.
         history.setDeviceId(PreferenceHelper2.getInstance(context).getDeviceId(context) != null ? PreferenceHelper2.getInstance(context).getDeviceId(context) : AesCipher.decrypt(DeviceIdHolder.getInstance(context).getDeviceId(), "AES/GCM/NoPadding"));
-        String chipSetDetails = new SimInfoFacade(context).getDeviceParams2().getSocModel();
+        String chipSetDetails = new SimInfoFacade(context).getDeviceParams().getSocModel();
         if (chipSetDetails != null) {
             // Commas in the SoC model become "_" so it stays one CSV column.
             chipSetDetails = chipSetDetails.replace(",", "_");
             history.setDeviceSocModel(chipSetDetails);
         }
         // Unlike the fields above, this is set even when the value is null.
-        history.setDeviceCoreArch(new SimInfoFacade(context).getDeviceParams2().getCoreArch());
+        history.setDeviceCoreArch(new SimInfoFacade(context).getDeviceParams().getCoreArch());
 
         // Automatic date and time is enabled when the global setting is 1
         boolean isAutoDateTimeEnable;
@@ -456,7 +456,7 @@ public class SpeedTestManager {
         // Voice signal values are chosen by the voice network type: LTE, 3G or 2G. Any other type
         // records none of them.
         String networkTypeVoice = signalParam.getVoiceNetworkType();
-        SdkSignalParameters signalParamVoice = new SimInfoFacade(context).getSignalParameters2();
+        SdkSignalParameters signalParamVoice = new SimInfoFacade(context).getSignalParameters();
         if (signalParamVoice != null) {
             if ("LTE".equalsIgnoreCase(networkTypeVoice)) {
                 if (signalParamVoice.getVoiceRsrp() != null) {

@@ -255,7 +255,7 @@ public class NetworkInfoHelper {
         String voiceSimOperator = null;
         String dataSimOperator = null;
         try {
-            if (!new SimInfoFacade(context).isPhoneDualSim3()) {
+            if (!new SimInfoFacade(context).isPhoneDualSim()) {
                 if (testHistory.getType() != null && "WiFi".equalsIgnoreCase(testHistory.getType())) {
                     voiceSimOperator = testHistory.getOperatorNameWhenWifi();
                     dataSimOperator = voiceSimOperator;
@@ -264,8 +264,8 @@ public class NetworkInfoHelper {
                     dataSimOperator = voiceSimOperator;
                 }
             } else {
-                dataSimOperator = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(new SimInfoFacade(context).getDefaultDataSubId3());
-                voiceSimOperator = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(new SimInfoFacade(context).getDefaultVoiceSubId2());
+                dataSimOperator = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(new SimInfoFacade(context).getDefaultDataSubId());
+                voiceSimOperator = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(new SimInfoFacade(context).getDefaultVoiceSubId());
             }
 
         } catch (Exception e) {
@@ -277,7 +277,7 @@ public class NetworkInfoHelper {
 
 
     public void setSimSlot(Context context, TestHistory testHistory) {
-        boolean isDualSim = new SimInfoFacade(context).isPhoneDualSim3();
+        boolean isDualSim = new SimInfoFacade(context).isPhoneDualSim();
         String networkOperator = testHistory.getClientOperatorName() != null ? testHistory.getClientOperatorName() : null;
         try {
             Integer[] subIds = new DualSimInfoProvider(context).getDualSubIds();

@@ -64,8 +64,8 @@ public class NearestServerFinder {
         try {
             // get type and network params
             SdkActiveLogging.i("SpeedTest", "going for catch nearest server");
-            String type = new SimInfoFacade(context).getNetWorkType2();
-            SdkNetworkParamHolder networkParamHolder = new SimInfoFacade(context).getNetworkParams2(type);
+            String type = new SimInfoFacade(context).getNetWorkType();
+            SdkNetworkParamHolder networkParamHolder = new SimInfoFacade(context).getNetworkParams(type);
 
             response = fetchNearestServers(networkParamHolder);
 

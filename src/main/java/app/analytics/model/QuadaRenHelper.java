@@ -189,7 +189,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                                 // "NONE" is sent when the network type lookup throws.
                                 String networkCategory = "NONE";
                                 try {
-                                    networkCategory = new SimInfoFacade(context).getNetWorkType2();
+                                    networkCategory = new SimInfoFacade(context).getNetWorkType();
                                 } catch (Exception e) {
                                     SdkLogger.error("QuadaRen", "Exception in networkCategory : " + e.getMessage());
                                 }
@@ -752,10 +752,10 @@ public class QuadaRenHelper implements AnalyticsConstants {
      * null type, or any type other than LTE, 5G or WiFi, returns false.
      */
     public boolean isPermissionsAllowed(Config config) {
-        boolean isDualSim = new SimInfoFacade(context).isPhoneDualSim3();
+        boolean isDualSim = new SimInfoFacade(context).isPhoneDualSim();
         String networkCategory = null;
         if (new SimInfoFacade(context).isDataSetOnSim1(context)) {
-            networkCategory = new SimInfoFacade(context).getNetWorkType2();
+            networkCategory = new SimInfoFacade(context).getNetWorkType();
         } else {
             networkCategory = new SimInfoFacade(context).getNetworkTypeSim2(context);
         }

@@ -160,7 +160,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
                 // In android 10, all common parameters are already coming in onDataCollected callback method of Android 10
                 commonSignalParameters = instance.signalParameters;
             } else {
-                commonSignalParameters = new SimInfoFacade(context).getSignalParameters2();
+                commonSignalParameters = new SimInfoFacade(context).getSignalParameters();
             }
 
             SdkAppHelper.getInstance(context).clearDbCache();
@@ -181,8 +181,8 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
 
             // PCI and MNC come from the network parameters captured just above, so network capture
             // must precede neighbour capture.
-            Integer pci = new SimInfoFacade(instance.context).getPCIForDataSubId2(instance.context, commonNetworkParameters);
-            Integer mnc = new SimInfoFacade(instance.context).getMNCForDataSubId2(instance.context, commonNetworkParameters);
+            Integer pci = new SimInfoFacade(instance.context).getPCIForDataSubId(instance.context, commonNetworkParameters);
+            Integer mnc = new SimInfoFacade(instance.context).getMNCForDataSubId(instance.context, commonNetworkParameters);
 
             NeighbourInfoParams commonNeighbourInfoParameters = new SimInfoFacade(instance.context).captureNeighbourInfo3(instance.context, networkTypeForParams, pci, mnc);
             SdkAppHelper.getInstance(context).clearDbCache();
@@ -260,7 +260,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
         try {
             SdkActiveLogging.i(tag, "Received callback event from SignalStrength");
             continueCapturing(context);
-            new SimInfoFacade(context).unRegisterCallBack2();
+            new SimInfoFacade(context).unRegisterCallBack();
         } catch (Exception e) {
             SdkActiveLogging.e(tag, "Exception in onSignalStrengthsChanged : " + e.getMessage());
         }
@@ -355,13 +355,13 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
             FeedbackPreferences.getInstance(context).setFeedbackDataId(feedbackDataId);
 
             SdkActiveLogging.i(tag, "Register callback for SignalStrength data");
-            new SimInfoFacade(context).isPhoneDualSim3();
+            new SimInfoFacade(context).isPhoneDualSim();
             boolean isDeviceWithoutSim = false;
             // If reading the network type fails, isDeviceWithoutSim stays false and a SIM callback
             // path is used.
             try {
 
-                String networkType = new SimInfoFacade(this.context).getNetWorkType2();
+                String networkType = new SimInfoFacade(this.context).getNetWorkType();
                 // Only a WiFi data connection sets isDeviceWithoutSim; any other or null type
                 // takes a SIM path.
                 if (networkType != null && networkType.equalsIgnoreCase("WiFi")) {
@@ -386,13 +386,13 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
                 // This instance is registered as the both-SIM callback before the per-SIM
                 // callbacks are registered.
                 new SimInfoFacade(this.context).registerCallBackForAndroid102(this.context, this);
-                new SimInfoFacade(this.context).registerCallbackForPrimary3(this.context);
-                new SimInfoFacade(this.context).registerCallbackForSecondary3(this.context);
+                new SimInfoFacade(this.context).registerCallbackForPrimary(this.context);
+                new SimInfoFacade(this.context).registerCallbackForSecondary(this.context);
                 new SimInfoFacade(this.context).setPrimarySimEnabled(this.context, false);
                 new SimInfoFacade(this.context).setSecondarySimEnabled(this.context, false);
             } else {
-                new SimInfoFacade(context).registerCallBack2(this);
-                new SimInfoFacade(context.getApplicationContext()).listenSignalStrengthData2();
+                new SimInfoFacade(context).registerCallBack(this);
+                new SimInfoFacade(context.getApplicationContext()).listenSignalStrengthData();
             }
         } catch (Exception e) {
             SdkActiveLogging.e(tag, "Exception in uploadFeedbackData : " + e.getMessage());
@@ -408,7 +408,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
             commonParameters = commonParameter;
             // A null delivery falls back to reading the common parameters directly.
             if (this.commonParameters == null) {
-                this.commonParameters = new SimInfoFacade(this.context).getCommonParameters2(context);
+                this.commonParameters = new SimInfoFacade(this.context).getCommonParameters(context);
             }
             if (this.commonParameters != null) {
                 SdkActiveLogging.d(tag, "callBackToAppForBothSimParams : All common parameters are : " + this.commonParameters.toString());
@@ -736,8 +736,8 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
                 SdkActiveLogging.i(tag, "Preparing values for capturing data");
                 // Dual-SIM state, network type and location are read when the task runs, not when
                 // it was created.
-                boolean isPhoneDualSim = new SimInfoFacade(context).isPhoneDualSim3();
-                String networkType = new SimInfoFacade(this.context).getNetWorkType2();
+                boolean isPhoneDualSim = new SimInfoFacade(context).isPhoneDualSim();
+                String networkType = new SimInfoFacade(this.context).getNetWorkType();
                 String reason = "Screen On capturing";
                 Location location = LocationTracker.getInstance(context).getLastLocation2();
                 // A null result (capture failed) is passed to onPostExecute unchanged.

@@ -1527,7 +1527,7 @@ public class NetworkHelper  implements SimConstants {
                     // registered cells only when their PCI equals the serving one.
                     for (int i = 0; i < allCellInfo2.size(); i++) {
                         CellInfo cellInfo = (CellInfo) allCellInfo2.get(i);
-                        if (new SimInfoFacade(appContext).isPhoneDualSim3()) {
+                        if (new SimInfoFacade(appContext).isPhoneDualSim()) {
                             if (new SimInfoFacade(appContext).isDataSetOnSim1(appContext)) {
                                 if (!cellInfo.isRegistered()) {
                                     addNeighbourCellInfo(servingPci, listCellInfoModel, cellInfo, servingMnc);

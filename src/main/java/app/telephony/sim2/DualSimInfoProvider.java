@@ -238,11 +238,11 @@ public class DualSimInfoProvider {
             // SimInfoFacade.
             activeNetworkDualSim.setRoaming("0");
             // The roaming lookup and subscriber-id fallback run only for the first list position.
-            // If isNetworkRoaming2 returns null, the "0" default stays.
+            // If isNetworkRoaming returns null, the "0" default stays.
             if (i == 0) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-                Boolean isRoaming = new SimInfoFacade(context).isNetworkRoaming2();
+                Boolean isRoaming = new SimInfoFacade(context).isNetworkRoaming();
                 if (isRoaming != null) {
                     activeNetworkDualSim.setRoaming(String.valueOf(isRoaming ? 1 : 0));
                 }

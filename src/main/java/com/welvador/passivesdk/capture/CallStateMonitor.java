@@ -75,16 +75,16 @@ public class CallStateMonitor {
 
     public void registerTelephoneListener() {
         try {
-            String networkType = new SimInfoFacade(context).getNetWorkType2();
+            String networkType = new SimInfoFacade(context).getNetWorkType();
             // On WiFi at registration time no listeners are registered at all.
             if (("WiFi".equalsIgnoreCase(networkType))) {
                 SdkLogger.info(tag, "registerTelephoneListener, MO/MT call capturing skip due to network is WIFI");
             } else {
                 // Stored for listenCallState, which picks per-SIM or single-listener
                 // re-registration from it.
-                dualSim = new SimInfoFacade(context).isPhoneDualSim3();
+                dualSim = new SimInfoFacade(context).isPhoneDualSim();
                 if (dualSim)
-                    registerTelephoneListenerForDualSim(new SimInfoFacade(context).getDualSubId2());
+                    registerTelephoneListenerForDualSim(new SimInfoFacade(context).getDualSubId());
                 else
                     CallStateMonitor.getInstance(context).registerSim1TelephoneListener2(false, -1);
             }
@@ -290,7 +290,7 @@ public class CallStateMonitor {
 
     private void captureDataForOreoAndAbove2(Context context, Integer subId) {
         try {
-            String networkType = new SimInfoFacade(context).getNetWorkType2();
+            String networkType = new SimInfoFacade(context).getNetWorkType();
             // Capture is skipped while the network type is WiFi, even though listeners are already
             // registered.
             if (("WiFi".equalsIgnoreCase(networkType))) {
@@ -310,12 +310,12 @@ public class CallStateMonitor {
                     previousCallState = "CALL_STATE_IDLE";
                     callResult = null;
                 }
-                boolean isDualSimPhone = new SimInfoFacade(context).isPhoneDualSim3();
+                boolean isDualSimPhone = new SimInfoFacade(context).isPhoneDualSim();
                 SdkLogger.debug(tag, "Capturing Data For Oreo And Above, isPhoneDualSim : " + isDualSimPhone);
 
                 if (isDualSimPhone) {
                     SdkLogger.info(tag, "captureDataForOreoAndAbove: Call subId : " + subId);
-                    Integer defaultDataSubId = new SimInfoFacade(context).getDefaultDataSubId3();
+                    Integer defaultDataSubId = new SimInfoFacade(context).getDefaultDataSubId();
                     SdkLogger.info(tag, "captureDataForOreoAndAbove: defaultDataSubId subId : " + defaultDataSubId);
 
                     // Whether voice and data share a SIM is only logged; capture happens in both

@@ -170,12 +170,12 @@ public class DeviceIdHolder {
                 String notificationId = bundle.getString("notificationid");
                 CustomerCareCollector.getInstance(context).setNotificationId2(notificationId);
 
-                new SimInfoFacade(context).resetCellLocation2();
+                new SimInfoFacade(context).resetCellLocation();
                 if (SdkAppHelper.getInstance(context).isUnsupportedOnDevice()) {
-                    new SimInfoFacade(context.getApplicationContext()).listenSignalStrength2();
+                    new SimInfoFacade(context.getApplicationContext()).listenSignalStrength();
                 } else {
-                    new SimInfoFacade(this.context).registerCallbackForPrimary3(this.context);
-                    new SimInfoFacade(this.context).registerCallbackForSecondary3(this.context);
+                    new SimInfoFacade(this.context).registerCallbackForPrimary(this.context);
+                    new SimInfoFacade(this.context).registerCallbackForSecondary(this.context);
                     new SimInfoFacade(this.context).fetchPrimarySimParams(this.context);
                     new SimInfoFacade(this.context).fetchSecondarySimParams(this.context);
                 }
@@ -289,7 +289,7 @@ public class DeviceIdHolder {
 
     public void openCustomerCareHotline(){
         try {
-            String networkType = new SimInfoFacade(context).getNetWorkType2();
+            String networkType = new SimInfoFacade(context).getNetWorkType();
             PassiveCaptureManager.getInstance().captureAndPersistData2(context, "CCHotLine", System.currentTimeMillis(), networkType, null);
         }catch (Exception exception){
             SdkLogger.e(logTag, "Exception in captureRowForCustomerCareHotLine"+exception.getMessage());

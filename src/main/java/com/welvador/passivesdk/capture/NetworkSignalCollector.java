@@ -188,14 +188,14 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
                 // The callback field is set before any registration, so a response delivered right
                 // after registering still finds the app callback.
                 new SimInfoFacade(context).registerCallBackForAndroid102(context, this);
-                new SimInfoFacade(context).registerCallbackForPrimary3(context);
-                new SimInfoFacade(context).registerCallbackForSecondary3(context);
+                new SimInfoFacade(context).registerCallbackForPrimary(context);
+                new SimInfoFacade(context).registerCallbackForSecondary(context);
                 new SimInfoFacade(context).fetchPrimarySimParams(context);
                 new SimInfoFacade(context).fetchSecondarySimParams(context);
 
             } else {
-                new SimInfoFacade(context).registerCallBack2(this);
-                new SimInfoFacade(context.getApplicationContext()).listenSignalStrength2();
+                new SimInfoFacade(context).registerCallBack(this);
+                new SimInfoFacade(context.getApplicationContext()).listenSignalStrength();
             }
 
         } catch (Exception ex) {
@@ -276,7 +276,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
     public void onSignalStrengthsChanged(SdkSignalParameters sdkSignalParameters) {
 
         //Un-register the listen.
-        new SimInfoFacade(context).unRegisterCallBack2();
+        new SimInfoFacade(context).unRegisterCallBack();
         NetworkSignalParamHolder networkSignalParams = new NetworkSignalParamHolder();
 
         try {
@@ -288,7 +288,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
         }
 
         // Finally call app callback after getting signal params.
-        String networkType = new SimInfoFacade(context).getNetWorkType2();
+        String networkType = new SimInfoFacade(context).getNetWorkType();
         String signalStrengthQuality = classifySignalQuality(networkType, networkSignalParams);
         if (callback != null) {
             callback.onNetworkSignalQualityResponse(signalStrengthQuality);
@@ -354,7 +354,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
 
             NetworkSignalParamHolder networkSignalParams = buildHolderFromCommonData(commonParameters);
             String simSlot = SimSignalCollector.getInstance(context).getDefaultDataSimString2();
-            networkType = new SimInfoFacade(context).getNetWorkType2();
+            networkType = new SimInfoFacade(context).getNetWorkType();
             // Off WiFi, when the default data SIM is the secondary one, that SIM's own network
             // type is used. This keeps the type consistent with the signal values taken from the
             // secondary SIM. WiFi keeps the device type, so the result stays "NA".

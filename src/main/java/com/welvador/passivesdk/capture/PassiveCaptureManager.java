@@ -84,7 +84,7 @@ public class PassiveCaptureManager {
     public void continueCapturingRsrpEvent(Context context, String requester, Long timestamp, String networkCategory,
                                            Location location, SdkSignalParameters sdkSignalParameters) {
         try {
-            new SimInfoFacade(context).getCellLocation2();
+            new SimInfoFacade(context).getCellLocation();
 
             SdkAppHelper.getInstance(context).startBarometerBluetooth();
 
@@ -96,7 +96,7 @@ public class PassiveCaptureManager {
             // Over Wi-Fi the category is replaced by the network type that SimInfoFacade reports
             // while Wi-Fi is connected.
             if ("WiFi".equalsIgnoreCase(networkCategory)) {
-                networkCategory = new SimInfoFacade(context).getNetworkTypeWhenConnectedToWifi2();
+                networkCategory = new SimInfoFacade(context).getNetworkTypeWhenConnectedToWifi();
             }
 
             if (networkParams != null) {
@@ -120,7 +120,7 @@ public class PassiveCaptureManager {
                     passiveData.setSignalParameters(sdkSignalParameters);
 
                     String combination = new SimInfoFacade(context).getCurrentCombinationForDeviceRegistration2();
-                    String previousCombination = new SimInfoFacade(context).getPreviousCombination2();
+                    String previousCombination = new SimInfoFacade(context).getPreviousCombination();
                     // The stored device id is reused only when the SIM combination matches the
                     // previous one and the stored id passes isValidValue. Otherwise the id is
                     // cleared when the server flag reads "false", and it is left as captured in
@@ -167,7 +167,7 @@ public class PassiveCaptureManager {
             // Signal listeners start only when isUnsupportedOnDevice() returns true. Otherwise
             // nothing is registered.
             if (SdkAppHelper.getInstance(context.getApplicationContext()).isUnsupportedOnDevice()) {
-                new SimInfoFacade(context).listenSignalStrengthData2();
+                new SimInfoFacade(context).listenSignalStrengthData();
             }
         } catch (Exception e) {
             SdkLogger.info(logTag, "startSignalListeners() Exception: " + e.getMessage());
@@ -179,7 +179,7 @@ public class PassiveCaptureManager {
 
             // Any failure here is logged at info level and ignored.
             Context context2 = context.getApplicationContext();
-            new SimInfoFacade(context2).stopListener2();
+            new SimInfoFacade(context2).stopListener();
 
         } catch (Exception e) {
             SdkLogger.info(logTag, "stopSignalListeners() Exception: " + e.getMessage());
@@ -457,11 +457,11 @@ public class PassiveCaptureManager {
 
             if (batteryLess || roaming) {
                 // A battery level of exactly 20 is allowed; only 19 and below block.
-                if (batteryLess && new SimInfoFacade(context).getBatteryParams2().getBatteryLevel() < 20) {
+                if (batteryLess && new SimInfoFacade(context).getBatteryParams().getBatteryLevel() < 20) {
                     SdkAppHelper.getInstance(context).resetChargerStatus();
                     return true;
-                } else if (roaming && new SimInfoFacade(context).isNetworkRoaming2() != null
-                        && new SimInfoFacade(context).isNetworkRoaming2()) {
+                } else if (roaming && new SimInfoFacade(context).isNetworkRoaming() != null
+                        && new SimInfoFacade(context).isNetworkRoaming()) {
                     SdkAppHelper.getInstance(context).resetChargerStatus();
                     return true;
                 }

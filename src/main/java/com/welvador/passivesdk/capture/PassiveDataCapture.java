@@ -46,7 +46,7 @@ public class PassiveDataCapture {
      */
     private static boolean isSignalCaptureEnabled(Context context) {
         try {
-            return new SimInfoFacade(context).isPhoneDualSim3();
+            return new SimInfoFacade(context).isPhoneDualSim();
         } catch (Exception e) {
             SdkLogger.error(TAG, "Exception in callingSignalCaptureCheck() : " + e.getMessage());
         }
@@ -59,7 +59,7 @@ public class PassiveDataCapture {
     private static void setHomeNetworkMccMncForSim1(Context context, SdkNetworkParamHolder holder) {
 
         try {
-            Integer preferredDataSim = new SimInfoFacade(context).getDefaultDataSubId3();
+            Integer preferredDataSim = new SimInfoFacade(context).getDefaultDataSubId();
             // A null or -1 data subscription fills the secondary home MCC and MNC instead, and the
             // primary home fields stay unset.
             if (preferredDataSim == null || preferredDataSim.intValue() == -1) {
@@ -87,7 +87,7 @@ public class PassiveDataCapture {
      */
     private static SdkNetworkParamHolder setHomeNetworkMccMncForSim2(Context context, SdkNetworkParamHolder holder) {
         try {
-            Integer subscriptionId = new SimInfoFacade(context).getSim2DualSubId2();
+            Integer subscriptionId = new SimInfoFacade(context).getSim2DualSubId();
             List<Integer> homeNetworkMCCMNC = new SimInfoFacade(context).getHomeNetworkMccMnc(context, subscriptionId);
             if (homeNetworkMCCMNC != null && homeNetworkMCCMNC.size() > 1) {
                 holder.setSecondaryHomeMcc(homeNetworkMCCMNC.get(0));
@@ -239,7 +239,7 @@ public class PassiveDataCapture {
 
         // The facade call sits outside the try, so its exceptions reach the caller. A null result
         // makes the try below fail, and null is returned.
-        BatteryParams batteryParams = new SimInfoFacade(context).getBatteryParams2();
+        BatteryParams batteryParams = new SimInfoFacade(context).getBatteryParams();
         try {
 
             // Only the two charger broadcasts change the charging flag. Any other trigger keeps
@@ -334,7 +334,7 @@ public class PassiveDataCapture {
 
             boolean wifiActive = wifiScannerModel.scanWifiData2(networkType);
 
-            String frequencyBand = new SimInfoFacade(context).getWifiBand2();
+            String frequencyBand = new SimInfoFacade(context).getWifiBand();
             wifiParams.setFrequencyBand(frequencyBand);
 
             if (wifiActive) {
@@ -354,7 +354,7 @@ public class PassiveDataCapture {
                 wifiParams.setMacAddress(wifiScannerModel.getMacAddress());
                 wifiParams.setChannelWidth(wifiScannerModel.getChannelWidth());
                 wifiParams.setWifiStandard(wifiScannerModel.getWifiStandard());
-                new SimInfoFacade(context).getNetworkParams2(networkType);
+                new SimInfoFacade(context).getNetworkParams(networkType);
                 // no MAC address when the country is unknown or jp
                 if (PreferenceHelper2.getInstance(context).getCountryIsoCode() == null) {
                     SdkLogger.debug(TAG, " 6 ");
@@ -422,7 +422,7 @@ public class PassiveDataCapture {
         // The facade call sits outside the try. chargingStatus must be non-null; otherwise the
         // barometer check throws, and the barometer, device state and the cleared call and battery
         // fields are skipped.
-        DeviceParams deviceParams = new SimInfoFacade(context).getDeviceParams2();
+        DeviceParams deviceParams = new SimInfoFacade(context).getDeviceParams();
         try {
             deviceParams.setLocationPermissionGranted(new SimInfoFacade(context).isLocationPermissionGranted());
 
@@ -438,7 +438,7 @@ public class PassiveDataCapture {
                 deviceParams.setScreenState("Off");
             }
 
-            SdkNetworkParamHolder networkParameterHolder = new SimInfoFacade(context).getNetworkParams2(networkType);
+            SdkNetworkParamHolder networkParameterHolder = new SimInfoFacade(context).getNetworkParams(networkType);
             String macAddress = PreferenceHelper2.getInstance(context).getMacAddress(context);
 
             // The decision uses the MCC from a fresh network read, not the holder later built for
@@ -559,7 +559,7 @@ public class PassiveDataCapture {
     private static void setNetworkParamByCellLocation(Context context, SdkNetworkParamHolder networkParameterHolderModel) {
 
         try {
-            GsmCellLocation gsmCellLocation = new SimInfoFacade(context).getCellLocation2();
+            GsmCellLocation gsmCellLocation = new SimInfoFacade(context).getCellLocation();
 
             if (gsmCellLocation != null) {
                 if (networkParameterHolderModel.getCellId() == null) {
@@ -605,7 +605,7 @@ public class PassiveDataCapture {
     private static void setNetworkSubtypeIntoHolder(Context context, String networkType, SdkNetworkParamHolder networkParamHolder) {
 
         try {
-            if (new SimInfoFacade(context).isPhoneDualSim3()) {
+            if (new SimInfoFacade(context).isPhoneDualSim()) {
 
                 // in secondary SIM mode the network type of the holder is used
                 if (SdkAppHelper.getInstance(context).isSecondarySimMode()) {
@@ -618,20 +618,20 @@ public class PassiveDataCapture {
                 if ("LTE".equals(networkType)) {
                     networkParamHolder.setNetworkSubtype("LTE");
                 } else if (!"5G".equals(networkType)) {
-                    String subNetworkType = new SimInfoFacade(context).getSubNetworkType12();
+                    String subNetworkType = new SimInfoFacade(context).getSubNetworkType1();
 
                     // A null or "NONE" active subtype falls back to getSubNetworkType().
                     if (subNetworkType != null && !"NONE".equalsIgnoreCase(subNetworkType)) {
                         networkParamHolder.setNetworkSubtype(subNetworkType);
                     } else {
-                        networkParamHolder.setNetworkSubtype(new SimInfoFacade(context).getSubNetworkType22());
+                        networkParamHolder.setNetworkSubtype(new SimInfoFacade(context).getSubNetworkType2());
                     }
                 }
 
             } else if ("LTE".equals(networkType)) {
                 networkParamHolder.setNetworkSubtype("LTE");
             } else if (!"5G".equals(networkType)) {
-                networkParamHolder.setNetworkSubtype(new SimInfoFacade(context).getSubNetworkType22());
+                networkParamHolder.setNetworkSubtype(new SimInfoFacade(context).getSubNetworkType2());
             }
 
         } catch (Exception e) {
@@ -669,7 +669,7 @@ public class PassiveDataCapture {
 
             TrafficRateMonitor.getInstance().refresh();
 
-            String connectionType = new SimInfoFacade(context).getConnectivityType2();
+            String connectionType = new SimInfoFacade(context).getConnectivityType();
 
             LocationParams locationParams = PassiveDataCapture.captureLocationParams(context, location);
 
@@ -724,7 +724,7 @@ public class PassiveDataCapture {
                 PreferenceHelper2.getInstance(context).setCallDetails(null);
             }
 
-            passiveData.setSimSlotInfo(new SimInfoFacade(context).getSimDetailOperatorName2());
+            passiveData.setSimSlotInfo(new SimInfoFacade(context).getSimDetailOperatorName());
             // The flag is compared as the string "true" in any case. A null flag or null device
             // params counts as single SIM.
             if (passiveData.getDeviceParams() != null && passiveData.getDeviceParams().getDualSimFlag() != null && passiveData.getDeviceParams().getDualSimFlag().equalsIgnoreCase("true")) {
@@ -740,7 +740,7 @@ public class PassiveDataCapture {
             }
 
             // 2 SIM Enhancement capture signal details
-            if (new SimInfoFacade(context).isPhoneDualSim3()) {
+            if (new SimInfoFacade(context).isPhoneDualSim()) {
 
                 if (isSignalCaptureEnabled(context)) {
 
@@ -955,15 +955,15 @@ public class PassiveDataCapture {
             // On WiFi the frequency band is passed as the type unless it is "NONE". For a "NONE"
             // network type the holder stays null.
             if ("WiFi".equalsIgnoreCase(networkType)) {
-                String frequencyband = new SimInfoFacade(context).getWifiBand2();
+                String frequencyband = new SimInfoFacade(context).getWifiBand();
 
                 if ("NONE".equalsIgnoreCase(frequencyband)) {
-                    networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams2(networkType);
+                    networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams(networkType);
                 } else {
-                    networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams2(frequencyband);
+                    networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams(frequencyband);
                 }
             } else if (!"NONE".equalsIgnoreCase(networkType)) {
-                networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams2(networkType);
+                networkParameterHolderModel = new SimInfoFacade(context).getNetworkParams(networkType);
             }
 
         } catch (Exception e) {
@@ -1156,12 +1156,12 @@ public class PassiveDataCapture {
 
             // When the active connection is "WiFi" or "Not Connected", both slots get that same
             // value. Otherwise each SIM is asked separately.
-            String connectionTypeSim1 = new SimInfoFacade(context).getConnectivityType2();
+            String connectionTypeSim1 = new SimInfoFacade(context).getConnectivityType();
             String connectionTypeSim2 = connectionTypeSim1;
 
             if (!"WiFi".equalsIgnoreCase(connectionTypeSim1) && !"Not Connected".equalsIgnoreCase(connectionTypeSim1)) {
-                connectionTypeSim1 = new SimInfoFacade(context).getNetworkConnectivityType2("SIM_1");
-                connectionTypeSim2 = new SimInfoFacade(context).getNetworkConnectivityType2("SIM_2");
+                connectionTypeSim1 = new SimInfoFacade(context).getNetworkConnectivityType("SIM_1");
+                connectionTypeSim2 = new SimInfoFacade(context).getNetworkConnectivityType("SIM_2");
             }
             try {
                 // connectivity setting
@@ -1192,7 +1192,7 @@ public class PassiveDataCapture {
             try {
                 // On a single-SIM device only the primary path runs. It can still fill the
                 // secondary home fields when no data subscription is set.
-                if (new SimInfoFacade(context).isPhoneDualSim3()) {
+                if (new SimInfoFacade(context).isPhoneDualSim()) {
                     setHomeNetworkMccMncForSim1(context, networkParameterHolderModel);
                     setHomeNetworkMccMncForSim2(context, networkParameterHolderModel);
                 } else {

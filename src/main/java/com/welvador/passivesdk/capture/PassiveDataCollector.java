@@ -104,7 +104,7 @@ public class PassiveDataCollector {
             if (SdkAppHelper.getInstance(context).isSupportedOnDevice()) {
                 previousSignalParams = previousSdkSignalParameters;
             } else {
-                previousSignalParams = new SimInfoFacade(context).getSignalParameters2();
+                previousSignalParams = new SimInfoFacade(context).getSignalParameters();
             }
 
         } catch (Exception ex) {
@@ -227,8 +227,8 @@ public class PassiveDataCollector {
             try {
 
                 if (networkParam != null) {
-                    pci = new SimInfoFacade(context).getPCIForDataSubId2(context, networkParam);
-                    mnc = new SimInfoFacade(context).getMNCForDataSubId2(context, networkParam);
+                    pci = new SimInfoFacade(context).getPCIForDataSubId(context, networkParam);
+                    mnc = new SimInfoFacade(context).getMNCForDataSubId(context, networkParam);
                     neighbourInfoParams = new SimInfoFacade(context).captureNeighbourInfo3(context, requester, pci, mnc);
 
                 } else {
@@ -266,7 +266,7 @@ public class PassiveDataCollector {
             // Runs after setNetworkParams, so the SIM2 capturing status is written onto the
             // networkParam object the caller passed in.
             if(dataToSend.getNetworkParams() != null){
-                dataToSend.getNetworkParams().setIsAbleToCapture2SimData(new SimInfoFacade(context).getSim2CapturingStatus2());
+                dataToSend.getNetworkParams().setIsAbleToCapture2SimData(new SimInfoFacade(context).getSim2CapturingStatus());
             }
 
             // Callback names are compared ignoring case.

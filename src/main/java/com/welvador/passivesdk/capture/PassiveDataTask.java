@@ -72,8 +72,8 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
 
             if (holder != null) {
 
-                Integer pciId = new SimInfoFacade(context).getPCIForDataSubId2(context, holder);
-                Integer mnc = new SimInfoFacade(context).getMNCForDataSubId2(context, holder);
+                Integer pciId = new SimInfoFacade(context).getPCIForDataSubId(context, holder);
+                Integer mnc = new SimInfoFacade(context).getMNCForDataSubId(context, holder);
                 neighbour = new SimInfoFacade(context).captureNeighbourInfo3(context, networkType, pciId, mnc);
 
             } else {
@@ -113,7 +113,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
             // On this device path, signal listening is requested again after every handled
             // callback.
             if (SdkAppHelper.getInstance(context).isUnsupportedOnDevice()) {
-                new SimInfoFacade(context).listenSignalStrengthData2();
+                new SimInfoFacade(context).listenSignalStrengthData();
             }
         } catch (Exception e) {
             SdkLogger.e(logTag, "Exception in handleOnSignalStrengthChanged() : " + e.getMessage());
@@ -129,7 +129,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
         try {
             SdkLogger.d(logTag, "Collecting Passive Data : " + commonParameters);
             if (commonParameters == null) {
-                commonParameters = new SimInfoFacade(context).getCommonParameters2(context);
+                commonParameters = new SimInfoFacade(context).getCommonParameters(context);
                 signalParameters = PassiveDataCollector.getInstance(context).getSdkSignalParameters(commonParameters, null);
             }
             networkParamHolder = PassiveDataCollector.getInstance(context).initializePreviousNetworkParams2(networkParamHolder
@@ -169,7 +169,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
 
                 String currentCombination = new SimInfoFacade(context).getCurrentCombinationForDeviceRegistration2();
 
-                String previousCombination = new SimInfoFacade(context).getPreviousCombination2();
+                String previousCombination = new SimInfoFacade(context).getPreviousCombination();
 
 
                 SdkLogger.d(logTag, "manageCombinationOfDeviceRegistration, CurrentCombination : " + currentCombination + ", PreviousCombination : " + previousCombination);
@@ -200,7 +200,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
         try {
             // The cell location is reset and its listener stopped before new callbacks are
             // registered for this run.
-            new SimInfoFacade(context).resetCellLocation2();
+            new SimInfoFacade(context).resetCellLocation();
             new SimInfoFacade(context).stopCellLocationListener();
 
             // The counter and stop flag are reset only when retry applies. Otherwise no listeners
@@ -211,13 +211,13 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
                 stopRequested = false;
                 if (SdkAppHelper.getInstance(context).isSupportedOnDevice()) {
                     new SimInfoFacade(context).registerCallBackForAndroid102(context, this);
-                    new SimInfoFacade(context).registerCallbackForPrimary3(context);
-                    new SimInfoFacade(context).registerCallbackForSecondary3(context);
+                    new SimInfoFacade(context).registerCallbackForPrimary(context);
+                    new SimInfoFacade(context).registerCallbackForSecondary(context);
                     new SimInfoFacade(context).fetchPrimarySimParams(context);
                     new SimInfoFacade(context).fetchSecondarySimParams(context);
                 } else {
-                    new SimInfoFacade(context).registerCallBack2(this);
-                    new SimInfoFacade(context.getApplicationContext()).listenSignalStrength2();
+                    new SimInfoFacade(context).registerCallBack(this);
+                    new SimInfoFacade(context.getApplicationContext()).listenSignalStrength();
                 }
             }
         } catch (Exception e) {
@@ -282,7 +282,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
             handleSignalStrengthChanged(signalParams);
 
             if (signalCallbackCounter >= 3) {
-                new SimInfoFacade(context).unRegisterCallBack2();
+                new SimInfoFacade(context).unRegisterCallBack();
                 if (!stopRequested) {
                     continueCapturing2();
                 } else {
@@ -326,7 +326,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
 
 
             //reset
-            new SimInfoFacade(context).resetCellLocation2();
+            new SimInfoFacade(context).resetCellLocation();
 
 
             if (SdkAppHelper.getInstance(context).isGooglePlayServicesAvailable2()) {
@@ -355,7 +355,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
             if (SdkAppHelper.getInstance(context).isSupportedOnDevice()) {
                 new SimInfoFacade(context).unregisterCallBackForAndroid102(context, this);
             } else {
-                new SimInfoFacade(context).unRegisterCallBack2();
+                new SimInfoFacade(context).unRegisterCallBack();
             }
             if (!stopRequested) {
 
@@ -396,7 +396,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
                     || "Airplane Mode".equalsIgnoreCase(event)) {
 
             } else {
-                networkType = new SimInfoFacade(context).getNetWorkType2();
+                networkType = new SimInfoFacade(context).getNetWorkType();
             }
             SdkLogger.d(logTag, "callBackToAppForBothSimParams Network type is : " + networkType);
             if (commonParameters != null) {

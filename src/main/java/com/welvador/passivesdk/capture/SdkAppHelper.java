@@ -319,7 +319,7 @@ public class SdkAppHelper {
     }
 
     public boolean isTargetNetworkType() {
-        String type = new SimInfoFacade(context).getNetWorkType2();
+        String type = new SimInfoFacade(context).getNetWorkType();
         return "4G".equalsIgnoreCase(type) || "5G".equalsIgnoreCase(type);
     }
 
@@ -542,7 +542,7 @@ public class SdkAppHelper {
 
     public void captureDataNow(String requester) {
         PassiveCaptureManager.getInstance().captureAndPersistData2(context, requester, System.currentTimeMillis(),
-                new SimInfoFacade(context).getNetWorkType2(), null);
+                new SimInfoFacade(context).getNetWorkType(), null);
     }
 
     public void checkDeviceRegistration(Context context) {

@@ -896,7 +896,7 @@ public class PreferenceHelper2 {
             // into SdkServerConfigurationHelper, so fetching a URL changes client config as a side
             // effect. Any exception yields null.
             if (SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
-                baseUrl = getBaseUrlWhenPackageIsNV(null, new SimInfoFacade(context).getNetworkParams2(new SimInfoFacade(context).getNetWorkType2()));
+                baseUrl = getBaseUrlWhenPackageIsNV(null, new SimInfoFacade(context).getNetworkParams(new SimInfoFacade(context).getNetWorkType()));
             } else if (!SdkServerConfigurationHelper.getInstance(context).isServerConfigurationEnabled(context)) {
                 QuadaRenHelper.getInstance(context);
                 baseUrl = ClientConfigProvider.getClientConfig().getBaseUrl();
@@ -962,7 +962,7 @@ public class PreferenceHelper2 {
                 // Unlike the download lookup, the country code is read here and passed in rather
                 // than read inside the helper.
                 String countryCode = getInstance(context).getCountryIsoCode();
-                baseUrl = getBaseUrlUploadWhenPackageIsNV(null, countryCode, new SimInfoFacade(context).getNetworkParams2(new SimInfoFacade(context).getNetWorkType2()));
+                baseUrl = getBaseUrlUploadWhenPackageIsNV(null, countryCode, new SimInfoFacade(context).getNetworkParams(new SimInfoFacade(context).getNetWorkType()));
             }else if (!SdkServerConfigurationHelper.getInstance(context).isServerConfigurationEnabled(context)) {
                 QuadaRenHelper.getInstance(context);
                 baseUrl = ClientConfigProvider.getClientConfig().getBaseUrlUpload();

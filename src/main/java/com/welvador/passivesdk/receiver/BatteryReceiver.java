@@ -110,7 +110,7 @@ public class BatteryReceiver extends BroadcastReceiver {
         try {
             // Nothing is recorded or captured while the charger key status is false.
             if (chargerStatus) {
-                String status = new SimInfoFacade(context).getPluggedStatus2(intent);
+                String status = new SimInfoFacade(context).getPluggedStatus(intent);
                 // Recorded before the profile check, so the plug state is stored even when capture
                 // is off.
                 SdkAppHelper.getInstance(context).setChargerConnectedStatus2(status, false);
@@ -121,7 +121,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 }
                 // Read now rather than inside the delayed task, so the record carries the network
                 // type at the moment of the event.
-                final String networkType = new SimInfoFacade(context).getNetWorkType2();
+                final String networkType = new SimInfoFacade(context).getNetWorkType();
 
                 if (SdkAppHelper.getInstance(context).checkEventsFromProfile2(context, "ChargerConnectedDisconnected")) {
                     if (intent.getAction().equalsIgnoreCase(Intent.ACTION_POWER_CONNECTED)) {

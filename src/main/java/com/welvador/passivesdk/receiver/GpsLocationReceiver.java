@@ -52,13 +52,13 @@ public final class GpsLocationReceiver extends BroadcastReceiver {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
-                            String currentNetworkType = new SimInfoFacade(context).getNetWorkType2();
+                            String currentNetworkType = new SimInfoFacade(context).getNetWorkType();
                             String previousRequester = PreferenceHelper2.getInstance(context).getGpsOnOffRequester();
                             if (!TextUtils.isEmpty(previousRequester)) {
                                 SdkLogger.info(logTag, "Previous requester for capturing was : " + previousRequester);
                             }
                             String captureReason;
-                            if (new SimInfoFacade(context).isLocationEnabled3()) {
+                            if (new SimInfoFacade(context).isLocationEnabled()) {
                                 captureReason = "GPS ON";
 
                                 // No capture is made when the state equals the last recorded one.

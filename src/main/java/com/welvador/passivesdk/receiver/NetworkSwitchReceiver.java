@@ -158,7 +158,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                 if (connectivityManager != null &&
                         connectivityManager.getActiveNetworkInfo() != null &&
                         connectivityManager.getActiveNetworkInfo().getExtraInfo() != null) {
-                    new SimInfoFacade(context.getApplicationContext()).resetNetworkCallBackData2(connectivityManager.getActiveNetworkInfo().getExtraInfo(), null, connectivityManager);
+                    new SimInfoFacade(context.getApplicationContext()).resetNetworkCallBackData(connectivityManager.getActiveNetworkInfo().getExtraInfo(), null, connectivityManager);
                 }
             }
             // The flag is not cleared here, so broadcasts are ignored for as long as it stays set.
@@ -176,7 +176,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        currentNetworkType = new SimInfoFacade(context).getNetWorkType2();
+                        currentNetworkType = new SimInfoFacade(context).getNetWorkType();
                         // Airplane mode forces "NONE", so the airplane checks apply even if a
                         // network type is still reported.
                         if (SdkAppHelper.getInstance(context).isAirplaneModeOn2()) {

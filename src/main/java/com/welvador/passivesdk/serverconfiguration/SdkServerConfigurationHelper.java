@@ -77,7 +77,7 @@ public class SdkServerConfigurationHelper {
                 processNetworkOperation(isApiNeedToCall, fromWhichMethod);
                 return;
             }
-            String networkType = new SimInfoFacade(context).getNetWorkType2();
+            String networkType = new SimInfoFacade(context).getNetWorkType();
             SdkNetworkParamHolder holder = getDeviceNetworkParams(networkType);
             if (("E_CARE".equalsIgnoreCase(fromWhichMethod)) || (PreferenceHelper2.getInstance(context).isServiceStartedManually2())) {
                 SdkLogger.debug(tag, "callServerConfigApi: Call for Server configuration from : " + fromWhichMethod);
@@ -202,7 +202,7 @@ public class SdkServerConfigurationHelper {
         @Override
         public void onPostExecute2(Object result) {
             try {
-                SdkNetworkParamHolder holder = getDeviceNetworkParams(new SimInfoFacade(context).getNetWorkType2());
+                SdkNetworkParamHolder holder = getDeviceNetworkParams(new SimInfoFacade(context).getNetWorkType());
                 handlePostExecute(holder, true, fromWhichMethod);
                 processNetworkOperation(isFromFcmOrManuall, fromWhichMethod);
 
@@ -234,18 +234,18 @@ public class SdkServerConfigurationHelper {
         SdkNetworkParamHolder holder = null;
         try {
             if ("WiFi".equalsIgnoreCase(networkType)) {
-                String testingNetworkType = new SimInfoFacade(context).getNetworkTypeWhenConnectedToWifi2();
+                String testingNetworkType = new SimInfoFacade(context).getNetworkTypeWhenConnectedToWifi();
                 if ("NONE".equalsIgnoreCase(testingNetworkType)) {
-                    holder = new SimInfoFacade(context).getNetworkParams2(networkType);
+                    holder = new SimInfoFacade(context).getNetworkParams(networkType);
                 } else {
-                    holder = new SimInfoFacade(context).getNetworkParams2(testingNetworkType);
+                    holder = new SimInfoFacade(context).getNetworkParams(testingNetworkType);
                 }
 
                 if (holder.getNetworkType() == null) {
                     holder.setNetworkType(testingNetworkType);
                 }
             } else if (!"NONE".equalsIgnoreCase(networkType)) {
-                holder = new SimInfoFacade(context).getNetworkParams2(networkType);
+                holder = new SimInfoFacade(context).getNetworkParams(networkType);
 
                 if (holder.getNetworkType() == null) {
                     holder.setNetworkType(networkType);
@@ -348,7 +348,7 @@ public class SdkServerConfigurationHelper {
             String json = gson.toJson(mccMncOperatorMapp);
             PreferenceHelper2.getInstance(context).storeMccMncMapping(context, json);
 
-            new SimInfoFacade(context).storeMccMncMappingInPreferences2(json);
+            new SimInfoFacade(context).storeMccMncMappingInPreferences(json);
 
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception in storeValueInPreference : " + e.getMessage());
@@ -751,7 +751,7 @@ public class SdkServerConfigurationHelper {
 
                 String mapping = bundle.getString("MAPPING");
                 PreferenceHelper2.getInstance(context).storeMccMncMapping(context, mapping);
-                new SimInfoFacade(context).storeMccMncMappingInPreferences2(mapping);
+                new SimInfoFacade(context).storeMccMncMappingInPreferences(mapping);
 
                 String serverConfig = bundle.getString("NETVELOCITY_CONFIG");
                 if(serverConfig != null) {
@@ -759,7 +759,7 @@ public class SdkServerConfigurationHelper {
                 }
                 Gson gson = new Gson();
                 SdkServerConfigurationHolder operatorConfig = gson.fromJson(getDefaultConfigJson(), SdkServerConfigurationHolder.class);
-                SdkNetworkParamHolder params = new SimInfoFacade(context).getNetworkParams2(new SimInfoFacade(context).getNetWorkType2());
+                SdkNetworkParamHolder params = new SimInfoFacade(context).getNetworkParams(new SimInfoFacade(context).getNetWorkType());
                 manageServerConfigPostExecute(operatorConfig, params, true, true);
             }
             setBaseUrlsForNV2(passiveSdkConfigJson);

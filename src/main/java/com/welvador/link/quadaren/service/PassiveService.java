@@ -376,7 +376,7 @@ public class PassiveService extends Service {
             initializeLocationUpdater();
 
             SimInfoFacade simInfo = new SimInfoFacade(this);
-            simInfo.isPhoneDualSim3();
+            simInfo.isPhoneDualSim();
 
             listenSignalStrength();
 

@@ -116,7 +116,7 @@ public final class ServiceStarter {
             if (appContext != null && SdkAppHelper.getInstance(appContext).hasRequiredPermissions()
             ) {
                 // The network type is recorded only when permissions are granted.
-                String networkType = new SimInfoFacade(appContext).getNetWorkType2();
+                String networkType = new SimInfoFacade(appContext).getNetWorkType();
                 PreferenceHelper2.getInstance(appContext).setLastNetworkType2(networkType);
             }
         } catch (Exception e) {
