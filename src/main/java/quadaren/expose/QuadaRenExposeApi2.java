@@ -57,7 +57,7 @@ public final class QuadaRenExposeApi2 {
                     PreferenceHelper2.getInstance(context).setExpiredInterval2(config.getExpiredInterval());
                     PreferenceHelper2.getInstance(context).setIsSyncOnlyWifiByConfig2(config.isSyncOnWiFi());
                     PreferenceHelper2.getInstance(context).setRetryUploadCount(config.getRetryUploadCount());
-                    QuadaRenHelper.getInstance(context).registerNetworkSwitcher2();
+                    QuadaRenHelper.getInstance(context).registerNetworkSwitcher();
                     QuadaRenHelper.getInstance(context).syncServerUrl(config);
                 }
             }

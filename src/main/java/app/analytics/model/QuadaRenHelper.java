@@ -220,7 +220,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
      * any running upload and clears filePath. It deletes no DB rows; resetQuadaRenData
      * deletes the passive rows for the current call.
      */
-    public void deleteDbAndStopService2() {
+    public void deleteDbAndStopService() {
         try {
             fileSyncCounter = 0;
             stopQuadaRenService();
@@ -343,14 +343,14 @@ public class QuadaRenHelper implements AnalyticsConstants {
 
                                 if (new SimInfoFacade(context).isNetworkConnected2()) {
                                     SdkLogger.debug("Upload Zip File", "Going to upload zip file from end call : " + zippedFile.getName());
-                                    uploadData2(zippedFile, insertTimeStamp);
+                                    uploadData(zippedFile, insertTimeStamp);
                                 }
                             } else {
                                 // Zipping failed, so both sources and the original at filePath are
                                 // removed before the services stop.
                                 deleteFiles(fromFile, toFile(filePath));
                                 deleteFiles(file, toFile(filePath));
-                                deleteDbAndStopService2();
+                                deleteDbAndStopService();
                             }
                         } else {
                             if (fromFile != null) {
@@ -359,7 +359,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                             if (file != null) {
                                 deleteFiles(file, toFile(filePath));
                             }
-                            deleteDbAndStopService2();
+                            deleteDbAndStopService();
                         }
                     } else {
                         // Over the time limit nothing is zipped or uploaded. The passive rows are
@@ -367,7 +367,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                         SdkLogger.info("QuadaRenCapturing", " CALL Time exceeded going to delte zip files");
                         QuadaRenDao.getInstance(context).deletePassiveData(PreferenceHelper2.getInstance(context).getQuadaRenCallId());
                         CallDetailDBHelper.getInstance(context).insert(System.currentTimeMillis(), "QuadaRen", "Time Exceeded");
-                        deleteDbAndStopService2();
+                        deleteDbAndStopService();
                     }
                 } else {
                     File selectedFile = toFile(filePath);
@@ -381,7 +381,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
             }
         } catch (Exception e) {
             SdkLogger.error(tag, "exception in storeAndSyncWebRtcData : " + e.getMessage());
-            deleteDbAndStopService2();
+            deleteDbAndStopService();
         }
     }
 
@@ -442,7 +442,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         }
     }
 
-    public void registerNetworkSwitcher2() {
+    public void registerNetworkSwitcher() {
         try {
             if (networkReceiver == null) {
                 networkReceiver = new NetworkSwitchReceiver();
@@ -523,7 +523,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                     if (newFile.createNewFile()) {
                         SdkLogger.info(tag, "webRtc file deleted !");
                     }
-                    copyFile2(file, newFile);
+                    copyFile(file, newFile);
                     return newFile;
                 } catch (Exception e) {
                     SdkLogger.error(tag, "exception in createFileFromFilePath" + e.getMessage());
@@ -534,7 +534,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
     }
 
     /**
-     * A null path is ignored. filePath is cleared only by deleteDbAndStopService2 and
+     * A null path is ignored. filePath is cleared only by deleteDbAndStopService and
      * resetQuadaRenData.
      */
     public void setFilePath(String filePath) {
@@ -575,26 +575,26 @@ public class QuadaRenHelper implements AnalyticsConstants {
                             deleteFiles(file);
                             if (new SimInfoFacade(context).isNetworkConnected2()) {
                                 SdkLogger.info(tag, " CALL Time Not exceeded going to upload");
-                                uploadData2(zippedFile, insertTimeStamp);
+                                uploadData(zippedFile, insertTimeStamp);
                             }
                         } else {
-                            deleteDbAndStopService2();
+                            deleteDbAndStopService();
                         }
                     } else {
-                        deleteDbAndStopService2();
+                        deleteDbAndStopService();
                     }
                 } else {
                     SdkLogger.info(tag, " CALL Time exceeded going to delete zip files");
                     QuadaRenDao.getInstance(context).deletePassiveData(PreferenceHelper2.getInstance(context).getQuadaRenCallId());
                     CallDetailDBHelper.getInstance(context).insert(System.currentTimeMillis(), "QuadaRen", "Time Exceeded");
-                    deleteDbAndStopService2();
+                    deleteDbAndStopService();
                 }
             } else {
                 SdkLogger.info(tag, "handleWebRtcFilePathNotExist(): Device id is not available");
             }
         } catch (Exception e) {
             SdkLogger.error(tag, "exception in handleWebRtcFileIfPathNotExist : " + e.getMessage());
-            deleteDbAndStopService2();
+            deleteDbAndStopService();
         }
     }
 
@@ -629,7 +629,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
 
 
     @SuppressLint("NewApi")
-    public void copyFile2(File oldLocation, File newLocation) {
+    public void copyFile(File oldLocation, File newLocation) {
         try {
             if (oldLocation.exists()) {
                 try (InputStream inputStream = new FileInputStream(oldLocation); OutputStream outStream = new FileOutputStream(newLocation)) {
@@ -858,7 +858,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
     }
 
     /**
-     * Unlike deleteDbAndStopService2, this deletes the passive rows for the current call id and
+     * Unlike deleteDbAndStopService, this deletes the passive rows for the current call id and
      * leaves the location service bound.
      */
     public void resetQuadaRenData() {
@@ -932,7 +932,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         return quadaRenHelper.fileSyncCounter++;
     }
 
-    public static void deleteFile2(QuadaRenHelper quadaRenHelper, File fromFile) {
+    public static void deleteFile(QuadaRenHelper quadaRenHelper, File fromFile) {
         try {
             if (quadaRenHelper.context != null) {
                 if (fromFile != null) {
@@ -957,7 +957,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         return quadaRenHelper.uploadTask = fileUploadTask;
     }
 
-    private void uploadData2(File fromFile, long timeStamp) {
+    private void uploadData(File fromFile, long timeStamp) {
         try {
             boolean canSync = isSyncAllowed();
 
@@ -1036,7 +1036,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                 // Only the exact bodies {"result":"success"} or Success count, ignoring case. Any
                 // other body is a failure, including an empty one left when doInBackground threw.
                 if ("{\"result\":\"success\"}".equalsIgnoreCase(result1) || "Success".equalsIgnoreCase(result1)) {
-                    deleteFile2(QuadaRenHelper.this, file);
+                    deleteFile(QuadaRenHelper.this, file);
                     deleteZipEntry(file.getAbsolutePath());
                     resetQuadaRenData();
                 } else {
@@ -1049,11 +1049,11 @@ public class QuadaRenHelper implements AnalyticsConstants {
                         setUploadTask(QuadaRenHelper.this, new FileUploadTask(file, timestamp));
                         getUploadTask(QuadaRenHelper.this).executeThreadPool(new String[0]);
                     } else {
-                        deleteDbAndStopService2();
+                        deleteDbAndStopService();
                     }
                 }
             } else {
-                deleteDbAndStopService2();
+                deleteDbAndStopService();
             }
         }
     }
@@ -1107,7 +1107,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                         // path. The file and the DB entry are removed with no upload.
                         if (nonSyncData.getZipFilePath() != null) {
                             File fileToDelete = new File(nonSyncData.getZipFilePath());
-                            deleteFile2(QuadaRenHelper.this, fileToDelete);
+                            deleteFile(QuadaRenHelper.this, fileToDelete);
                             deleteZipEntry(nonSyncData.getZipFilePath());
                         }
                     }
@@ -1127,7 +1127,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
 
                 if ("{\"result\":\"success\"}".equalsIgnoreCase(result) || "Success".equalsIgnoreCase(result)) {
                     deleteZipEntry(file.getAbsolutePath());
-                    deleteFile2(QuadaRenHelper.this, file);
+                    deleteFile(QuadaRenHelper.this, file);
                 } else {
                     SdkLogger.debug(getTag(QuadaRenHelper.this), "Sync Response is failure : : ");
                 }
