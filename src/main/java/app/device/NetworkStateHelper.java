@@ -366,7 +366,7 @@ public class NetworkStateHelper {
     public boolean isAbleToCaptureDualSim(Context context) {
         boolean isAbleToCaptureDualSignal = false;
         try {
-            isAbleToCaptureDualSignal = NetworkParamHelper.getInstance(context).isPhoneDualSim4();
+            isAbleToCaptureDualSignal = NetworkParamHelper.getInstance(context).isPhoneDualSim();
         } catch (Exception e) {
             FileLogger.logError(logTag, "Exception in ableToCaptureDualSimSignal(): " + e.getMessage());
         }

@@ -197,7 +197,7 @@ public class SimInfoFacade extends LibraryBase {
     public Integer getDefaultVoiceSubId() {
         Integer defaultSubscriptionId = null;
         try {
-            defaultSubscriptionId = NetworkParamHelper.getInstance(context).getDefaultVoiceSubIdForNogut2();
+            defaultSubscriptionId = NetworkParamHelper.getInstance(context).getDefaultVoiceSubIdForNogut();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getDefaultVoiceSubId() :" + e.getMessage());
         }   catch (Error e) {
@@ -279,7 +279,7 @@ public class SimInfoFacade extends LibraryBase {
     public String getNetworkCategory(boolean isDataSetOnSIM1) {
         String networkCategory = null;
         try {
-            networkCategory = NetworkParamHelper.getInstance(context).getNetworkCategory3(isDataSetOnSIM1);
+            networkCategory = NetworkParamHelper.getInstance(context).getNetworkCategory(isDataSetOnSIM1);
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getNetworkCategory() :" + e.getMessage());
         }
@@ -406,7 +406,7 @@ public class SimInfoFacade extends LibraryBase {
     public String getSimDetailOperatorName() {
         String simOperatorName = null;
         try {
-            simOperatorName = NetworkParamHelper.getInstance(context).getSimDetailOperatorName3();
+            simOperatorName = NetworkParamHelper.getInstance(context).getSimDetailOperatorName();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getSimDetailOperatorName() :" + e.getMessage());
         }   catch (Error e) {
@@ -918,7 +918,7 @@ public class SimInfoFacade extends LibraryBase {
      * There is no try block, so exceptions reach the caller. A null subId is passed on unchanged.
      */
     public String getRatForSubId(Integer subId){
-        return NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(subId);
+        return NetworkParamHelper.getInstance(context).getOperatorNameForSubId(subId);
     }
 
     /**
@@ -1153,7 +1153,7 @@ public class SimInfoFacade extends LibraryBase {
 
     public void refreshSimState() {
         try {
-            NetworkParamHelper.getInstance(context).isPhoneDualSim4();
+            NetworkParamHelper.getInstance(context).isPhoneDualSim();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: isPhoneDualSim() :" + e.getMessage());
         } catch (Error e) {

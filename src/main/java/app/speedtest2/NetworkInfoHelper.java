@@ -264,8 +264,8 @@ public class NetworkInfoHelper {
                     dataSimOperator = voiceSimOperator;
                 }
             } else {
-                dataSimOperator = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(new SimInfoFacade(context).getDefaultDataSubId());
-                voiceSimOperator = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(new SimInfoFacade(context).getDefaultVoiceSubId());
+                dataSimOperator = NetworkParamHelper.getInstance(context).getOperatorNameForSubId(new SimInfoFacade(context).getDefaultDataSubId());
+                voiceSimOperator = NetworkParamHelper.getInstance(context).getOperatorNameForSubId(new SimInfoFacade(context).getDefaultVoiceSubId());
             }
 
         } catch (Exception e) {
@@ -287,8 +287,8 @@ public class NetworkInfoHelper {
 
 
                 SdkActiveLogging.d("SIMInSlot:", "sim1Id && sim2Id: " +sim1Id + " : " +sim2Id);
-                String operatorNameForSubId1 = sim1Id != -1 ? NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(sim1Id) : null;
-                String operatorNameForSubId2 = sim2Id != -1 ? NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(sim2Id) : null;
+                String operatorNameForSubId1 = sim1Id != -1 ? NetworkParamHelper.getInstance(context).getOperatorNameForSubId(sim1Id) : null;
+                String operatorNameForSubId2 = sim2Id != -1 ? NetworkParamHelper.getInstance(context).getOperatorNameForSubId(sim2Id) : null;
 
                 SdkActiveLogging.d("SIMInSlot", "operatorName1 : " + operatorNameForSubId1 + " operatorName2 : " + operatorNameForSubId2);
 

@@ -106,7 +106,7 @@ public class NetworkHelper  implements SimConstants {
     private String getPassiveNetworkType() {
         String networkCategory = "NONE";
         try {
-            networkCategory = NetworkParamHelper.getInstance(appContext).getNetworkCategoryForFeedback2(Boolean.valueOf(NetworkPreferences.getInstance(appContext).isPhoneDualSim()));
+            networkCategory = NetworkParamHelper.getInstance(appContext).getNetworkCategoryForFeedback(Boolean.valueOf(NetworkPreferences.getInstance(appContext).isPhoneDualSim()));
             if (networkCategory == null) {
                 networkCategory = "NONE";
             }
@@ -209,7 +209,7 @@ public class NetworkHelper  implements SimConstants {
                 // Steps run in this order, each refining the previous value: base category,
                 // dual-SIM data override, null to "NONE", no-SIM handling, then Wi-Fi when GPS is
                 // off. Reordering them changes which source wins.
-                networkCategory = NetworkParamHelper.getInstance(appContext).getNetworkCategory3(Boolean.valueOf(this.isMobileDataOn));
+                networkCategory = NetworkParamHelper.getInstance(appContext).getNetworkCategory(Boolean.valueOf(this.isMobileDataOn));
                 QuadaRenHelper.getInstance(appContext).getClass();
                 networkCategory = getNetworkTypeWhenDataSetOnSim22(networkCategory, true);
                 if (networkCategory == null) {
@@ -750,7 +750,7 @@ public class NetworkHelper  implements SimConstants {
     public String getOperatorNameForDataSubId3() {
         String operatorNameForSubId2;
         try {
-            operatorNameForSubId2 = NetworkParamHelper.getInstance(appContext).getOperatorNameForSubId2(NetworkParamHelper.getInstance(appContext).getSimIdForDataSubId());
+            operatorNameForSubId2 = NetworkParamHelper.getInstance(appContext).getOperatorNameForSubId(NetworkParamHelper.getInstance(appContext).getSimIdForDataSubId());
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: " + "getOperatorNameForDataSubId() :" + e.getMessage());
             operatorNameForSubId2 = null;
@@ -1295,7 +1295,7 @@ public class NetworkHelper  implements SimConstants {
         try {
             // Only on dual-SIM phones: with data off SIM 1, a known serving-cell category replaces
             // the passed type. When isGlobalNetwork is set, a Wi-Fi connection overrides both.
-            if (NetworkParamHelper.getInstance(appContext).isPhoneDualSim4()) {
+            if (NetworkParamHelper.getInstance(appContext).isPhoneDualSim()) {
                 if (!NetworkParamHelper.getInstance(appContext).isDataSetOnSim1()) {
                     String networkTypeByCellInfo2 =
                             getInstance(appContext).

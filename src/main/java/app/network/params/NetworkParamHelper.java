@@ -125,7 +125,7 @@ public class NetworkParamHelper {
             dataMCC = networkOperaorForDataSubId !=null && networkOperaorForDataSubId.length()>=2 ?Integer.valueOf(networkOperaorForDataSubId.substring(0, 3)):null;
             FileLogger.logDebug(logTag, "getMccForDataSubId: DefaultDataSubId = " + defaultDataSubId + ", MCC = " + dataMCC);
         } catch (Exception | Error e) {
-            dataMCC = this.getDefaultDataMccForNogut2(defaultDataSubId);
+            dataMCC = this.getDefaultDataMccForNogut(defaultDataSubId);
         }
         return dataMCC;
     }
@@ -286,7 +286,7 @@ public class NetworkParamHelper {
      * Pie and earlier call the hidden per-subscription getNetworkOperatorName by reflection. Later
      * versions go through SimInfoHelper. Returns null on any failure.
      */
-    public String getOperatorNameForSubId2(Integer subId) {
+    public String getOperatorNameForSubId(Integer subId) {
         String operatorName = null;
 
         try {
@@ -314,7 +314,7 @@ public class NetworkParamHelper {
      * The result, including false after a failure or without permissions, is stored in
      * NetworkPreferences. Other methods read that stored flag rather than calling this again.
      */
-    public boolean isPhoneDualSim4() {
+    public boolean isPhoneDualSim() {
         boolean currentDualSimState = false;
 
         try {
@@ -623,7 +623,7 @@ public class NetworkParamHelper {
         return null;
     }
 
-    public SdkNetworkParamHolder getNetworkParam2(String mobileNetworkType, boolean isPhoneDualSim, SdkNetworkParamHolder dualSimNetworkParamHolder) {
+    public SdkNetworkParamHolder getNetworkParam(String mobileNetworkType, boolean isPhoneDualSim, SdkNetworkParamHolder dualSimNetworkParamHolder) {
         try {
             if (this.telephonyManager != null) {
                 Integer mcc = null;
@@ -674,7 +674,7 @@ public class NetworkParamHelper {
         return dualSimNetworkParamHolder;
     }
 
-    public String getSimDetailOperatorName3() {
+    public String getSimDetailOperatorName() {
         String simData = null;
         try {
             boolean isPhoneDualSim = NetworkPreferences.getInstance(context).isPhoneDualSim();
@@ -686,7 +686,7 @@ public class NetworkParamHelper {
                 Integer[] subIds = simInfoProvider.getDualSubIds();
                 // A null or empty sub-id array leaves the result null.
                 if (subIds != null && subIds.length > 0) {
-                    simData = getSimDataJson2(simSlotHolder, gson, subIds);
+                    simData = getSimDataJson(simSlotHolder, gson, subIds);
 
                 }
             } catch (Exception e) {
@@ -734,7 +734,7 @@ public class NetworkParamHelper {
      * A null Boolean throws on unboxing and the method returns null. Each source is tried in
      * order, and a "NONE" answer moves on to the next source.
      */
-    public String getNetworkCategoryForFeedback2(Boolean dualSimEnabled) {
+    public String getNetworkCategoryForFeedback(Boolean dualSimEnabled) {
         String mobileNetworkType = null;
         try {
             if ((dualSimEnabled) && !NetworkHelper.getInstance(context).isNetworkConnected()) {
@@ -795,7 +795,7 @@ public class NetworkParamHelper {
                 // the second. Only on a match are cell parameters, MCC/MNC, type and the
                 // APN-derived name written. On no match the holder is left untouched.
                 if (operatorName != null && !TextUtils.isEmpty(operatorFromApn) && operatorFromApn != null && operatorFromApn.toLowerCase() != null && operatorName.toLowerCase() != null && (operatorFromApn.toLowerCase().contains(operatorName.toLowerCase()) || operatorName.toLowerCase().contains(operatorFromApn.toLowerCase()))) {
-                    getNetworkParamByNetworkType2(mobileNetworkType, sdkNetworkParamHolder);
+                    getNetworkParamByNetworkType(mobileNetworkType, sdkNetworkParamHolder);
                     sdkNetworkParamHolder.setMcc(mcc);
                     sdkNetworkParamHolder.setMnc(mnc);
                     sdkNetworkParamHolder.setNetworkType(mobileNetworkType);
@@ -823,7 +823,7 @@ public class NetworkParamHelper {
                 String operatorName = null;
                 try {
                     if (NetworkStateHelper.getInstance(context).isAndroidPieOrEarlier()) {
-                        operatorName = getOperatorNameForSubId2(defaultDataSubId);
+                        operatorName = getOperatorNameForSubId(defaultDataSubId);
                         dataMCC = getMccForDataSubId(defaultDataSubId);
                         dataMNC = getMncForDataSubId(defaultDataSubId);
                     } else {
@@ -836,7 +836,7 @@ public class NetworkParamHelper {
                     FileLogger.logError(logTag, "Exception : getCellParamsofDataSubID()" + e.getMessage());
                 }
 
-                sdkNetworkParamHolder = getCellDataOfDataSubId2(defaultDataSubId, sdkNetworkParamHolder, networkTypeFromUsingGlobalListener);
+                sdkNetworkParamHolder = getCellDataOfDataSubId(defaultDataSubId, sdkNetworkParamHolder, networkTypeFromUsingGlobalListener);
                 // Non-null codes, type and name are applied after the cell lookup, so they take
                 // precedence over anything it wrote.
                 if (dataMCC != null) {
@@ -904,7 +904,7 @@ public class NetworkParamHelper {
      * MCC from the public per-subscription getNetworkOperator(int), the first three digits.
      * Returns null on any failure.
      */
-    public Integer getDefaultDataMccForNogut2(Integer subId) {
+    public Integer getDefaultDataMccForNogut(Integer subId) {
         Integer dataMCC = null;
         try {
             TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -944,14 +944,14 @@ public class NetworkParamHelper {
                     sdkNetworkParamHolder.setNetworkType(mobileNetworkType);
                     sdkNetworkParamHolder.setIsCellInfoLte(true);
                 } else {
-                    getNetworkParamByNetworkType2(mobileNetworkType, sdkNetworkParamHolder);
+                    getNetworkParamByNetworkType(mobileNetworkType, sdkNetworkParamHolder);
                     sdkNetworkParamHolder.setOperatorName(operatorName);
                     sdkNetworkParamHolder.setMcc(mcc);
                     sdkNetworkParamHolder.setMnc(mnc);
                     sdkNetworkParamHolder.setNetworkType(mobileNetworkType);
                 }
             } else {
-                getNetworkParamByNetworkType2(mobileNetworkType, sdkNetworkParamHolder);
+                getNetworkParamByNetworkType(mobileNetworkType, sdkNetworkParamHolder);
                 sdkNetworkParamHolder.setOperatorName(operatorName);
                 sdkNetworkParamHolder.setMcc(mcc);
                 sdkNetworkParamHolder.setMnc(mnc);
@@ -975,7 +975,7 @@ public class NetworkParamHelper {
                 Integer mccVoice;
                 Integer mncVoice;
                 if (NetworkStateHelper.getInstance(context).isAndroidPieOrEarlier()) {
-                    operatorName = getOperatorNameForSubId2(voiceSubID);
+                    operatorName = getOperatorNameForSubId(voiceSubID);
                     mccVoice = getMccForDataSubId(voiceSubID);
                     mncVoice = getMncForDataSubId(voiceSubID);
                 } else {
@@ -1154,7 +1154,7 @@ public class NetworkParamHelper {
     /**
      * Any type other than LTE, 3G or 2G (for example "5G" or "WiFi") writes no cell data.
      */
-    private void getNetworkParamByNetworkType2(String mobileNetworkType, SdkNetworkParamHolder sdkNetworkParamHolder) {
+    private void getNetworkParamByNetworkType(String mobileNetworkType, SdkNetworkParamHolder sdkNetworkParamHolder) {
         try {
             if ("LTE".equalsIgnoreCase(mobileNetworkType)) {
                 setNetworkParamsForLte(mobileNetworkType, sdkNetworkParamHolder);
@@ -1201,7 +1201,7 @@ public class NetworkParamHelper {
     /**
      * Same two-name reflection fallback as for the data sub id. Returns null when both names fail.
      */
-    public Integer getDefaultVoiceSubIdForNogut2() {
+    public Integer getDefaultVoiceSubIdForNogut() {
         Integer subId = null;
         try {
             Class<?> subscriptionManagerClass = Class.forName("android.telephony.SubscriptionManager");
@@ -1256,7 +1256,7 @@ public class NetworkParamHelper {
      * WiFi from the telephony helper returns at once. Otherwise an ENDC connection on the primary
      * SIM reports "5G" ahead of every other source.
      */
-    public String getNetworkCategory3(Boolean dualSimEnabled) {
+    public String getNetworkCategory(Boolean dualSimEnabled) {
         String mobileNetworkType = null;
         try {
             String mobileNetworkTypeByTelephonyManager = NetworkHelper.getInstance(context).getNetworkTypeByTelephonyManager2()[0];
@@ -1283,13 +1283,13 @@ public class NetworkParamHelper {
     }
 
     /**
-     * A single-SIM phone goes through getNetworkParam2 and turns SIM 2 capture off. A dual-SIM
+     * A single-SIM phone goes through getNetworkParam and turns SIM 2 capture off. A dual-SIM
      * phone reads data cells for SIM 1 and voice cells for SIM 2.
      */
     public SdkNetworkParamHolder setNetworkParametersFromAndroid2(String mobileNetworkType, boolean isPhoneDualSim, SdkNetworkParamHolder sdkNetworkParamHolder) {
         try {
             if (!isPhoneDualSim) {
-                sdkNetworkParamHolder = getNetworkParam2(mobileNetworkType, isPhoneDualSim, sdkNetworkParamHolder);
+                sdkNetworkParamHolder = getNetworkParam(mobileNetworkType, isPhoneDualSim, sdkNetworkParamHolder);
                 NetworkStateHelper.getInstance(context).setSim2CapturingStatus2(false);
             } else {
                 sdkNetworkParamHolder = getCellParamsOfDataSubId(sdkNetworkParamHolder, mobileNetworkType);
@@ -1309,10 +1309,10 @@ public class NetworkParamHelper {
                 } else {
                     NetworkStateHelper.getInstance(context).setSim2CapturingStatus2(false);
                 }
-                // The holder is only rebuilt through getNetworkParam2 when the dual-SIM path
+                // The holder is only rebuilt through getNetworkParam when the dual-SIM path
                 // produced null, e.g. because the caller passed null and every step kept it null.
                 if (sdkNetworkParamHolder == null) {
-                    sdkNetworkParamHolder = getNetworkParam2(mobileNetworkType, isPhoneDualSim, sdkNetworkParamHolder);
+                    sdkNetworkParamHolder = getNetworkParam(mobileNetworkType, isPhoneDualSim, sdkNetworkParamHolder);
                     if (sdkNetworkParamHolder != null) {
                         sdkNetworkParamHolder.setNetworkType(mobileNetworkType);
                     }
@@ -1340,13 +1340,13 @@ public class NetworkParamHelper {
             if (!TextUtils.isEmpty(defaultSimPref)) {
                 if (defaultSimPref.equalsIgnoreCase("Primary_Sim")) {
                     primarySimParams = new SimInfoFacade(context).getPrimarySimNetworkParameter();
-                    setPrimarySimNetworkParameters2(primarySimParams, sdkNetworkParamHolder);
+                    setPrimarySimNetworkParameters(primarySimParams, sdkNetworkParamHolder);
                 } else if (defaultSimPref.equalsIgnoreCase("Secondary_Sim")) {
                     secondarySimParams = new SimInfoFacade(context).getSecondarySimNetworkParameter();
-                    setSecondarySimNetworkParameters2(secondarySimParams, sdkNetworkParamHolder);
+                    setSecondarySimNetworkParameters(secondarySimParams, sdkNetworkParamHolder);
                 }
             }
-            checkMccMncOperator2(sdkNetworkParamHolder,isDataNetwork);
+            checkMccMncOperator(sdkNetworkParamHolder,isDataNetwork);
 
         } catch (Exception e) {
             FileLogger.logDebug(logTag, "getNetworkParamUsingHiddenApi() Exception :" + e.getMessage());
@@ -1403,7 +1403,7 @@ public class NetworkParamHelper {
         return sdkNetworkParamHolder;
     }
 
-    private void setPrimarySimNetworkParameters2(PrimarySimNetworkParameters primarySimParams, SdkNetworkParamHolder sdkNetworkParamHolder) {
+    private void setPrimarySimNetworkParameters(PrimarySimNetworkParameters primarySimParams, SdkNetworkParamHolder sdkNetworkParamHolder) {
         try {
             if (primarySimParams != null) {
                 sdkNetworkParamHolder.setMcc(primarySimParams.getMcc());
@@ -1429,7 +1429,7 @@ public class NetworkParamHelper {
      * The secondary SIM's values go to the holder's main, non-voice fields, the same as for the
      * primary SIM.
      */
-    private void setSecondarySimNetworkParameters2(SecondarySimNetworkParameters secondarySimParams, SdkNetworkParamHolder sdkNetworkParamHolder) {
+    private void setSecondarySimNetworkParameters(SecondarySimNetworkParameters secondarySimParams, SdkNetworkParamHolder sdkNetworkParamHolder) {
         try {
             if (secondarySimParams != null) {
                 sdkNetworkParamHolder.setMcc(secondarySimParams.getMcc());
@@ -1488,7 +1488,7 @@ public class NetworkParamHelper {
      * failure, including a missing method, a null location or a non-GSM location that fails the
      * cast, falls back to getCellDataOfAllSubId.
      */
-    private SdkNetworkParamHolder getCellDataOfDataSubId2(Integer defaultDataSubId, SdkNetworkParamHolder sdkNetworkParamHolder, String networkTypeFromUsingGlobalListener) {
+    private SdkNetworkParamHolder getCellDataOfDataSubId(Integer defaultDataSubId, SdkNetworkParamHolder sdkNetworkParamHolder, String networkTypeFromUsingGlobalListener) {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
             Class<?> telephonyManagerClass = Class.forName(TelephonyManager.class.getName());
@@ -1579,7 +1579,7 @@ public class NetworkParamHelper {
      * Used when SIM 1 is not the default data subscription. The serving cell is picked by matching
      * SIM 1's MCC/MNC against registered cells.
      */
-    private SdkNetworkParamHolder getCellParamsOfDataSubIdWhenSim1IsVoice2(SdkNetworkParamHolder sdkNetworkParamHolder, String networkTypeFromUsingGlobalListener) {
+    private SdkNetworkParamHolder getCellParamsOfDataSubIdWhenSim1IsVoice(SdkNetworkParamHolder sdkNetworkParamHolder, String networkTypeFromUsingGlobalListener) {
         try {
             Integer defaultDataSubId = getSubIdSim1();
             if (defaultDataSubId != null) {
@@ -1700,7 +1700,7 @@ public class NetworkParamHelper {
                     FileLogger.logDebug(logTag, "getCellDataofAllSubId(): Phone is not GSM");
                 }
             } else {
-                sdkNetworkParamHolder = getCellParamsOfDataSubIdWhenSim1IsVoice2(sdkNetworkParamHolder, networkTypeFromUsingGlobalListener);
+                sdkNetworkParamHolder = getCellParamsOfDataSubIdWhenSim1IsVoice(sdkNetworkParamHolder, networkTypeFromUsingGlobalListener);
             }
         } catch (Exception e) {
             FileLogger.logError(logTag, "Exception : getCellDataofAllSubId()");
@@ -1847,7 +1847,7 @@ public class NetworkParamHelper {
      * Empty operator names are not set. Every comma in the JSON, including any inside a name,
      * becomes an underscore, so {"a":"x","b":"y"} becomes {"a":"x"_"b":"y"}.
      */
-    private String getSimDataJson2(SimSlotHolder simSlotHolder, Gson gson, Integer[] subIds) {
+    private String getSimDataJson(SimSlotHolder simSlotHolder, Gson gson, Integer[] subIds) {
         String simSlot = null;
         try {
             int sim1Id = subIds[0];
@@ -1855,8 +1855,8 @@ public class NetworkParamHelper {
             FileLogger.logDebug(logTag, "SIMInSlot: sim1Id && sim2Id: " + sim1Id + " : " + sim2Id);
             String operator1, operator2;
             if (NetworkStateHelper.getInstance(context).isAndroidPieOrEarlier()) {
-                operator1 = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(sim1Id);
-                operator2 = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(sim2Id);
+                operator1 = NetworkParamHelper.getInstance(context).getOperatorNameForSubId(sim1Id);
+                operator2 = NetworkParamHelper.getInstance(context).getOperatorNameForSubId(sim2Id);
             } else {
                 operator1 = SimInfoHelper.getInstance(context).getOperatorNameSim12(context);
                 operator2 = SimInfoHelper.getInstance(context).getOperatorNameSim22(context);
@@ -1881,7 +1881,7 @@ public class NetworkParamHelper {
         return simSlot;
     }
 
-    private void checkMccMncOperator2(SdkNetworkParamHolder sdkNetworkParamHolder,boolean isDataNetwork) {
+    private void checkMccMncOperator(SdkNetworkParamHolder sdkNetworkParamHolder,boolean isDataNetwork) {
         try {
             Gson gson = new Gson();
             Integer updatedMcc = null;

@@ -916,7 +916,7 @@ public class SignalParser {
     public Integer calculateRssiValueLte(Integer rsrp, Integer rsrq) {
         try {
             boolean isDualSimEnabled = NetworkPreferences.getInstance(context).isPhoneDualSim();
-            SdkNetworkParamHolder networkParamModel = NetworkParamHelper.getInstance(context).getNetworkParam2(networkType, isDualSimEnabled, new SdkNetworkParamHolder());
+            SdkNetworkParamHolder networkParamModel = NetworkParamHelper.getInstance(context).getNetworkParam(networkType, isDualSimEnabled, new SdkNetworkParamHolder());
             Integer cellId = networkParamModel.getCellId();
             // The method returns null when there is no cell id or the band is not allowed.
             // resolveRssi then falls back to the raw reading.

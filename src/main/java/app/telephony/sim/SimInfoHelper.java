@@ -336,9 +336,9 @@ public class SimInfoHelper {
         // Slots other than 0 and 1 get no fallback.
         if (TextUtils.isEmpty(operatorName)) {
             if (slotId == 0) {
-                operatorName = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(getSubIdSim1());
+                operatorName = NetworkParamHelper.getInstance(context).getOperatorNameForSubId(getSubIdSim1());
             } else if (slotId == 1) {
-                operatorName = NetworkParamHelper.getInstance(context).getOperatorNameForSubId2(getSubIdSim2());
+                operatorName = NetworkParamHelper.getInstance(context).getOperatorNameForSubId(getSubIdSim2());
             }
         }
 
