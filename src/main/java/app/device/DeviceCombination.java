@@ -66,19 +66,19 @@ public class DeviceCombination {
             // Up to Pie the key is IMEI followed by IMSI, each written as "null" when invalid.
             // Later releases prepend the Android ID to itself, so "ab" gives "abab".
             if (NetworkStateHelper.getInstance(context).isAndroidPieOrEarlier()) {
-                String imei = DeviceInfo.getInstance(context).getIMEI2();
+                String imei = DeviceInfo.getInstance(context).getIMEI();
                 if (isValidPart(imei)) returnCombination += imei;
                 else returnCombination += "null";
 
-            } else returnCombination += DeviceInfo.getInstance(context).getAndroidId2();
+            } else returnCombination += DeviceInfo.getInstance(context).getAndroidId();
 
             if (NetworkStateHelper.getInstance(context).isAndroidPieOrEarlier()) {
-                String imsi = DeviceInfo.getInstance(context).getIMSI2();
+                String imsi = DeviceInfo.getInstance(context).getIMSI();
                 if (isValidPart(imsi)) returnCombination += imsi;
                 else returnCombination += "null";
 
             } else
-                returnCombination = DeviceInfo.getInstance(context).getAndroidId2() + returnCombination;
+                returnCombination = DeviceInfo.getInstance(context).getAndroidId() + returnCombination;
         } catch (Exception e) {
             FileLogger.logError(tag, "Exception in getCurrentCombinationOfDeviceRegistration : " + e.getMessage());
         } catch (Error e) {

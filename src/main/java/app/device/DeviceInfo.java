@@ -122,7 +122,7 @@ public class DeviceInfo {
      * getSubscriberId(int) is called by reflection with the data subscription id; a null id or a
      * missing method ends in the catch and gives null.
      */
-    private String getImsiForDataSubId2() {
+    private String getImsiForDataSubId() {
         try {
             Integer subId = NetworkParamHelper.getInstance(context).getSimIdForDataSubId();
 
@@ -177,7 +177,7 @@ public class DeviceInfo {
         return maxFreq;
     }
 
-    public String getBasebandVersion2() {
+    public String getBasebandVersion() {
         String baseband_version = null;
         try {
             baseband_version = Build.getRadioVersion();
@@ -193,7 +193,7 @@ public class DeviceInfo {
         return baseband_version;
     }
 
-    public String getBuildNumber2() {
+    public String getBuildNumber() {
         String deviceBuildNumber = null;
         try {
             deviceBuildNumber = Build.DISPLAY;
@@ -206,7 +206,7 @@ public class DeviceInfo {
         return deviceBuildNumber;
     }
 
-    public String getDeviceChipSet2() {
+    public String getDeviceChipSet() {
         String chipset = null;
 
         try {
@@ -236,7 +236,7 @@ public class DeviceInfo {
         return chipset;
     }
 
-    public String getDeviceCoreArchitecture2() {
+    public String getDeviceCoreArchitecture() {
         String coreArchitecture = "";
         try {
             // Uses the first cpuinfo line that starts with "Processor"; the text after its last
@@ -249,7 +249,7 @@ public class DeviceInfo {
                     coreArchitecture = line.substring((line.lastIndexOf(':') + 1), (line.length()));
                     // Max frequency in GHz, rounded up to a 0.05 step, so 1804 MHz gives "1.85".
                     int maxFreqMHz = getMaxCpuFreqMHz();
-                    String strFreq = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(DeviceInfo.roundOff2(maxFreqMHz / 1000.0));
+                    String strFreq = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(DeviceInfo.roundOff(maxFreqMHz / 1000.0));
                     if (maxFreqMHz > 0) {
                         coreArchitecture += " @ " + strFreq + " GHz";
                     }
@@ -269,7 +269,7 @@ public class DeviceInfo {
                 coreArchitecture = getCoreArchitecture();
 
                 int maxFreqMHz = getMaxCpuFreqMHz();
-                String strFreq = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(DeviceInfo.roundOff2(maxFreqMHz / 1000.0));
+                String strFreq = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(DeviceInfo.roundOff(maxFreqMHz / 1000.0));
                 if (maxFreqMHz > 0) {
                     coreArchitecture += " @ " + strFreq + " GHz";
                 }
@@ -281,7 +281,7 @@ public class DeviceInfo {
         return null;
     }
 
-    public String getDeviceFingerPrint2() {
+    public String getDeviceFingerPrint() {
         String deviceFingerPrint = null;
         try {
             deviceFingerPrint = Build.FINGERPRINT;
@@ -294,7 +294,7 @@ public class DeviceInfo {
         return deviceFingerPrint;
     }
 
-    public String getDeviceManufacturer2() {
+    public String getDeviceManufacturer() {
         String manufacturer = null;
         try {
             manufacturer = Build.MANUFACTURER;
@@ -309,7 +309,7 @@ public class DeviceInfo {
         return manufacturer;
     }
 
-    public String getDeviceSerialNo2() {
+    public String getDeviceSerialNo() {
         String deviceSerialNo = "unknown";
         try {
             Class<?> c = Class.forName("android.os.SystemProperties");
@@ -342,7 +342,7 @@ public class DeviceInfo {
         return deviceSerialNo;
     }
 
-    public String getDeviceSocModel2() {
+    public String getDeviceSocModel() {
         String deviceSocModel = "";
         try {
             Process process = Runtime.getRuntime().exec("cat /proc/cpuinfo");
@@ -386,7 +386,7 @@ public class DeviceInfo {
         return deviceSocModel;
     }
 
-    public String getIMEI2() {
+    public String getIMEI() {
         try {
             // "0" counts as no IMEI; a null id or a missing permission ends in the catch and gives
             // null.
@@ -402,12 +402,12 @@ public class DeviceInfo {
         return null;
     }
 
-    public String getIMSI2() {
+    public String getIMSI() {
         try {
             // A null answer from the dual-SIM check fails to unbox and also ends in null through
             // the catch.
-            if (isDualSimCardReadyCheck2()) {
-                return getImsiForDataSubId2();
+            if (isDualSimCardReadyCheck()) {
+                return getImsiForDataSubId();
             } else {
                 return telephonyManager.getSubscriberId();
             }
@@ -419,7 +419,7 @@ public class DeviceInfo {
         return null;
     }
 
-    public String getModuleName2() {
+    public String getModuleName() {
 
         try {
 
@@ -441,7 +441,7 @@ public class DeviceInfo {
     }
 
 
-    public String getOsVersion2() {
+    public String getOsVersion() {
 
         String osVersion = null;
         try {
@@ -464,7 +464,7 @@ public class DeviceInfo {
     }
 
 
-    public String getParentAppName2() {
+    public String getParentAppName() {
         try {
             String parentAppName = context.getString(context.getApplicationInfo().labelRes);
             return parentAppName;
@@ -493,7 +493,7 @@ public class DeviceInfo {
                 try {
                     String serial;
                     if (NetworkStateHelper.getInstance(context).isAndroidPieOrEarlier()) {
-                        serial = getDeviceSerialNo2();
+                        serial = getDeviceSerialNo();
                     } else
                         serial = "serial";
 
@@ -518,7 +518,7 @@ public class DeviceInfo {
         }
     }
 
-    public String getVersionName2() {
+    public String getVersionName() {
         try {
             String tempVersionName = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0).versionName;
@@ -537,7 +537,7 @@ public class DeviceInfo {
         return versionName;
     }
 
-    public String isDualSimCardReady2() {
+    public String isDualSimCardReady() {
         Boolean isDualSimReady = null;
         try {
 
@@ -561,7 +561,7 @@ public class DeviceInfo {
         return isDualSimReady.toString();
     }
 
-    public Boolean isDualSimCardReadyCheck2() {
+    public Boolean isDualSimCardReadyCheck() {
         try {
             // Returns null rather than false on failure, so callers that unbox it must allow for
             // that.
@@ -578,7 +578,7 @@ public class DeviceInfo {
      * Rounds up to the next multiple of 0.05: 1.804 times 20 is 36.08, its ceiling is 37, and 37
      * over 20 gives 1.85.
      */
-    public static double roundOff2(double devider) {
+    public static double roundOff(double devider) {
         double roundValue = 0;
         try {
             roundValue = devider * 20.00;
@@ -593,7 +593,7 @@ public class DeviceInfo {
     /**
      * Uses the passed context, not the shared one.
      */
-    public int getVersionCode2(Context context) {
+    public int getVersionCode(Context context) {
         try {
             int versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
             return versionCode;
@@ -606,7 +606,7 @@ public class DeviceInfo {
         return 0;
     }
 
-    public String getAndroidId2() {
+    public String getAndroidId() {
         try {
             // The platform returns null when no value is set; DeviceCombination then appends it as
             // "null".

@@ -398,19 +398,19 @@ public class NetworkStateHelper {
             // The Android ID goes into the IMEI field when it is requested or on Android above
             // Pie; the IMEI itself is used only on Pie or earlier.
             if (isAndroidIdRequired != null && isAndroidIdRequired.equalsIgnoreCase("true")) {
-                deviceRegistration.setImei(DeviceInfo.getInstance(context).getAndroidId2());
+                deviceRegistration.setImei(DeviceInfo.getInstance(context).getAndroidId());
                 // IMSI is sent as the literal string "null", not a JSON null.
                 deviceRegistration.setImsi("null");
 
             } else if (isAndroidPieOrEarlier()) {
-                deviceRegistration.setImei(DeviceInfo.getInstance(context).getIMEI2());
+                deviceRegistration.setImei(DeviceInfo.getInstance(context).getIMEI());
                 if (deviceParams.getImsi() != null) {
                     deviceRegistration.setImsi(deviceParams.getImsi());
                 } else {
                     deviceRegistration.setImsi("null");
                 }
             } else {
-                deviceRegistration.setImei(DeviceInfo.getInstance(context).getAndroidId2());
+                deviceRegistration.setImei(DeviceInfo.getInstance(context).getAndroidId());
                 deviceRegistration.setImsi("null");
             }
 
@@ -423,8 +423,8 @@ public class NetworkStateHelper {
             deviceRegistration.setMake(deviceParams.getMake());
             // Operator name comes from the data subscription, not necessarily SIM 1.
             deviceRegistration.setOperatorName(new SimInfoFacade(context).getOperatorNameForDataSubId());
-            deviceRegistration.setVersionName(DeviceInfo.getInstance(context).getVersionName2());
-            deviceRegistration.setParentAppName(DeviceInfo.getInstance(context).getParentAppName2());
+            deviceRegistration.setVersionName(DeviceInfo.getInstance(context).getVersionName());
+            deviceRegistration.setParentAppName(DeviceInfo.getInstance(context).getParentAppName());
             deviceRegistration.setPseudoUniqueId(DeviceInfo.getInstance(context).getPseudoUniqueId());
             // Any exception or Error while building results in null, never a partial JSON string.
             return gson.toJson(deviceRegistration);

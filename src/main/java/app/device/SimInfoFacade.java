@@ -214,28 +214,28 @@ public class SimInfoFacade extends LibraryBase {
     public DeviceParams getDeviceParams() {
         DeviceParams deviceParams = new DeviceParams();
         try {
-            deviceParams.setDeviceManufacturer(DeviceInfo.getInstance(context).getDeviceManufacturer2());
+            deviceParams.setDeviceManufacturer(DeviceInfo.getInstance(context).getDeviceManufacturer());
             deviceParams.setDeviceModel(Build.MODEL);
-            deviceParams.setOsVersion(DeviceInfo.getInstance(context).getOsVersion2());
-            deviceParams.setBasebandVersion(DeviceInfo.getInstance(context).getBasebandVersion2());
-            deviceParams.setBuildNumber(DeviceInfo.getInstance(context).getBuildNumber2());
-            deviceParams.setDualSimCardReady(DeviceInfo.getInstance(context).isDualSimCardReady2());
-            deviceParams.setModuleName(DeviceInfo.getInstance(context).getModuleName2());
-            deviceParams.setVersionName(DeviceInfo.getInstance(context).getVersionName2());
+            deviceParams.setOsVersion(DeviceInfo.getInstance(context).getOsVersion());
+            deviceParams.setBasebandVersion(DeviceInfo.getInstance(context).getBasebandVersion());
+            deviceParams.setBuildNumber(DeviceInfo.getInstance(context).getBuildNumber());
+            deviceParams.setDualSimCardReady(DeviceInfo.getInstance(context).isDualSimCardReady());
+            deviceParams.setModuleName(DeviceInfo.getInstance(context).getModuleName());
+            deviceParams.setVersionName(DeviceInfo.getInstance(context).getVersionName());
             deviceParams.setLocationEnabled(NetworkHelper.getInstance(context).isLocationEnabled4());
-            deviceParams.setDeviceSocModel(DeviceInfo.getInstance(context).getDeviceSocModel2());
-            deviceParams.setDeviceCoreArchitecture(DeviceInfo.getInstance(context).getDeviceCoreArchitecture2());
-            deviceParams.setDeviceFingerPrint(DeviceInfo.getInstance(context).getDeviceFingerPrint2());
+            deviceParams.setDeviceSocModel(DeviceInfo.getInstance(context).getDeviceSocModel());
+            deviceParams.setDeviceCoreArchitecture(DeviceInfo.getInstance(context).getDeviceCoreArchitecture());
+            deviceParams.setDeviceFingerPrint(DeviceInfo.getInstance(context).getDeviceFingerPrint());
             // Read from private shared preferences, defaulting to false when the key is absent.
             deviceParams.setCampaignLoginStatus(context.getApplicationContext().getSharedPreferences("Campaign_Login_Settings", Context.MODE_PRIVATE).getBoolean("campaign_login_status", false));
             deviceParams.setAdditionalFlag((Boolean) null);
-            deviceParams.setDeviceChipSet(DeviceInfo.getInstance(context).getDeviceChipSet2());
-            deviceParams.setAndroidId(DeviceInfo.getInstance(context).getAndroidId2());
+            deviceParams.setDeviceChipSet(DeviceInfo.getInstance(context).getDeviceChipSet());
+            deviceParams.setAndroidId(DeviceInfo.getInstance(context).getAndroidId());
             deviceParams.setPseudoUniqueId(DeviceInfo.getInstance(context).getPseudoUniqueId());
 
             // The IMSI is set only when isAndroidPieOrEarlier holds; otherwise it stays unset.
             if(NetworkStateHelper.getInstance(context).isAndroidPieOrEarlier()) {
-                deviceParams.setImsi(DeviceInfo.getInstance(context).getIMSI2());
+                deviceParams.setImsi(DeviceInfo.getInstance(context).getIMSI());
             }
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getDeviceParams() :" + e.getMessage());
@@ -622,7 +622,7 @@ public class SimInfoFacade extends LibraryBase {
      */
     public int overrideNetworkTypeToString(Context context) {
         try {
-            return DeviceInfo.getInstance(context).getVersionCode2(context);
+            return DeviceInfo.getInstance(context).getVersionCode(context);
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception in overrideNetworkTypeToString  "+ e.getMessage());
         }

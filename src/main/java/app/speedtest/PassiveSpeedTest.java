@@ -1493,7 +1493,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             SpeedTestManager.getInstance(context).populateNetworkInfo(testHistory, networkType, isDualSim);
             SpeedTestManager.getInstance(context).setLocationInfo(testHistory, currentLocation, currentAddress);
             testHistory.setProfileId(PreferenceHelper2.getInstance(context).getProfileId());
-            testHistory.setNvModule(DeviceInfo.getInstance(context).getModuleName2());
+            testHistory.setNvModule(DeviceInfo.getInstance(context).getModuleName());
             testHistory.setIpV4(new SimInfoFacade(context).getLocalIpAddress(true));
             testHistory.setIpV6(new SimInfoFacade(context).getLocalIpAddress(false));
             testHistory.setRomingStatus(new SimInfoFacade(context).isNetworkRoaming());

@@ -316,7 +316,7 @@ public class NetworkHelper  implements SimConstants {
         Integer valueOf = null;
         try {
             String imsi = NetworkStateHelper.getInstance(appContext).isPermissionsAllowed() ?
-                    DeviceInfo.getInstance(appContext).getIMSI2() : null;
+                    DeviceInfo.getInstance(appContext).getIMSI() : null;
             if (imsi == null) {
                 FileLogger.logDebug(TAG, "parseMccinCaseofNetworkRoaming(): Permissions are not granted");
             }
@@ -340,7 +340,7 @@ public class NetworkHelper  implements SimConstants {
     public Integer getMncInRoaming() {
         Integer num = null;
         try {
-            String imsi = NetworkStateHelper.getInstance(appContext).isPermissionsAllowed() ? DeviceInfo.getInstance(appContext).getIMSI2() : null;
+            String imsi = NetworkStateHelper.getInstance(appContext).isPermissionsAllowed() ? DeviceInfo.getInstance(appContext).getIMSI() : null;
             if (imsi == null) {
                 FileLogger.logDebug(TAG, "parseMncinCaseofNetworkRoaming(): Permissions are not granted");
             }

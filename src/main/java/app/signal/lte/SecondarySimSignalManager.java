@@ -170,7 +170,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
                     // gw is assumed when the SignalStrength text contains "gw", or on one specific
                     // Huawei model whose text lacks it.
                     if (!(signalStrength.toString().contains("gw"))) {
-                        if (DeviceInfo.getInstance(context).getDeviceManufacturer2() != null && Build.MODEL != null && (DeviceInfo.getInstance(context).getDeviceManufacturer2().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J"))) {
+                        if (DeviceInfo.getInstance(context).getDeviceManufacturer() != null && Build.MODEL != null && (DeviceInfo.getInstance(context).getDeviceManufacturer().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J"))) {
                             isGwEnabled = true;
                         }
                     } else {
@@ -423,7 +423,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
                         if ((signalStrength.toString().contains("gw"))) {
                             isGwEnabled = true;
                         } else {
-                            if (DeviceInfo.getInstance(context).getDeviceManufacturer2() != null && Build.MODEL != null && (DeviceInfo.getInstance(context).getDeviceManufacturer2().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J"))) {
+                            if (DeviceInfo.getInstance(context).getDeviceManufacturer() != null && Build.MODEL != null && (DeviceInfo.getInstance(context).getDeviceManufacturer().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J"))) {
                                 isGwEnabled = true;
                             }
                         }

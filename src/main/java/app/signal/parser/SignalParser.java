@@ -193,9 +193,9 @@ public class SignalParser {
             if (signalStrength != null && signalStrength.toString().contains("gw")) {
                 isgwEnabled = true;
             } else {
-                if (DeviceInfo.getInstance(context).getDeviceManufacturer2() != null
+                if (DeviceInfo.getInstance(context).getDeviceManufacturer() != null
                         && Build.MODEL != null
-                        && DeviceInfo.getInstance(context).getDeviceManufacturer2().equalsIgnoreCase("HUAWEI")
+                        && DeviceInfo.getInstance(context).getDeviceManufacturer().equalsIgnoreCase("HUAWEI")
                         && Build.MODEL.equalsIgnoreCase("MAR-LX2J")) {
                     isgwEnabled = true;
                 }

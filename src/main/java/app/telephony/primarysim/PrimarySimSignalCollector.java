@@ -208,7 +208,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                     // Marks the report as gw when the raw SignalStrength text contains "gw". The
                     // named device model is always treated as gw.
                     gwEnabled = signalStrength.toString().contains("gw") ? true : false;
-                    if (!gwEnabled && (DeviceInfo.getInstance(context).getDeviceManufacturer2() != null && (Build.MODEL != null && DeviceInfo.getInstance(context).getDeviceManufacturer2().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J")))) {
+                    if (!gwEnabled && (DeviceInfo.getInstance(context).getDeviceManufacturer() != null && (Build.MODEL != null && DeviceInfo.getInstance(context).getDeviceManufacturer().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J")))) {
                         gwEnabled = true;
                     }
                     PrimarySimSignalParameters signalParams = new PrimarySimSignalParameters();
@@ -497,7 +497,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                 Double rssnrValue = null;
                 if (rssnr != null) {
                     try {
-                        boolean isgw = (signalStrength != null && signalStrength.toString().contains("gw")) || (DeviceInfo.getInstance(context).getDeviceManufacturer2() != null && Build.MODEL != null && DeviceInfo.getInstance(context).getDeviceManufacturer2().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J"));
+                        boolean isgw = (signalStrength != null && signalStrength.toString().contains("gw")) || (DeviceInfo.getInstance(context).getDeviceManufacturer() != null && Build.MODEL != null && DeviceInfo.getInstance(context).getDeviceManufacturer().equalsIgnoreCase("HUAWEI") && Build.MODEL.equalsIgnoreCase("MAR-LX2J"));
                         // RSSNR is reported in 0.1 dB units unless raw values are expected
                         if (isgw || NetworkStateHelper.getInstance(context).supportsDisplayInfo()) {
                             rssnrValue = (double) rssnr;
