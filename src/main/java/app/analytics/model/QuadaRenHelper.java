@@ -193,7 +193,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                                 } catch (Exception e) {
                                     SdkLogger.error("QuadaRen", "Exception in networkCategory : " + e.getMessage());
                                 }
-                                PassiveCaptureManager.getInstance().captureAndPersistData2(context, "Call Analytics", System.currentTimeMillis(), networkCategory, null);
+                                PassiveCaptureManager.getInstance().captureAndPersistData(context, "Call Analytics", System.currentTimeMillis(), networkCategory, null);
                             }
                         };
                         // Delay 0 runs the first sample at once, then every 1000 ms. At a fixed

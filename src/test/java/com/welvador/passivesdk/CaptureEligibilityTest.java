@@ -44,22 +44,22 @@ public class CaptureEligibilityTest {
         preferences.setProfileOnOff(true);
 
         preferences.setServiceStartedManually2(false);
-        assertFalse(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now, null));
+        assertFalse(manager.isEligibleToCapture(app, "Passive Start Capturing", "LTE", now, null));
 
         preferences.setServiceStartedManually2(true);
-        assertTrue(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now, null));
+        assertTrue(manager.isEligibleToCapture(app, "Passive Start Capturing", "LTE", now, null));
 
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        assertFalse(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now, null));
+        assertFalse(manager.isEligibleToCapture(app, "Passive Start Capturing", "LTE", now, null));
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         // Tokyo to Osaka is about 400 km; a few kilometres within Tokyo is not.
         preferences.setPreviousLocation100Km(new LatitudeLongitude(35.68, 139.76));
-        assertFalse(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now + 60000, at(34.69, 135.50)));
-        assertTrue(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now + 120000, at(35.70, 139.70)));
+        assertFalse(manager.isEligibleToCapture(app, "Passive Start Capturing", "LTE", now + 60000, at(34.69, 135.50)));
+        assertTrue(manager.isEligibleToCapture(app, "Passive Start Capturing", "LTE", now + 120000, at(35.70, 139.70)));
 
         preferences.setProfileOnOff(false);
-        assertFalse(manager.isEligibleToCapture2(app, "Passive Start Capturing", "LTE", now + 180000, null));
+        assertFalse(manager.isEligibleToCapture(app, "Passive Start Capturing", "LTE", now + 180000, null));
 
         // The SDK's preference singleton outlives this test.
         preferences.setProfileOnOff(true);

@@ -326,11 +326,11 @@ public class CallStateMonitor {
                     } else {
                         SdkLogger.info(tag, "captureDataForOreoAndAbove: Data and Voice are not on the same sim");
                     }
-                    PassiveCaptureManager.getInstance().captureAndPersistData2(context, callEvent, timestamp, networkType, null);
+                    PassiveCaptureManager.getInstance().captureAndPersistData(context, callEvent, timestamp, networkType, null);
                 } else {
                     SdkLogger.info(tag, "captureDataForOreoAndAbove: Phone is not dual sim");
                     SdkLogger.debug(tag, "Going to capture Passive data for call event : " + callEvent);
-                    PassiveCaptureManager.getInstance().captureAndPersistData2(context, callEvent, timestamp, networkType, null);
+                    PassiveCaptureManager.getInstance().captureAndPersistData(context, callEvent, timestamp, networkType, null);
                 }
 
 

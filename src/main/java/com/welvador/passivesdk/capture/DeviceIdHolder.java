@@ -290,7 +290,7 @@ public class DeviceIdHolder {
     public void openCustomerCareHotline(){
         try {
             String networkType = new SimInfoFacade(context).getNetWorkType();
-            PassiveCaptureManager.getInstance().captureAndPersistData2(context, "CCHotLine", System.currentTimeMillis(), networkType, null);
+            PassiveCaptureManager.getInstance().captureAndPersistData(context, "CCHotLine", System.currentTimeMillis(), networkType, null);
         }catch (Exception exception){
             SdkLogger.e(logTag, "Exception in captureRowForCustomerCareHotLine"+exception.getMessage());
         }

@@ -112,7 +112,7 @@ public class PassiveCaptureManager {
 
                 // networkParams must be present here because its PCI and MNC feed the neighbour
                 // capture.
-                if (networkParams != null && isAbleToCapturingForRSRPThresholdEvent2(networkParams, context)) {
+                if (networkParams != null && isAbleToCapturingForRSRPThresholdEvent(networkParams, context)) {
 
                     passiveData.setNeighbourInfoParams(new SimInfoFacade(context).captureNeighbourInfo3(context, networkCategory,
                             networkParams.getPci(), networkParams.getMnc()));
@@ -137,7 +137,7 @@ public class PassiveCaptureManager {
                         }
                     }
 
-                    PassiveCaptureManager.getInstance().writeDataIntoFile2(context.getApplicationContext(),
+                    PassiveCaptureManager.getInstance().writeDataIntoFile(context.getApplicationContext(),
                             networkCategory, requester, passiveData);
                 }
             }
@@ -162,7 +162,7 @@ public class PassiveCaptureManager {
         return cacheDirectory;
     }
 
-    public void startSignalListeners2(Context context) {
+    public void startSignalListeners(Context context) {
         try {
             // Signal listeners start only when isUnsupportedOnDevice() returns true. Otherwise
             // nothing is registered.
@@ -174,7 +174,7 @@ public class PassiveCaptureManager {
         }
     }
 
-    public void stopSignalListeners2(Context context) {
+    public void stopSignalListeners(Context context) {
         try {
 
             // Any failure here is logged at info level and ignored.
@@ -190,7 +190,7 @@ public class PassiveCaptureManager {
      * The retry mechanism is not applied to the network switch last parameter
      * and RSRP threshold requesters.
      */
-    public boolean isRetryMechanismApplicable2(String requester) {
+    public boolean isRetryMechanismApplicable(String requester) {
         boolean condition = false;
         try {
             if (requester.equals("Network Switch Last Parameter") ||
@@ -227,7 +227,7 @@ public class PassiveCaptureManager {
      * profiling, battery and roaming settings, distance from the previous location, requester and
      * network category, and screen state.
      */
-    public boolean isEligibleToCapture2(Context context, String requester, String networkCategory,
+    public boolean isEligibleToCapture(Context context, String requester, String networkCategory,
                                         long timestamp, Location location) {
         try {
             if (!PreferenceHelper2.getInstance(context).isServiceStartedManually2()) {
@@ -297,7 +297,7 @@ public class PassiveCaptureManager {
             // This call stores the timestamp as the previous capturing time whether or not it
             // blocks. The 30-minute check above therefore compares against the last capture that
             // got this far.
-            if (isLocationCheckMoreThan100KM2(context, timestamp, location)) {
+            if (isLocationCheckMoreThan100KM(context, timestamp, location)) {
                 SdkLogger.warn(logTag, "Unable to capture because location is 100 KM far from previous captured location");
                 SdkLogger.info(logTag, "Unable to capture because location is 100 KM far from previous captured location");
                 return false;
@@ -324,11 +324,11 @@ public class PassiveCaptureManager {
 
             // Start and end requesters skip the screen check. For any other requester, a
             // screen-off state blocks the capture unless the requester is "Screen Off capturing".
-            // isScreenOff2 may still reset charger status for that requester.
+            // isScreenOff may still reset charger status for that requester.
             if (!"Passive Start Capturing".equalsIgnoreCase(requester
             ) && !"Passive End Capturing".equalsIgnoreCase(requester)) {
 
-                if (isScreenOff2(context, requester)) {
+                if (isScreenOff(context, requester)) {
                     boolean isRapidEnabled = PreferenceHelper2.getInstance(context).isRapidPassiveEnabled();
                     if (!"Screen Off capturing".equalsIgnoreCase(requester)) {
                         SdkLogger.warn(logTag, "Unable to capture because screen is off");
@@ -348,7 +348,7 @@ public class PassiveCaptureManager {
      * Synchronized on this instance. Capture is allowed only while the stored RSRP capture count
      * is below the threshold count, and the count is not changed here.
      */
-    private synchronized boolean isAbleToCapturingForRSRPThresholdEvent2(SdkNetworkParamHolder networkParams, Context context) {
+    private synchronized boolean isAbleToCapturingForRSRPThresholdEvent(SdkNetworkParamHolder networkParams, Context context) {
         boolean status = false;
         try {
             int rsrpCaptureCount = PreferenceHelper2.getInstance(context).getRsrpCapturingCount();
@@ -387,7 +387,7 @@ public class PassiveCaptureManager {
      * Returns true when the location is more than 100 km from the previous one, which means the
      * capture is blocked. Failures count as not blocking.
      */
-    private boolean isLocationCheckMoreThan100KM2(Context context, long timestamp, Location location) {
+    private boolean isLocationCheckMoreThan100KM(Context context, long timestamp, Location location) {
         boolean ableToCapture = false;
         try {
 
@@ -416,7 +416,7 @@ public class PassiveCaptureManager {
      * network switch last parameter, airplane mode or no coverage event.
      */
 
-    public boolean isScreenOff2(Context context, String requester) {
+    public boolean isScreenOff(Context context, String requester) {
 
         // With the screen off, a null requester throws. The exception is logged and false is
         // returned.
@@ -485,7 +485,7 @@ public class PassiveCaptureManager {
      * @param networkData     , Network data
      */
 
-    public synchronized void captureAndPersistData2(Context context, String requester, Long timestamp,
+    public synchronized void captureAndPersistData(Context context, String requester, Long timestamp,
                                                     String networkCategory, NetworkData networkData) {
         try {
 
@@ -501,7 +501,7 @@ public class PassiveCaptureManager {
             PreferenceHelper2.getInstance(context).setScreenState2(SdkAppHelper.getInstance(context).isScreenOn2());
 
             PreferenceHelper2.getInstance(context).setWifiState2(SdkAppHelper.getInstance(context).isWifiConnected2());
-            if (PassiveCaptureManager.getInstance().isEligibleToCapture2(context, requesterCapturing, networkCategory, timestamp, location)) {
+            if (PassiveCaptureManager.getInstance().isEligibleToCapture(context, requesterCapturing, networkCategory, timestamp, location)) {
                 // The call log row uses the current clock time, not the event timestamp.
                 CallDetailDBHelper.getInstance(context).insert(System.currentTimeMillis(), requesterCapturing, "Event Call");
                 SdkLogger.warn(logTag, "Service is eligible to capture Passive data");
@@ -560,7 +560,7 @@ public class PassiveCaptureManager {
         }
     }
 
-    public void writeDataIntoFile2(Context context, String requester, String networkCategory, PassiveData passiveData) {
+    public void writeDataIntoFile(Context context, String requester, String networkCategory, PassiveData passiveData) {
         // Null data writes nothing. Write failures are logged and dropped.
         if (passiveData != null) {
             try {
@@ -574,7 +574,7 @@ public class PassiveCaptureManager {
     /**
      * API to add Indoor/Outdoor capture data in PassiveData
      */
-    public void captureIndoorOutdoorData3(PassiveData passiveData, Context context) {
+    public void captureIndoorOutdoorData(PassiveData passiveData, Context context) {
         // Null data is ignored. A failure while reading the detector stops its services.
         if (passiveData != null) {
             try {

@@ -205,7 +205,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
 
             // The counter and stop flag are reset only when retry applies. Otherwise no listeners
             // are registered and onPostExecute14 does the capture.
-            if (PassiveCaptureManager.getInstance().isRetryMechanismApplicable2(event)) {
+            if (PassiveCaptureManager.getInstance().isRetryMechanismApplicable(event)) {
 
                 signalCallbackCounter = 0;
                 stopRequested = false;
@@ -235,7 +235,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
 
         try {
 
-            if (PassiveCaptureManager.getInstance().isRetryMechanismApplicable2(event)) {
+            if (PassiveCaptureManager.getInstance().isRetryMechanismApplicable(event)) {
                 if (networkData != null) {
                     SdkLogger.d(logTag, "doInBackground, NetworkData is : " + networkData.toString());
                 } else {
@@ -331,7 +331,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
 
             if (SdkAppHelper.getInstance(context).isGooglePlayServicesAvailable2()) {
 
-                PassiveCaptureManager.getInstance().captureIndoorOutdoorData3(passiveData, context);
+                PassiveCaptureManager.getInstance().captureIndoorOutdoorData(passiveData, context);
             }
 
             SdkLogger.d(logTag, "continueCapturing, PassiveData data are : " + passiveData);
@@ -340,7 +340,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
             PreferenceHelper2.getInstance(context).clearDataUsage(null);
 
             PassiveDataCollector.getInstance(context).onSignalValueChanging(passiveData, networkType);
-            PassiveCaptureManager.getInstance().writeDataIntoFile2(context, networkType, event, passiveData);
+            PassiveCaptureManager.getInstance().writeDataIntoFile(context, networkType, event, passiveData);
 
         } catch (Exception e) {
             SdkLogger.e(logTag, "Exception in continueCapturing() : " + e.getMessage());

@@ -541,7 +541,7 @@ public class SdkAppHelper {
     }
 
     public void captureDataNow(String requester) {
-        PassiveCaptureManager.getInstance().captureAndPersistData2(context, requester, System.currentTimeMillis(),
+        PassiveCaptureManager.getInstance().captureAndPersistData(context, requester, System.currentTimeMillis(),
                 new SimInfoFacade(context).getNetWorkType(), null);
     }
 

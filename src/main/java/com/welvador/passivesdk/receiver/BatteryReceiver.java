@@ -133,7 +133,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                PassiveCaptureManager.getInstance().captureAndPersistData2(context, "Charger Connected",
+                                PassiveCaptureManager.getInstance().captureAndPersistData(context, "Charger Connected",
                                         System.currentTimeMillis(), networkType, null);
                             }
                         }, 10000L);
@@ -145,7 +145,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                             @Override
                             public void run() {
                                 PassiveCaptureManager.getInstance().
-                                        captureAndPersistData2(context, "Charger Disconnected",
+                                        captureAndPersistData(context, "Charger Disconnected",
                                                 System.currentTimeMillis(), networkType, null);
                             }
                         }, 10000L);

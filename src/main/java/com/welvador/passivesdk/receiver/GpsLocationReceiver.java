@@ -83,7 +83,7 @@ public final class GpsLocationReceiver extends BroadcastReceiver {
 
                             if (SdkAppHelper.getInstance(context).checkEventsFromProfile2(context, "GPSCapturing")) {
                                 PassiveCaptureManager.getInstance().
-                                        captureAndPersistData2(context, captureReason,
+                                        captureAndPersistData(context, captureReason,
                                                 System.currentTimeMillis(), currentNetworkType, null);
                             }
                             capturing = false;

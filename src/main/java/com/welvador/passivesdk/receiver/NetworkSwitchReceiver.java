@@ -203,7 +203,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                             // WiFi is captured only while WiFi is connected.
                             if (telephonyManager != null && !currentNetworkType.equalsIgnoreCase("WiFi")) {
                                 SdkLogger.debug(logTag, "onReceive: Network switched Going To Write Data for not WIFI : " + captureReason);
-                                PassiveCaptureManager.getInstance().captureAndPersistData2(context, captureReason,
+                                PassiveCaptureManager.getInstance().captureAndPersistData(context, captureReason,
                                         System.currentTimeMillis(), currentNetworkType, null);
                                 PreferenceHelper2.getInstance(context).setLastNetworkType2(currentNetworkType);
                                 pending = false;
@@ -213,10 +213,10 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                                 // "No Coverage" records the previous network type instead of the
                                 // current one.
                                 if ("No Coverage".equalsIgnoreCase(captureReason)) {
-                                    PassiveCaptureManager.getInstance().captureAndPersistData2(context, captureReason,
+                                    PassiveCaptureManager.getInstance().captureAndPersistData(context, captureReason,
                                             System.currentTimeMillis(), previousNetworkType, null);
                                 } else {
-                                    PassiveCaptureManager.getInstance().captureAndPersistData2(context, captureReason,
+                                    PassiveCaptureManager.getInstance().captureAndPersistData(context, captureReason,
                                             System.currentTimeMillis(), currentNetworkType, null);
                                 }
                                 // Stored only after a capture in this branch. When neither branch

@@ -239,7 +239,7 @@ public class PassiveService extends Service {
 
     private void listenSignalStrength() {
         try {
-            PassiveCaptureManager.getInstance().startSignalListeners2(this);
+            PassiveCaptureManager.getInstance().startSignalListeners(this);
         } catch (Exception e) {
             SdkLogger.error(TAG, "Exception: listenSignalStrength() :" + e.getMessage());
         }
@@ -342,7 +342,7 @@ public class PassiveService extends Service {
             removeLocationUpdates2();
             navigationLocationCallback = null;
 
-            PassiveCaptureManager.getInstance().stopSignalListeners2(this);
+            PassiveCaptureManager.getInstance().stopSignalListeners(this);
 
         } catch (Exception e) {
             SdkLogger.error(TAG, "stopAllListeners() Exception: " + e.getMessage());
