@@ -54,8 +54,8 @@ public final class QuadaRenExposeApi2 {
             if (bundle != null) {
                 Config config = bundle.getParcelable("config");
                 if (config != null) {
-                    PreferenceHelper2.getInstance(context).setExpiredInterval2(config.getExpiredInterval());
-                    PreferenceHelper2.getInstance(context).setIsSyncOnlyWifiByConfig2(config.isSyncOnWiFi());
+                    PreferenceHelper2.getInstance(context).setExpiredInterval(config.getExpiredInterval());
+                    PreferenceHelper2.getInstance(context).setIsSyncOnlyWifiByConfig(config.isSyncOnWiFi());
                     PreferenceHelper2.getInstance(context).setRetryUploadCount(config.getRetryUploadCount());
                     QuadaRenHelper.getInstance(context).registerNetworkSwitcher();
                     QuadaRenHelper.getInstance(context).syncServerUrl(config);

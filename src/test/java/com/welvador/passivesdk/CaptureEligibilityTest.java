@@ -43,10 +43,10 @@ public class CaptureEligibilityTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         preferences.setProfileOnOff(true);
 
-        preferences.setServiceStartedManually2(false);
+        preferences.setServiceStartedManually(false);
         assertFalse(manager.isEligibleToCapture(app, "Passive Start Capturing", "LTE", now, null));
 
-        preferences.setServiceStartedManually2(true);
+        preferences.setServiceStartedManually(true);
         assertTrue(manager.isEligibleToCapture(app, "Passive Start Capturing", "LTE", now, null));
 
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -63,7 +63,7 @@ public class CaptureEligibilityTest {
 
         // The SDK's preference singleton outlives this test.
         preferences.setProfileOnOff(true);
-        preferences.setServiceStartedManually2(false);
+        preferences.setServiceStartedManually(false);
     }
 
     @Test
@@ -72,7 +72,7 @@ public class CaptureEligibilityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         PreferenceHelper2 preferences = PreferenceHelper2.getInstance(app);
-        preferences.setServiceStartedManually2(true);
+        preferences.setServiceStartedManually(true);
         preferences.clearCallReleaseType(null);
         // The listener that the SDK registers with the telephony service, given its events as Android would.
         PhoneStateListener listener = CallStateMonitor.getInstance(app).new Sim1Listener();
@@ -90,6 +90,6 @@ public class CaptureEligibilityTest {
 
         String releaseType = preferences.getCallReleaseType();
         assertTrue(String.valueOf(releaseType), releaseType != null && releaseType.startsWith("[\"DROP\""));
-        preferences.setServiceStartedManually2(false);
+        preferences.setServiceStartedManually(false);
     }
 }

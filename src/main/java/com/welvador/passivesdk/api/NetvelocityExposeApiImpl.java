@@ -305,7 +305,7 @@ public class NetvelocityExposeApiImpl extends NetvelocityExposeApi
 		{
 			// This writes straight to preferences, with no permission check and no broadcast.
 			// Exceptions are only logged.
-			PreferenceHelper2.getInstance(appContext).setDashboardResetData2(resetData);
+			PreferenceHelper2.getInstance(appContext).setDashboardResetData(resetData);
 		} catch (Exception e)
 		{
 			SdkLogger.error(logTag, "Exception in sendDashboardResteData() : " + e.getMessage());

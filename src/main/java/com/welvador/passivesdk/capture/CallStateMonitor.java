@@ -194,7 +194,7 @@ public class CallStateMonitor {
             // while classifying the call that just ended.
             callStateMonitor.callState = "CALL_STATE_IDLE";
             // Persisted after every IDLE, whether or not a capture happened.
-            PreferenceHelper2.getInstance(callStateMonitor.context).setPreviousCallState2(callStateMonitor.callState);
+            PreferenceHelper2.getInstance(callStateMonitor.context).setPreviousCallState(callStateMonitor.callState);
         } catch (Exception e) {
             SdkLogger.error(callStateMonitor.tag, "Exception in onIdleStateReceived() SIM 1 : " + e.getMessage());
         }
@@ -304,7 +304,7 @@ public class CallStateMonitor {
                     callReleaseType.add(timestamp + "");
                     // Stores a two-item list of result and timestamp string, then clears timing
                     // and previous state so the next call is classified from scratch.
-                    PreferenceHelper2.getInstance(context).setCallReleaseType2(callReleaseType);
+                    PreferenceHelper2.getInstance(context).setCallReleaseType(callReleaseType);
                     lastOffHookTime = 0;
                     lastIdleTime = 0;
                     previousCallState = "CALL_STATE_IDLE";

@@ -58,7 +58,7 @@ public class DeviceIdHolder {
     public void stopPassive(Context applicationContext1) {
         try {
             PreferenceHelper2.getInstance(applicationContext1).setRapidPassiveEnabled(false);
-            PreferenceHelper2.getInstance(applicationContext1).setServiceStartedManually2( false);
+            PreferenceHelper2.getInstance(applicationContext1).setServiceStartedManually( false);
             SdkAppHelper.getInstance(applicationContext1).stopGlobalService();
         } catch (Exception e) {
             SdkLogger.e(logTag, "Exception in onStopPassiveCalled() : " + e.getMessage());
@@ -147,7 +147,7 @@ public class DeviceIdHolder {
             synchronized (SdkVersionReader.getInstance(applicationContext1)) {
             }
 
-            PreferenceHelper2.getInstance(applicationContext1).setServiceStartedManually2(true);
+            PreferenceHelper2.getInstance(applicationContext1).setServiceStartedManually(true);
             new SimInfoFacade(applicationContext1).setLastBootTime(applicationContext1, 0);
 
             SdkAppHelper.getInstance(applicationContext1).startGlobalService2();

@@ -64,7 +64,7 @@ public class PassiveCaptureManager {
      */
     private boolean isInternationalRoaming(Context context) {
         try {
-            boolean internationalRoaming = PreferenceHelper2.getInstance(context).isInternationalRoamingStatus2();
+            boolean internationalRoaming = PreferenceHelper2.getInstance(context).isInternationalRoamingStatus();
 
             SdkLogger.info(logTag, "captureAndPersistData  isInternationalRoaming: " + internationalRoaming);
             if (internationalRoaming) {
@@ -244,7 +244,7 @@ public class PassiveCaptureManager {
                 }
             }
             long currentTimeMillis = timestamp;
-            long prevTimeMillis = PreferenceHelper2.getInstance(context).getPreviousCapturingTime2();
+            long prevTimeMillis = PreferenceHelper2.getInstance(context).getPreviousCapturingTime();
 
             long diffTimeMillis = 0;
             // A zero timestamp, or one that is not after the stored time, gives a difference of 0,
@@ -314,7 +314,7 @@ public class PassiveCaptureManager {
                 return false;
             }
 
-            boolean isIntrenationalRoming = PreferenceHelper2.getInstance(context).isInternationalRoamingStatus2();
+            boolean isIntrenationalRoming = PreferenceHelper2.getInstance(context).isInternationalRoamingStatus();
 
             if (isIntrenationalRoming) {
                 SdkLogger.warn(logTag, "Unable to capture due to International Roaming network");
@@ -396,7 +396,7 @@ public class PassiveCaptureManager {
 
             // Stored before the result is used, so every call that gets past the distance lookup
             // advances the previous capturing time.
-            PreferenceHelper2.getInstance(context.getApplicationContext()).setPreviousCapturingTime2(timestamp);
+            PreferenceHelper2.getInstance(context.getApplicationContext()).setPreviousCapturingTime(timestamp);
 
             if (isMoreThan100Km) {
                 SdkAppHelper.getInstance(context).resetChargerStatus();
@@ -498,9 +498,9 @@ public class PassiveCaptureManager {
 
             // Screen and Wi-Fi state are stored before the eligibility check, so they update even
             // when the capture is refused.
-            PreferenceHelper2.getInstance(context).setScreenState2(SdkAppHelper.getInstance(context).isScreenOn2());
+            PreferenceHelper2.getInstance(context).setScreenState(SdkAppHelper.getInstance(context).isScreenOn2());
 
-            PreferenceHelper2.getInstance(context).setWifiState2(SdkAppHelper.getInstance(context).isWifiConnected2());
+            PreferenceHelper2.getInstance(context).setWifiState(SdkAppHelper.getInstance(context).isWifiConnected2());
             if (PassiveCaptureManager.getInstance().isEligibleToCapture(context, requesterCapturing, networkCategory, timestamp, location)) {
                 // The call log row uses the current clock time, not the event timestamp.
                 CallDetailDBHelper.getInstance(context).insert(System.currentTimeMillis(), requesterCapturing, "Event Call");
@@ -514,10 +514,10 @@ public class PassiveCaptureManager {
                     PreferenceHelper2.getInstance(context).setNotificationListenerCaptureTime(timestamp);
                 }
 
-                PreferenceHelper2.getInstance(context).setPreviousRequester2(requesterCapturing);
+                PreferenceHelper2.getInstance(context).setPreviousRequester(requesterCapturing);
                 if ("Airplane Mode".equalsIgnoreCase(requesterCapturing) ||
                         "Aeroplane Mode OFF".equalsIgnoreCase(requesterCapturing)) {
-                    PreferenceHelper2.getInstance(context).setPreviousAirplaneModeStatus2(requesterCapturing);
+                    PreferenceHelper2.getInstance(context).setPreviousAirplaneModeStatus(requesterCapturing);
                 }
 
                 // The 100 km reference point moves only on an eligible capture with a known

@@ -372,10 +372,10 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
             // Only these event names are stored as the previous requester. Other events leave the
             // stored values unchanged.
             if ("Screen Off capturing".equalsIgnoreCase(event) || "Screen On capturing".equalsIgnoreCase(event)) {
-                PreferenceHelper2.getInstance(context).setPreviousRequesterForScreenOffCapturing2(event);
+                PreferenceHelper2.getInstance(context).setPreviousRequesterForScreenOffCapturing(event);
             }
             if ("Airplane Mode".equalsIgnoreCase(event) || "Aeroplane Mode OFF".equalsIgnoreCase(event)) {
-                PreferenceHelper2.getInstance(context).setPreviousRequesterForAirplaneMode2(event);
+                PreferenceHelper2.getInstance(context).setPreviousRequesterForAirplaneMode(event);
             }
             if (SdkAppHelper.getInstance(context).isGooglePlayServicesAvailable2()) {
                 IndoorOutdoorDetector.getInstance(context).stopServices();

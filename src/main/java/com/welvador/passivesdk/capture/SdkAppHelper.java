@@ -441,7 +441,7 @@ public class SdkAppHelper {
     }
 
     public String getRoamingStatus() {
-        return PreferenceHelper2.getInstance(context).isInternationalRoamingStatus2() ? "International Roaming"
+        return PreferenceHelper2.getInstance(context).isInternationalRoamingStatus() ? "International Roaming"
                 : telephonyFor(SubscriptionManager.INVALID_SUBSCRIPTION_ID).isNetworkRoaming() ? "Roaming" : "Home";
     }
 
@@ -557,7 +557,7 @@ public class SdkAppHelper {
 
     public void stopGlobalService() {
         context.stopService(new Intent(context, GlobalService.class));
-        PreferenceHelper2.getInstance(context).setPassiveEnable2(false);
+        PreferenceHelper2.getInstance(context).setPassiveEnable(false);
     }
 
     public void checkGlobalServiceStatus2() {

@@ -127,7 +127,7 @@ public class PreferenceHelper2 {
     }
 
 
-    public void setExpiredInterval2(long expiredInterval){
+    public void setExpiredInterval(long expiredInterval){
         try {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("expiredInterval", expiredInterval);
@@ -148,7 +148,7 @@ public class PreferenceHelper2 {
     }
 
     //This method will return the time when the device capture the data previously
-    public long getPreviousCapturingTime2(){
+    public long getPreviousCapturingTime(){
         long previousTime = 0;
         try{
             // The value is stored as a String, not a long. A missing key parses "0", and an
@@ -183,7 +183,7 @@ public class PreferenceHelper2 {
     /**
      * This method will sets the previous time in shared Preferences
      */
-    public void setPreviousCapturingTime2(long previous_time){
+    public void setPreviousCapturingTime(long previous_time){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             // Stored as a decimal string so that getPreviousCapturingTime's Long.parseLong can
@@ -321,7 +321,7 @@ public class PreferenceHelper2 {
     }
 
 
-    public void setPreviousCallState2( String callState ){
+    public void setPreviousCallState( String callState ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("previous_call_state", callState);
@@ -395,7 +395,7 @@ public class PreferenceHelper2 {
     }
 
 
-    public void setPreviousRequester2( String requester ){
+    public void setPreviousRequester( String requester ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("PREVIOUS REQUESTER", requester);
@@ -480,7 +480,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setPassiveLastSyncTime2( Long lastSyncTime ){
+    public void setPassiveLastSyncTime( Long lastSyncTime ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("passive_last_sync_time", lastSyncTime);
@@ -516,7 +516,7 @@ public class PreferenceHelper2 {
         return passiveLastSyncTime;
     }
 
-    public void setPassiveStartTime2( Long passiveStartTime ){
+    public void setPassiveStartTime( Long passiveStartTime ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("passive_start_time", passiveStartTime);
@@ -556,7 +556,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setScreenState2( boolean screenState ){
+    public void setScreenState( boolean screenState ){
         try{
             // Stored as the strings "ON" and "OFF", not as a boolean.
             String status = screenState ? "ON" : "OFF";
@@ -569,7 +569,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setWifiState2( boolean wifiState ){
+    public void setWifiState( boolean wifiState ){
         try{
             String status = wifiState ? "ON" : "OFF";
             SharedPreferences.Editor editor = preferences.edit();
@@ -618,7 +618,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setDeviceReboot2( boolean isReboot ){
+    public void setDeviceReboot( boolean isReboot ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("is_device_reboot", isReboot);
@@ -671,7 +671,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void clearProfileSetResponse2(){
+    public void clearProfileSetResponse(){
         try{
             SharedPreferences.Editor editor = context.getSharedPreferences("settings_passive_sdk_profile", SdkAppHelper.getInstance(context).getPreferenceMode()).edit();
             // Writing true restores the same value getProfileOnOff returns when the key is absent.
@@ -713,7 +713,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setPreviousRequesterForAirplaneMode2( String requester ){
+    public void setPreviousRequesterForAirplaneMode( String requester ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("previousRequesterForAirplaneMode", requester);
@@ -723,7 +723,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public String getPreviousRequesterForAirplaneMode2(){
+    public String getPreviousRequesterForAirplaneMode(){
         try{
             return preferences.getString("previousRequesterForAirplaneMode", null );
         }catch (Exception e){
@@ -732,7 +732,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setPassiveEnable2( boolean passiveEnable ){
+    public void setPassiveEnable( boolean passiveEnable ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("passive_enabled", passiveEnable);
@@ -753,7 +753,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setLastNetworkType2( String networkType ){
+    public void setLastNetworkType( String networkType ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("KEY_NETWORK_TYPE", networkType);
@@ -769,7 +769,7 @@ public class PreferenceHelper2 {
         return null;
     }
 
-    public void setPreviousAirplaneModeStatus2( String previousAirplaneModeStatus ){
+    public void setPreviousAirplaneModeStatus( String previousAirplaneModeStatus ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("previousAirplaneModeStatus", previousAirplaneModeStatus);
@@ -779,7 +779,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setPreviousRequesterForScreenOffCapturing2( String requester ){
+    public void setPreviousRequesterForScreenOffCapturing( String requester ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("previousRequesterForScreenOffCapturing", requester);
@@ -790,7 +790,7 @@ public class PreferenceHelper2 {
     }
 
 
-    public void setServiceStartedManually2( boolean manualSarvice ){
+    public void setServiceStartedManually( boolean manualSarvice ){
         try{
             SdkLogger.logDebug(tag,"setServiceStartedManually, Change service starter status : "+manualSarvice);
             // A separate file, committed synchronously so the flag is on disk before this returns.
@@ -844,7 +844,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setIsSyncOnlyWifiByConfig2( boolean isSyncOnlyWifiByConfig ){
+    public void setIsSyncOnlyWifiByConfig( boolean isSyncOnlyWifiByConfig ){
         SdkLogger.logDebug(tag,"setIsSyncOnlyWifiByConfig2(): "+isSyncOnlyWifiByConfig);
         if(preferences != null){
             SharedPreferences.Editor editor = preferences.edit();
@@ -1039,7 +1039,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setDashboardResetData2( String resetData ){
+    public void setDashboardResetData( String resetData ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("resetdata", resetData);
@@ -1059,7 +1059,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setLastConnectDisconnectCapturedTime2( Long time ){
+    public void setLastConnectDisconnectCapturedTime( Long time ){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putLong("last_connect_disconnect_captured_time", time);
@@ -1093,7 +1093,7 @@ public class PreferenceHelper2 {
         return isSyncOnlyWifiByConfig;
     }
 
-    public long getDeviceShutdownTime2(){
+    public long getDeviceShutdownTime(){
         long deviceShutdownTime = 0;
         try{
             deviceShutdownTime = preferences.getLong("deviceShutdownTime", 0);
@@ -1185,7 +1185,7 @@ public class PreferenceHelper2 {
         return lastDeviceIdCallTime;
     }
 
-    public boolean isInternationalRoamingStatus2() {
+    public boolean isInternationalRoamingStatus() {
         boolean internationalRoamingStatus = false;
         try {
             internationalRoamingStatus = context.getSharedPreferences("international roaming", SdkAppHelper.getInstance(context).getPreferenceMode()).getBoolean("international_roaming_status", false);
@@ -1297,7 +1297,7 @@ public class PreferenceHelper2 {
         }
     }
 
-    public void setUserLoginStatus2(boolean loginStatus){
+    public void setUserLoginStatus(boolean loginStatus){
         try{
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("login_status_url", loginStatus);
@@ -1689,7 +1689,7 @@ public class PreferenceHelper2 {
         return null;
     }
 
-    public void setCallReleaseType2(List<String> previousCallStateList){
+    public void setCallReleaseType(List<String> previousCallStateList){
         try{
             // Gson turns the list into a JSON array string, for example ["A","B"] becomes
             // ["A","B"] as text. A null list is stored as the four-character string "null", not as

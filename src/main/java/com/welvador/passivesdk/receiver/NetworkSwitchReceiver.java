@@ -72,8 +72,8 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                         if (SdkAppHelper.getInstance(context).checkEventsFromProfile2(context, "Airplane Mode")) {
                             // The reason is set only for a first airplane capture or for one
                             // following "Aeroplane Mode OFF". Otherwise it stays "Network Switch".
-                            if ("Aeroplane Mode OFF".equalsIgnoreCase(PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode2()) ||
-                                    PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode2() == null) {
+                            if ("Aeroplane Mode OFF".equalsIgnoreCase(PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode()) ||
+                                    PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode() == null) {
                                 captureReason = "Airplane Mode";
                             }
                         }
@@ -117,13 +117,13 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                     }
                     if (!SdkAppHelper.getInstance(context).isAirplaneModeOn2()) {
 
-                        if ("Airplane Mode".equalsIgnoreCase(PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode2())) {
+                        if ("Airplane Mode".equalsIgnoreCase(PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode())) {
                             captureReason = "Aeroplane Mode OFF";
                             return true;
                         }
                     }
-                } else if ("Aeroplane Mode OFF".equalsIgnoreCase(PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode2()) ||
-                        PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode2() == null) {
+                } else if ("Aeroplane Mode OFF".equalsIgnoreCase(PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode()) ||
+                        PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode() == null) {
                     // Reached for any other transition, including "NONE" to "NONE". It sets
                     // "Airplane Mode" when airplane mode is on and the last airplane requester was
                     // "Aeroplane Mode OFF" or absent.
@@ -205,7 +205,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                                 SdkLogger.debug(logTag, "onReceive: Network switched Going To Write Data for not WIFI : " + captureReason);
                                 PassiveCaptureManager.getInstance().captureAndPersistData(context, captureReason,
                                         System.currentTimeMillis(), currentNetworkType, null);
-                                PreferenceHelper2.getInstance(context).setLastNetworkType2(currentNetworkType);
+                                PreferenceHelper2.getInstance(context).setLastNetworkType(currentNetworkType);
                                 pending = false;
 
                             } else if (SdkAppHelper.getInstance(context).isWifiConnected2()) {
@@ -221,7 +221,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                                 }
                                 // Stored only after a capture in this branch. When neither branch
                                 // runs, nothing is stored.
-                                PreferenceHelper2.getInstance(context).setLastNetworkType2(currentNetworkType);
+                                PreferenceHelper2.getInstance(context).setLastNetworkType(currentNetworkType);
                             }
                             pending = false;
                         } else {
@@ -230,7 +230,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                             SdkLogger.info(logTag, "Capturing skipped for network switch");
                             SdkLogger.debug(logTag, "onReceive: Network switch capturing skipped for NETWORK_SWITCH");
                             // Skipped captures still store the current type.
-                            PreferenceHelper2.getInstance(context).setLastNetworkType2(currentNetworkType);
+                            PreferenceHelper2.getInstance(context).setLastNetworkType(currentNetworkType);
                             return;
                         }
                         captureReason = "Network Switch";

@@ -53,7 +53,7 @@ public class PackageOreoReceiver extends BroadcastReceiver {
         if (intent.getAction() != null && intent.getAction().equalsIgnoreCase(Intent.ACTION_MY_PACKAGE_REPLACED)) {
 
             SdkLogger.info(tag, "onReceive: MY_PACKAGE_REPLACED");
-            PreferenceHelper2.getInstance(context).clearProfileSetResponse2();
+            PreferenceHelper2.getInstance(context).clearProfileSetResponse();
             context.getApplicationContext().sendBroadcast(new Intent("com.welvador.GlobalService.Version.UpdatedVersionAvailable"));
 
             new SimInfoFacade(context).setCombinationOfDeviceRegistation2((String) null);
@@ -73,7 +73,7 @@ public class PackageOreoReceiver extends BroadcastReceiver {
 
         try {
             boolean passiveMonitoringOnOff = context.getApplicationContext().getSharedPreferences("PassiveSdk_Settings", SdkAppHelper.getInstance(context).getPreferenceMode()).getBoolean("passive_on_off", true);
-            if (!SdkAppHelper.getInstance(context).isPassiveMonitoringEnabled() || !passiveMonitoringOnOff || PreferenceHelper2.getInstance(context).isInternationalRoamingStatus2()) {
+            if (!SdkAppHelper.getInstance(context).isPassiveMonitoringEnabled() || !passiveMonitoringOnOff || PreferenceHelper2.getInstance(context).isInternationalRoamingStatus()) {
                 SdkLogger.info(tag, "PackageOreoReceiver : Canceling Alarm Broadcast due to either Passive monitoring is off or user is in International Roaming");
                 SdkAppHelper.getInstance(context).cancelBroadcastAlarm2(context, 78239492, AlarmBroadcast.class);
                 ContextSingleton.getInstance(context);

@@ -50,7 +50,7 @@ public class PackageReceiver extends BroadcastReceiver {
                 SdkLogger.info(tag, "onReceive: Replaced Event");
                 if (packageName != null && packageName.equalsIgnoreCase(context.getApplicationContext().getPackageName())) {
                     SdkLogger.info(tag, "onReceive: Package Matched");
-                    PreferenceHelper2.getInstance(context).clearProfileSetResponse2();
+                    PreferenceHelper2.getInstance(context).clearProfileSetResponse();
                     SdkAppHelper.getInstance(context);
                     if (SdkAppHelper.getInstance(context).isPackageNameNotNv(context)) {
                         String res = SdkServerConfigurationHelper.getInstance(context).getDeviceIdFromAndroidID();
@@ -76,7 +76,7 @@ public class PackageReceiver extends BroadcastReceiver {
     private void updateServiceState(Context context) {
         try {
             boolean passiveMonitoringOnOff = context.getApplicationContext().getSharedPreferences("PassiveSdk_Settings", SdkAppHelper.getInstance(context).getPreferenceMode()).getBoolean("passive_on_off", true);
-            if (SdkAppHelper.getInstance(context).isPassiveMonitoringEnabled() && passiveMonitoringOnOff && !PreferenceHelper2.getInstance(context).isInternationalRoamingStatus2()) {
+            if (SdkAppHelper.getInstance(context).isPassiveMonitoringEnabled() && passiveMonitoringOnOff && !PreferenceHelper2.getInstance(context).isInternationalRoamingStatus()) {
                 boolean isServiceRunning = SdkAppHelper.findRunningService(context, GlobalService.class.getName()) != null;
 
                 //Start monitoring

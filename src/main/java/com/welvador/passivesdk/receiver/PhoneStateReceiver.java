@@ -64,7 +64,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
     private void captureDataForNougat2(Context context) {
         try {
 
-            if (!PreferenceHelper2.getInstance(context).isInternationalRoamingStatus2()) {
+            if (!PreferenceHelper2.getInstance(context).isInternationalRoamingStatus()) {
 
                 // waits until no other thread holds the version reader's lock
                 synchronized (SdkVersionReader.getInstance(context.getApplicationContext())) {

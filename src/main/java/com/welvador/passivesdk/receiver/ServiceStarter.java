@@ -50,11 +50,11 @@ public final class ServiceStarter extends BroadcastReceiver {
         try {
             QuadaRenHelper.getInstance(context).getClass();
             SdkLogger.info(logTag, "Scheduling Alarm when device BOOT_COMPLETED : " + intent.getAction());
-            SdkLogger.info(logTag, "Device shutdown time : " + PreferenceHelper2.getInstance(context).getDeviceShutdownTime2());
+            SdkLogger.info(logTag, "Device shutdown time : " + PreferenceHelper2.getInstance(context).getDeviceShutdownTime());
             SdkAppHelper.getInstance(context).setContextInLogging(context);
             // Every gate below must pass. If any one fails, the broadcast is only logged.
             if (SdkAppHelper.getInstance(context).isPassiveMonitoringEnabled()) {
-                if (!PreferenceHelper2.getInstance(context).isInternationalRoamingStatus2()) {
+                if (!PreferenceHelper2.getInstance(context).isInternationalRoamingStatus()) {
                     if (PreferenceHelper2.getInstance(context).isServiceStartedManually2()) {
                         if (SdkAppHelper.getInstance(context).hasRequiredPermissions()) {
                             // waits until no other thread holds the version reader lock
@@ -63,7 +63,7 @@ public final class ServiceStarter extends BroadcastReceiver {
                             SdkLogger.debug(logTag, "onReceive: service been started : " + true);
                             // Any other action passes all the checks above but changes nothing.
                             if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction()) || Intent.ACTION_REBOOT.equals(intent.getAction())) {
-                                PreferenceHelper2.getInstance(context).setDeviceReboot2(true);
+                                PreferenceHelper2.getInstance(context).setDeviceReboot(true);
                                 PreferenceHelper2.getInstance(context).isRapidPassiveEnabled();
                                 // From API 26 only the alarm is scheduled, because the platform
                                 // restricts starting a service from the background there. Older

@@ -29,7 +29,7 @@ public final class ServiceStarterOnUpgradedVersion extends BroadcastReceiver {
             if (context == null || !SdkAppHelper.getInstance(context).hasRequiredPermissions()) {
                 return;
             }
-            if (!SdkAppHelper.getInstance(context).isPassiveMonitoringEnabled() || PreferenceHelper2.getInstance(context).isInternationalRoamingStatus2()) {
+            if (!SdkAppHelper.getInstance(context).isPassiveMonitoringEnabled() || PreferenceHelper2.getInstance(context).isInternationalRoamingStatus()) {
                 SdkLogger.info(logTag, "onReceive: Passive monitoring is off");
                 return;
             }

@@ -25,7 +25,7 @@ public class ServiceStarterReceiver extends BroadcastReceiver {
         // stored one.
         SdkAppHelper.getInstance(context).updateRoamingStatus();
 
-        if (!PreferenceHelper2.getInstance(context).isInternationalRoamingStatus2()) {
+        if (!PreferenceHelper2.getInstance(context).isInternationalRoamingStatus()) {
             // Uses the same 15 minute interval and request code as ServiceStarter.
             SdkAppHelper.getInstance(context.getApplicationContext()).scheduleCaptureAlarm(context.getApplicationContext(), 15 * 60 * 1000, 78239492);
             SdkAppHelper.getInstance(context).checkGlobalServiceStatus2();

@@ -737,7 +737,7 @@ public class SdkServerConfigurationHelper {
             String passiveSdkConfigJson = bundle.getString("PASSIVE_SDK_CONFIG_FROM_NV");
             setServerConfigurationUrl2(passiveSdkConfigJson);
 
-            PreferenceHelper2.getInstance(context).setUserLoginStatus2(IsUserLogin);
+            PreferenceHelper2.getInstance(context).setUserLoginStatus(IsUserLogin);
             boolean isFirstTimeConfig = DeviceInfoDbHelper.getInstance(context).getConfigStatus2();
             SdkLogger.debug(tag, "setUrlFromGlobalReceiver, Is First Time Config Status : " + isFirstTimeConfig);
             SdkLogger.debug(tag, "setUrlFromGlobalReceiver: IsUserLogin: "+ bundle.getBoolean("IsUserLogin"));

@@ -42,7 +42,7 @@ public class GlobalService extends Service {
         long syncTime = preferences.getPassiveLastSyncTime();
         if (syncTime != 0 && System.currentTimeMillis() >= syncTime) {
             syncPassiveData3(this);
-            preferences.setPassiveLastSyncTime2(SdkAppHelper.getInstance(this).getSyncTime2(preferences.getPassiveRandomSyncTime()));
+            preferences.setPassiveLastSyncTime(SdkAppHelper.getInstance(this).getSyncTime2(preferences.getPassiveRandomSyncTime()));
         }
         return START_STICKY;
     }

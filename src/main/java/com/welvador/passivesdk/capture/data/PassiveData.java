@@ -487,7 +487,7 @@ public final class PassiveData {
             boolean isResetButton = requester.equalsIgnoreCase("Charger Connected") || requester.equalsIgnoreCase("Charger Disconnected");
             if (isResetButton) {
                 if (requester.equalsIgnoreCase("Charger Connected")) {
-                    PreferenceHelper2.getInstance(context).setLastConnectDisconnectCapturedTime2(System.currentTimeMillis());
+                    PreferenceHelper2.getInstance(context).setLastConnectDisconnectCapturedTime(System.currentTimeMillis());
                 }
                 PreferenceHelper2.getInstance(context).setLastConnectDisconnectCapturedRequester(requester);
                 SdkAppHelper.getInstance(context).resetChargerStatus();

@@ -98,7 +98,7 @@ public final class ServiceStarter {
                     } while (!exceedSyncTime);
                     PreferenceHelper2.getInstance(appContext).setPassiveRandomSyncTime(randomSyncTime);
                     long actualSyncTime = SdkAppHelper.getInstance(appContext).getSyncTime2(randomSyncTime);
-                    PreferenceHelper2.getInstance(appContext).setPassiveLastSyncTime2(actualSyncTime);
+                    PreferenceHelper2.getInstance(appContext).setPassiveLastSyncTime(actualSyncTime);
                 }
 
                 Intent intent = new Intent(appContext, serviceClass);
@@ -111,13 +111,13 @@ public final class ServiceStarter {
 
             // Passive is marked enabled whether the service was started here or was already
             // running.
-            PreferenceHelper2.getInstance(appContext).setPassiveEnable2(true);
+            PreferenceHelper2.getInstance(appContext).setPassiveEnable(true);
 
             if (appContext != null && SdkAppHelper.getInstance(appContext).hasRequiredPermissions()
             ) {
                 // The network type is recorded only when permissions are granted.
                 String networkType = new SimInfoFacade(appContext).getNetWorkType();
-                PreferenceHelper2.getInstance(appContext).setLastNetworkType2(networkType);
+                PreferenceHelper2.getInstance(appContext).setLastNetworkType(networkType);
             }
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception connectToGlobalService() : " + e.getMessage());
@@ -133,7 +133,7 @@ public final class ServiceStarter {
      */
     private void updatePassiveStartedOn(Long currentTime) {
         try {
-            PreferenceHelper2.getInstance(appContext).setPassiveStartTime2(currentTime);
+            PreferenceHelper2.getInstance(appContext).setPassiveStartTime(currentTime);
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception updatePassiveStartedOn() : " + e.getMessage());
         }
