@@ -503,7 +503,7 @@ public class NetworkHelper  implements SimConstants {
             TelephonyManager subscriptionTelephonyManager = getTelephonyManager();
             list = list2;
             if (subscriptionTelephonyManager != null) {
-                List<CellInfo> allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo2(subscriptionTelephonyManager);
+                List<CellInfo> allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo(subscriptionTelephonyManager);
                 // A missing cell list returns null. A missing TelephonyManager or an exception
                 // returns the empty list instead.
                 if (allCellInfo2 == null) {
@@ -863,7 +863,7 @@ public class NetworkHelper  implements SimConstants {
     @SuppressLint({"NewApi", "MissingPermission"})
     public CellInfo getCellInfo2(String networkCategory) {
         try {
-            List<CellInfo> allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo2(this.telephonyManager);
+            List<CellInfo> allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo(this.telephonyManager);
             if (allCellInfo2 == null) {
                 return null;
             }
@@ -912,7 +912,7 @@ public class NetworkHelper  implements SimConstants {
         try {
             TelephonyManager subscriptionTelephonyManager = getTelephonyManager();
             if (subscriptionTelephonyManager != null) {
-                List<CellInfo> allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo2(subscriptionTelephonyManager);
+                List<CellInfo> allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo(subscriptionTelephonyManager);
                 // Same contract as getNeighbourCellInfo3G2: null for a missing cell list, an empty
                 // list otherwise on failure.
                 if (allCellInfo2 == null) {
@@ -1152,7 +1152,7 @@ public class NetworkHelper  implements SimConstants {
     public Integer getNetworkTypeByCellInfoAndroid102(Integer num, Integer num2, String str) {
         Integer num3 = Integer.valueOf(0);
         try {
-            List allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo2(this.telephonyManager);
+            List allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo(this.telephonyManager);
 
             if (allCellInfo2 != null) {
                 FileLogger.logDebug(TAG, "getNetworkTypeByCellInfoAndroid10, Size of Cell Info list is : " + allCellInfo2.size() + "\n All Cell Info : " + allCellInfo2);
@@ -1514,7 +1514,7 @@ public class NetworkHelper  implements SimConstants {
         try {
             TelephonyManager subscriptionTelephonyManager = getTelephonyManager();
             if (subscriptionTelephonyManager != null) {
-                List<CellInfo> allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo2(subscriptionTelephonyManager);
+                List<CellInfo> allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo(subscriptionTelephonyManager);
                 if (allCellInfo2 != null) {
                     FileLogger.logDebug(TAG, "getNeighbourCellInfoLTE, Size of Neighbour cell list : " + allCellInfo2.size() + "\n All Cell Info : " + allCellInfo2);
                     // number of registered (serving) cells seen so far

@@ -212,7 +212,7 @@ public class SecondarySimCellCollector implements SimConstants {
 
             params.setESimEnabled(EsimChecker.getInstance(context).isESimEnabled());
 
-            List<CellInfo> listOfCellInfo = NetworkCellCapture.getInstance(context).getAllCellInfo2(telephonyManager);
+            List<CellInfo> listOfCellInfo = NetworkCellCapture.getInstance(context).getAllCellInfo(telephonyManager);
             // The reflective fallback runs only when the list is null. A non-null empty list fills
             // nothing, and it does not reach fillFromCellLocation either.
             if (listOfCellInfo != null) {

@@ -226,7 +226,7 @@ public class PrimarySimCollector implements SimConstants {
 
             primarySimNetworkParameters.setESIMEnabled(false);
 
-            List<CellInfo> cellInfoList = NetworkCellCapture.getInstance(context).getAllCellInfo2(telephonyManager);
+            List<CellInfo> cellInfoList = NetworkCellCapture.getInstance(context).getAllCellInfo(telephonyManager);
 
             // Only a null list triggers the reflective fallback. An empty list is passed on as it
             // is and yields no cell data.

@@ -275,7 +275,7 @@ public class NetworkCellCapture implements SimConstants {
     public CellInfo getCellInfo(TelephonyManager telephonyManager) {
         CellInfo cellInfo = null;
         try {
-            List<CellInfo> cellInfoList = getInstance(context).getAllCellInfo2(telephonyManager);
+            List<CellInfo> cellInfoList = getInstance(context).getAllCellInfo(telephonyManager);
             if (cellInfoList != null) {
                 FileLogger.logDebug(tag, "getCellInfo, Size of Cell Info list is : " + cellInfoList.size());
                 Integer mccToMatch = null, mncToMatch = null;
@@ -400,7 +400,7 @@ public class NetworkCellCapture implements SimConstants {
     }
 
     @SuppressLint("MissingPermission")
-    public List<CellInfo> getAllCellInfo2(TelephonyManager telephonyManager) {
+    public List<CellInfo> getAllCellInfo(TelephonyManager telephonyManager) {
         List<CellInfo> cellInfoList = null;
         try {
             if (telephonyManager == null) {
