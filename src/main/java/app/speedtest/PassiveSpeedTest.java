@@ -282,7 +282,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             }
         };
 
-        if (SdkAppHelper.getInstance(context).isWifiConnected2()) {
+        if (SdkAppHelper.getInstance(context).isWifiConnected()) {
             if (wifiMonitor == null) {
                 wifiMonitor = new WifiMonitor();
             }
@@ -417,7 +417,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             if (!new SimInfoFacade(context).isNetworkConnected2()) {
                 networkCheckCounter += 1;
                 SdkActiveLogging.d("checking", "networkCheck counter:" + networkCheckCounter);
-                if (SdkAppHelper.getInstance(context).isAirplaneModeOn2()) {
+                if (SdkAppHelper.getInstance(context).isAirplaneModeOn()) {
                     stopTestAndResetThreadPool();
                 } else {
                     if (networkCheckCounter == 10)
@@ -463,7 +463,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
 
             } else if ("WiFi".equalsIgnoreCase(networkTypeOf)) {
                 currentNetworkType = globalNetworkType;
-                if (SdkAppHelper.getInstance(context).isLocationEnabled5(context)) {
+                if (SdkAppHelper.getInstance(context).isLocationEnabled(context)) {
                     clientOperatorName = wifiManager.getConnectionInfo().getSSID();
                 } else {
                     clientOperatorName = SdkAppHelper.getInstance(context).getSsidWhenGpsDisabled(wifiManager);
@@ -915,7 +915,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
                 }
 
                 if ("WiFi".equalsIgnoreCase(networkType)) {
-                    if (SdkAppHelper.getInstance(context).isWifiConnected2()) {
+                    if (SdkAppHelper.getInstance(context).isWifiConnected()) {
                         if (wifiMonitor == null) {
                             wifiMonitor = new WifiMonitor();
                         }

@@ -384,7 +384,7 @@ public final class FeedbackParamMapper {
             }
 
             // Stored as the text "true" or "false".
-            feedBackJson.getConnectionDetail().setWifiConnected(String.valueOf(SdkAppHelper.getInstance(context).isWifiConnected2()));
+            feedBackJson.getConnectionDetail().setWifiConnected(String.valueOf(SdkAppHelper.getInstance(context).isWifiConnected()));
 
         } catch (Exception e) {
             SdkActiveLogging.e(logTag, "Exception in setWifiParameters : " + e.getMessage());

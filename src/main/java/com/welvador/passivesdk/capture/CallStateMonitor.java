@@ -348,11 +348,11 @@ public class CallStateMonitor {
             // after OFFHOOK. Example: OFFHOOK at 10000 and IDLE at 12500 gives 2500, so FAIL. A
             // gap of 3001 does not. The difference is computed only once the earlier conditions
             // pass.
-            if (!SdkAppHelper.getInstance(context).isAirplaneModeOn2() && "CALL_STATE_OFFHOOK".equalsIgnoreCase(callState)
+            if (!SdkAppHelper.getInstance(context).isAirplaneModeOn() && "CALL_STATE_OFFHOOK".equalsIgnoreCase(callState)
                     && (diffOfLastOffHookAndIdle = lastIdleTime - lastOffHookTime) > 0 && diffOfLastOffHookAndIdle <= 3000) {
                 callResult = "FAIL";
                 SdkLogger.info(tag, "getCallResultStatus, Call Release Type due to Not Airplane Mode On and CALL_STATE_OFFHOOK and time less than 3 second : " + callResult);
-            } else if (!SdkAppHelper.getInstance(context).isAirplaneModeOn2() && "CALL_STATE_OFFHOOK".equalsIgnoreCase(callState)
+            } else if (!SdkAppHelper.getInstance(context).isAirplaneModeOn() && "CALL_STATE_OFFHOOK".equalsIgnoreCase(callState)
                     && "CALL_STATE_OFFHOOK".equalsIgnoreCase(previousCallState) && !"STATE_IN_SERVICE".equalsIgnoreCase(serviceState)) {
                 callResult = "DROP";
                 SdkLogger.info(tag, "getCallResultStatus, Call Release Type due to Not Airplane Mode On and CALL_STATE_IDLE and Previous call state CALL_STATE_OFFHOOK and STATE_IN_SERVICE : " + callResult);

@@ -102,7 +102,7 @@ public class DeviceIdHolder {
             if(bundle != null) {
                 String profileConfigJson = bundle.getString( "profileJson");
                 long lastProfileCallTime = bundle.getLong( "profileLastCallTime");
-                SdkAppHelper.getInstance(context).setPassiveProfile2(profileConfigJson);
+                SdkAppHelper.getInstance(context).setPassiveProfile(profileConfigJson);
                 ProfilePreferenceHelper.getInstance(context).saveConfig(profileConfigJson);
                 SdkLogger.d("GlobalReMot","setPassiveProfile :"+profileConfigJson);
 
@@ -150,7 +150,7 @@ public class DeviceIdHolder {
             PreferenceHelper2.getInstance(applicationContext1).setServiceStartedManually(true);
             new SimInfoFacade(applicationContext1).setLastBootTime(applicationContext1, 0);
 
-            SdkAppHelper.getInstance(applicationContext1).startGlobalService2();
+            SdkAppHelper.getInstance(applicationContext1).startGlobalService();
         } catch (Exception e) {
             SdkLogger.e(logTag, "Exception: onStartPassiveCalled() :" + e.getMessage());
 

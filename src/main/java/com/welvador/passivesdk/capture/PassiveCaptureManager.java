@@ -254,7 +254,7 @@ public class PassiveCaptureManager {
 
             // 30 minutes
             if ((diffTimeMillis < 1800000L) &&
-                    SdkAppHelper.getInstance(context).isLocationMoreThan100KM2(context, location, timestamp)) {
+                    SdkAppHelper.getInstance(context).isLocationMoreThan100KM(context, location, timestamp)) {
                 SdkLogger.warn(logTag, "Unable to captured due to time interval is less than 30 minutes and Location is " +
                         "100KM far");
                 SdkLogger.info(logTag,
@@ -391,7 +391,7 @@ public class PassiveCaptureManager {
         boolean ableToCapture = false;
         try {
 
-            boolean isMoreThan100Km = SdkAppHelper.getInstance(context).isLocationMoreThan100KM2(context, location,
+            boolean isMoreThan100Km = SdkAppHelper.getInstance(context).isLocationMoreThan100KM(context, location,
                     timestamp);
 
             // Stored before the result is used, so every call that gets past the distance lookup
@@ -500,7 +500,7 @@ public class PassiveCaptureManager {
             // when the capture is refused.
             PreferenceHelper2.getInstance(context).setScreenState(SdkAppHelper.getInstance(context).isScreenOn2());
 
-            PreferenceHelper2.getInstance(context).setWifiState(SdkAppHelper.getInstance(context).isWifiConnected2());
+            PreferenceHelper2.getInstance(context).setWifiState(SdkAppHelper.getInstance(context).isWifiConnected());
             if (PassiveCaptureManager.getInstance().isEligibleToCapture(context, requesterCapturing, networkCategory, timestamp, location)) {
                 // The call log row uses the current clock time, not the event timestamp.
                 CallDetailDBHelper.getInstance(context).insert(System.currentTimeMillis(), requesterCapturing, "Event Call");
@@ -532,7 +532,7 @@ public class PassiveCaptureManager {
 
                 // Indoor/outdoor sensors start only for screen-on captures with Play Services
                 // available. Fetching sun times also needs a location.
-                if (SdkAppHelper.getInstance(context).isGooglePlayServicesAvailable2() && requesterCapturing.equalsIgnoreCase("Screen On capturing")) {
+                if (SdkAppHelper.getInstance(context).isGooglePlayServicesAvailable() && requesterCapturing.equalsIgnoreCase("Screen On capturing")) {
                     IndoorOutdoorDetector.getInstance(context).startAllSensors(requesterCapturing);
 
                     if (location != null) {
@@ -541,7 +541,7 @@ public class PassiveCaptureManager {
                 }
                 // The alarm is rescheduled before the task runs, so a failing task still leaves
                 // the next alarm set.
-                SdkAppHelper.getInstance(context).reScheduleAlarm2(context);
+                SdkAppHelper.getInstance(context).reScheduleAlarm(context);
                 try {
                     new PassiveDataTask(context, timestamp, networkCategory, requesterCapturing, location,
                             null).executeSerially(new Void[0]);

@@ -329,7 +329,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
             new SimInfoFacade(context).resetCellLocation();
 
 
-            if (SdkAppHelper.getInstance(context).isGooglePlayServicesAvailable2()) {
+            if (SdkAppHelper.getInstance(context).isGooglePlayServicesAvailable()) {
 
                 PassiveCaptureManager.getInstance().captureIndoorOutdoorData(passiveData, context);
             }
@@ -377,7 +377,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
             if ("Airplane Mode".equalsIgnoreCase(event) || "Aeroplane Mode OFF".equalsIgnoreCase(event)) {
                 PreferenceHelper2.getInstance(context).setPreviousRequesterForAirplaneMode(event);
             }
-            if (SdkAppHelper.getInstance(context).isGooglePlayServicesAvailable2()) {
+            if (SdkAppHelper.getInstance(context).isGooglePlayServicesAvailable()) {
                 IndoorOutdoorDetector.getInstance(context).stopServices();
             }
         } catch (Exception e) {

@@ -114,7 +114,7 @@ public class SdkAppHelper {
         return String.valueOf("EnodeB".equalsIgnoreCase(kind) ? cellId / 256 : cellId % 256);
     }
 
-    public static File writePassiveDataToFile2(Context context, String name, String data, File dir) {
+    public static File writePassiveDataToFile(Context context, String name, String data, File dir) {
         return writeFile(dir, name, data, true);
     }
 
@@ -188,7 +188,7 @@ public class SdkAppHelper {
         return !isSupportedOnDevice();
     }
 
-    public boolean isAirplaneModeOn2() {
+    public boolean isAirplaneModeOn() {
         return Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
     }
 
@@ -212,7 +212,7 @@ public class SdkAppHelper {
         return manager != null && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
-    public boolean isLocationEnabled5(Context context) {
+    public boolean isLocationEnabled(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         return manager != null && manager.isLocationEnabled();
     }
@@ -220,7 +220,7 @@ public class SdkAppHelper {
     /**
      * True when the location is more than 100 km from the location of the previous capture.
      */
-    public boolean isLocationMoreThan100KM2(Context context, Location location, Long timestamp) {
+    public boolean isLocationMoreThan100KM(Context context, Location location, Long timestamp) {
         LatitudeLongitude previous = PreferenceHelper2.getInstance(context).getPreviousLocation100Km();
         if (location == null || previous == null) {
             return false;
@@ -230,7 +230,7 @@ public class SdkAppHelper {
         return distance[0] > 100000f;
     }
 
-    public boolean isGooglePlayServicesAvailable2() {
+    public boolean isGooglePlayServicesAvailable() {
         return checkPlayServicesSafely();
     }
 
@@ -312,7 +312,7 @@ public class SdkAppHelper {
         return !TextUtils.isEmpty(value) && !"null".equalsIgnoreCase(value);
     }
 
-    public boolean isWifiConnected2() {
+    public boolean isWifiConnected() {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
@@ -326,19 +326,19 @@ public class SdkAppHelper {
     /**
      * An event is captured when no profile restricts the events, or when the profile names it.
      */
-    public boolean checkEventsFromProfile2(Context context, String event) {
+    public boolean checkEventsFromProfile(Context context, String event) {
         String events = PreferenceHelper2.getInstance(context).getProfileEvents();
         return TextUtils.isEmpty(events) || (event != null && events.toLowerCase().contains(event.toLowerCase()));
     }
 
     public boolean isEventEnabled(Context context, String event) {
-        return checkEventsFromProfile2(context, event);
+        return checkEventsFromProfile(context, event);
     }
 
     /**
      * A charger connect and disconnect are captured at most once every 5 minutes.
      */
-    public boolean isConnectDisconnectIntervalCompleted2() {
+    public boolean isConnectDisconnectIntervalCompleted() {
         long last = PreferenceHelper2.getInstance(context).getLastConnectDisconnectCapturedTime();
         return System.currentTimeMillis() - last >= 5 * 60 * 1000L;
     }
@@ -346,7 +346,7 @@ public class SdkAppHelper {
     /**
      * The sync time for a time of day: today at that time, or tomorrow when it has passed.
      */
-    public long getSyncTime2(long randomSyncTime) {
+    public long getSyncTime(long randomSyncTime) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -359,8 +359,8 @@ public class SdkAppHelper {
     /**
      * True when that time of day is at least 60 minutes away.
      */
-    public boolean checkTimeIn60Min2(long randomSyncTime) {
-        return getSyncTime2(randomSyncTime) - System.currentTimeMillis() >= 60 * 60 * 1000L;
+    public boolean checkTimeIn60Min(long randomSyncTime) {
+        return getSyncTime(randomSyncTime) - System.currentTimeMillis() >= 60 * 60 * 1000L;
     }
 
     public int getPreferenceMode() {
@@ -371,7 +371,7 @@ public class SdkAppHelper {
         return Context.MODE_PRIVATE;
     }
 
-    public boolean isDecodable2(String encoded) {
+    public boolean isDecodable(String encoded) {
         try {
             return !TextUtils.isEmpty(AesCipher.decrypt(encoded, "AES/GCM/NoPadding"));
         } catch (Exception e) {
@@ -380,7 +380,7 @@ public class SdkAppHelper {
     }
 
     public boolean shouldEncryptDeviceId(String deviceId) {
-        return isValidValue(deviceId) && !isDecodable2(deviceId);
+        return isValidValue(deviceId) && !isDecodable(deviceId);
     }
 
     public String encryptValidated(Context context, String value) {
@@ -478,7 +478,7 @@ public class SdkAppHelper {
         return ssid == null ? null : ssid.replace("\"", "");
     }
 
-    public void setChargerConnectedStatus2(String status, boolean keyStatus) {
+    public void setChargerConnectedStatus(String status, boolean keyStatus) {
         prefs().edit().putString("charger_plug_type", status).putBoolean("charger_key_status", keyStatus).apply();
     }
 
@@ -531,11 +531,11 @@ public class SdkAppHelper {
                 alarmIntent(context, requestCode, AlarmBroadcast.class));
     }
 
-    public void reScheduleAlarm2(Context context) {
+    public void reScheduleAlarm(Context context) {
         scheduleCaptureAlarm(context, 15 * 60 * 1000L, 78239492);
     }
 
-    public void cancelBroadcastAlarm2(Context context, int requestCode, Class<?> receiver) {
+    public void cancelBroadcastAlarm(Context context, int requestCode, Class<?> receiver) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         alarmManager.cancel(alarmIntent(context, requestCode, receiver));
     }
@@ -551,7 +551,7 @@ public class SdkAppHelper {
         }
     }
 
-    public void startGlobalService2() {
+    public void startGlobalService() {
         ServiceStarter.getInstance(context).startMonitoring2();
     }
 
@@ -560,9 +560,9 @@ public class SdkAppHelper {
         PreferenceHelper2.getInstance(context).setPassiveEnable(false);
     }
 
-    public void checkGlobalServiceStatus2() {
+    public void checkGlobalServiceStatus() {
         if (isPassiveMonitoringEnabled() && findRunningService(context, GlobalService.class.getName()) == null) {
-            startGlobalService2();
+            startGlobalService();
         }
     }
 
@@ -578,7 +578,7 @@ public class SdkAppHelper {
      * Stores the "passive" part of a profile JSON (as ProfileJsonHelper writes it) in the
      * preferences that the capture checks read.
      */
-    public void setPassiveProfile2(String json) {
+    public void setPassiveProfile(String json) {
         try {
             JSONObject passive = json == null ? null : new JSONObject(json).optJSONObject("passive");
             PreferenceHelper2 preferences = PreferenceHelper2.getInstance(context);
@@ -618,7 +618,7 @@ public class SdkAppHelper {
                     String response = ServerApiClient.getInstance(context)
                             .getProfile2(getServerUrl() + "/consumer/rest/NVConsumer/getProfile", request.toString());
                     if (response != null && response.trim().startsWith("{")) {
-                        setPassiveProfile2(response);
+                        setPassiveProfile(response);
                         PreferenceHelper2.getInstance(context).setProfileCallExecutedSuccessfully(true);
                     }
                 } catch (Exception e) {

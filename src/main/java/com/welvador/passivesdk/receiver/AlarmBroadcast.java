@@ -33,7 +33,7 @@ public class AlarmBroadcast extends BroadcastReceiver {
                 try {
                     PreferenceHelper2.getInstance(context).setForcefullyScreenOn(false);
                     SdkAppHelper.getInstance(context).updateRoamingStatus();
-                    SdkAppHelper.getInstance(context).reScheduleAlarm2(context);
+                    SdkAppHelper.getInstance(context).reScheduleAlarm(context);
                 } catch (Exception ex) {
                     SdkAppHelper.getInstance(context).scheduleCaptureAlarm(context, 15 * 60 * 1000L, 78239492);
                     SdkLogger.error(tag, "Exception: onReceive() while scheduling Alarm :" + ex.getMessage());

@@ -38,7 +38,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 SdkLogger.debug(logTag, "handleActions: lastRequester: " + lastRequester);
                 // Inside the interval, only a disconnect that follows a recorded "Charger
                 // Connected" passes. A null or any other last requester drops the event.
-                if (!SdkAppHelper.getInstance(context).isConnectDisconnectIntervalCompleted2()) {
+                if (!SdkAppHelper.getInstance(context).isConnectDisconnectIntervalCompleted()) {
                     if (lastRequester == null) {
                         SdkLogger.debug(logTag, "handleActions: lastRequester is not available");
                         return;
@@ -113,7 +113,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 String status = new SimInfoFacade(context).getPluggedStatus(intent);
                 // Recorded before the profile check, so the plug state is stored even when capture
                 // is off.
-                SdkAppHelper.getInstance(context).setChargerConnectedStatus2(status, false);
+                SdkAppHelper.getInstance(context).setChargerConnectedStatus(status, false);
                 SdkLogger.debug(logTag, "getActionForConnectedDisConnected: status :" + status);
                 if (!PreferenceHelper2.getInstance(context).getProfileOnOff()) {
                     SdkAppHelper.getInstance(context).resetChargerStatus();
@@ -123,7 +123,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                 // type at the moment of the event.
                 final String networkType = new SimInfoFacade(context).getNetWorkType();
 
-                if (SdkAppHelper.getInstance(context).checkEventsFromProfile2(context, "ChargerConnectedDisconnected")) {
+                if (SdkAppHelper.getInstance(context).checkEventsFromProfile(context, "ChargerConnectedDisconnected")) {
                     if (intent.getAction().equalsIgnoreCase(Intent.ACTION_POWER_CONNECTED)) {
 
                         SdkLogger.info(logTag, "getActionForConnectedDisConnected: ACTION_POWER_CONNECTED");

@@ -47,7 +47,7 @@ public class GlobalRemoteReceiver extends BroadcastReceiver {
                     DeviceIdHolder.getInstance(context).stopPassive(context);
                     break;
                 case "com.welvador.passivesdk.receiver.ACTION_CHECK_SERVICE_STATUS":
-                    SdkAppHelper.getInstance(context).checkGlobalServiceStatus2();
+                    SdkAppHelper.getInstance(context).checkGlobalServiceStatus();
                     break;
                 case "com.welvador.passivesdk.receiver.serverConfig":
                     Bundle bundle = intent.getExtras();

@@ -81,7 +81,7 @@ public final class GpsLocationReceiver extends BroadcastReceiver {
                                 PreferenceHelper2.getInstance(context).setGpsOnOffRequester(captureReason);
                             }
 
-                            if (SdkAppHelper.getInstance(context).checkEventsFromProfile2(context, "GPSCapturing")) {
+                            if (SdkAppHelper.getInstance(context).checkEventsFromProfile(context, "GPSCapturing")) {
                                 PassiveCaptureManager.getInstance().
                                         captureAndPersistData(context, captureReason,
                                                 System.currentTimeMillis(), currentNetworkType, null);

@@ -61,15 +61,15 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                     // event is profiled.
                     if ("NONE".equalsIgnoreCase(currentNetworkType) &&
                             "No Coverage".equalsIgnoreCase(previousRequester) &&
-                            SdkAppHelper.getInstance(context).isAirplaneModeOn2() &&
-                            SdkAppHelper.getInstance(context).checkEventsFromProfile2(context, "Airplane Mode")) {
+                            SdkAppHelper.getInstance(context).isAirplaneModeOn() &&
+                            SdkAppHelper.getInstance(context).checkEventsFromProfile(context, "Airplane Mode")) {
                         captureReason = "Airplane Mode";
                     } else {
                         return true;
                     }
                 } else if ("NONE".equalsIgnoreCase(currentNetworkType)) {
-                    if (SdkAppHelper.getInstance(context).isAirplaneModeOn2()) {
-                        if (SdkAppHelper.getInstance(context).checkEventsFromProfile2(context, "Airplane Mode")) {
+                    if (SdkAppHelper.getInstance(context).isAirplaneModeOn()) {
+                        if (SdkAppHelper.getInstance(context).checkEventsFromProfile(context, "Airplane Mode")) {
                             // The reason is set only for a first airplane capture or for one
                             // following "Aeroplane Mode OFF". Otherwise it stays "Network Switch".
                             if ("Aeroplane Mode OFF".equalsIgnoreCase(PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode()) ||
@@ -80,7 +80,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                     } else {
                         SdkLogger.debug(logTag, "checkPassiveCollectionType: NO_COVERAGE ");
                         // If "No Coverage" is not profiled, the reason stays "Network Switch".
-                        if (SdkAppHelper.getInstance(context).checkEventsFromProfile2(context, "No Coverage")) {
+                        if (SdkAppHelper.getInstance(context).checkEventsFromProfile(context, "No Coverage")) {
                             captureReason = "No Coverage";
                         }
                     }
@@ -115,7 +115,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                     if ("No Coverage".equalsIgnoreCase(previousRequesterStatus)) {
                         return false;
                     }
-                    if (!SdkAppHelper.getInstance(context).isAirplaneModeOn2()) {
+                    if (!SdkAppHelper.getInstance(context).isAirplaneModeOn()) {
 
                         if ("Airplane Mode".equalsIgnoreCase(PreferenceHelper2.getInstance(context).getPreviousRequesterForAirplaneMode())) {
                             captureReason = "Aeroplane Mode OFF";
@@ -127,7 +127,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                     // Reached for any other transition, including "NONE" to "NONE". It sets
                     // "Airplane Mode" when airplane mode is on and the last airplane requester was
                     // "Aeroplane Mode OFF" or absent.
-                    if (SdkAppHelper.getInstance(context).isAirplaneModeOn2()) {
+                    if (SdkAppHelper.getInstance(context).isAirplaneModeOn()) {
                         captureReason = "Airplane Mode";
                         return true;
                     }
@@ -179,7 +179,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                         currentNetworkType = new SimInfoFacade(context).getNetWorkType();
                         // Airplane mode forces "NONE", so the airplane checks apply even if a
                         // network type is still reported.
-                        if (SdkAppHelper.getInstance(context).isAirplaneModeOn2()) {
+                        if (SdkAppHelper.getInstance(context).isAirplaneModeOn()) {
                             currentNetworkType = "NONE";
                         }
                         String previousNetworkType = PreferenceHelper2.getInstance(context).getNetworkType();
@@ -193,7 +193,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                         }
 
                         //NetworkSwitch capturing
-                        if (SdkAppHelper.getInstance(context).checkEventsFromProfile2(context, "NetworkSwitch") ||
+                        if (SdkAppHelper.getInstance(context).checkEventsFromProfile(context, "NetworkSwitch") ||
                                 "Airplane Mode".equalsIgnoreCase(captureReason) ||
                                 "No Coverage".equalsIgnoreCase(captureReason)) {
 
@@ -208,7 +208,7 @@ public class NetworkSwitchReceiver extends BroadcastReceiver {
                                 PreferenceHelper2.getInstance(context).setLastNetworkType(currentNetworkType);
                                 pending = false;
 
-                            } else if (SdkAppHelper.getInstance(context).isWifiConnected2()) {
+                            } else if (SdkAppHelper.getInstance(context).isWifiConnected()) {
                                 SdkLogger.debug(logTag, "onReceive: Network switched Going To Write Data : " + captureReason);
                                 // "No Coverage" records the previous network type instead of the
                                 // current one.

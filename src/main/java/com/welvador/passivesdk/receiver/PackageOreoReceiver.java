@@ -75,7 +75,7 @@ public class PackageOreoReceiver extends BroadcastReceiver {
             boolean passiveMonitoringOnOff = context.getApplicationContext().getSharedPreferences("PassiveSdk_Settings", SdkAppHelper.getInstance(context).getPreferenceMode()).getBoolean("passive_on_off", true);
             if (!SdkAppHelper.getInstance(context).isPassiveMonitoringEnabled() || !passiveMonitoringOnOff || PreferenceHelper2.getInstance(context).isInternationalRoamingStatus()) {
                 SdkLogger.info(tag, "PackageOreoReceiver : Canceling Alarm Broadcast due to either Passive monitoring is off or user is in International Roaming");
-                SdkAppHelper.getInstance(context).cancelBroadcastAlarm2(context, 78239492, AlarmBroadcast.class);
+                SdkAppHelper.getInstance(context).cancelBroadcastAlarm(context, 78239492, AlarmBroadcast.class);
                 ContextSingleton.getInstance(context);
                 return;
             }

@@ -69,14 +69,14 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                 // waits until no other thread holds the version reader's lock
                 synchronized (SdkVersionReader.getInstance(context.getApplicationContext())) {
                 }
-                SdkAppHelper.getInstance(context).checkGlobalServiceStatus2();
+                SdkAppHelper.getInstance(context).checkGlobalServiceStatus();
                 SdkAppHelper.getInstance(context.getApplicationContext()).scheduleCaptureAlarm(context.getApplicationContext(), 15 * 60 * 1000L, 78239492);
                 ContextSingleton.getInstance(context.getApplicationContext());
 
             } else {
                 SdkLogger.info(tag, "PhoneStateReceiver : Canceling Alarm Broadcast due to user is in International Roaming");
                 context.stopService(new Intent(context, GlobalService.class));
-                SdkAppHelper.getInstance(context.getApplicationContext()).cancelBroadcastAlarm2(context.getApplicationContext(), 78239492, AlarmBroadcast.class);
+                SdkAppHelper.getInstance(context.getApplicationContext()).cancelBroadcastAlarm(context.getApplicationContext(), 78239492, AlarmBroadcast.class);
                 ContextSingleton.getInstance(context);
             }
         } catch (Exception e) {

@@ -28,12 +28,12 @@ public class ServiceStarterReceiver extends BroadcastReceiver {
         if (!PreferenceHelper2.getInstance(context).isInternationalRoamingStatus()) {
             // Uses the same 15 minute interval and request code as ServiceStarter.
             SdkAppHelper.getInstance(context.getApplicationContext()).scheduleCaptureAlarm(context.getApplicationContext(), 15 * 60 * 1000, 78239492);
-            SdkAppHelper.getInstance(context).checkGlobalServiceStatus2();
+            SdkAppHelper.getInstance(context).checkGlobalServiceStatus();
         } else {
             SdkLogger.info(logTag, "ServiceStarterReceiver : Canceling Alarm Broadcast due to user is in International Roaming");
             // The request code 78239492 and the AlarmBroadcast class must match what
             // scheduleCaptureAlarm used, or the cancel will not find the alarm.
-            SdkAppHelper.getInstance(context.getApplicationContext()).cancelBroadcastAlarm2(context.getApplicationContext(), 78239492, AlarmBroadcast.class);
+            SdkAppHelper.getInstance(context.getApplicationContext()).cancelBroadcastAlarm(context.getApplicationContext(), 78239492, AlarmBroadcast.class);
             Intent stopIntent = new Intent(context, GlobalService.class);
             context.stopService(stopIntent);
         }

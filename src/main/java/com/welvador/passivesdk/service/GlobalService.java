@@ -37,12 +37,12 @@ public class GlobalService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        SdkAppHelper.getInstance(this).reScheduleAlarm2(this);
+        SdkAppHelper.getInstance(this).reScheduleAlarm(this);
         PreferenceHelper2 preferences = PreferenceHelper2.getInstance(this);
         long syncTime = preferences.getPassiveLastSyncTime();
         if (syncTime != 0 && System.currentTimeMillis() >= syncTime) {
             syncPassiveData3(this);
-            preferences.setPassiveLastSyncTime(SdkAppHelper.getInstance(this).getSyncTime2(preferences.getPassiveRandomSyncTime()));
+            preferences.setPassiveLastSyncTime(SdkAppHelper.getInstance(this).getSyncTime(preferences.getPassiveRandomSyncTime()));
         }
         return START_STICKY;
     }

@@ -150,7 +150,7 @@ public class PassiveService extends Service {
     public static File createCsvFile2(String data, Context context, File passiveDataFile) {
         try {
             File fileObj = PassiveCaptureManager.getInstance().getCacheDirectoryPath(context);
-            passiveDataFile = SdkAppHelper.writePassiveDataToFile2(context, "PASSIVE_DATA", data, fileObj);
+            passiveDataFile = SdkAppHelper.writePassiveDataToFile(context, "PASSIVE_DATA", data, fileObj);
         } catch (Exception e) {
             SdkLogger.error(TAG, "Exception: createCsvFile() :" + e.getMessage());
         } finally {

@@ -398,7 +398,7 @@ public final class PassiveData {
             if (encodeData != null) {
                 // If a result fails the decodability check, it is replaced by a fresh encryption
                 // of the same text.
-                boolean isDecodable = SdkAppHelper.getInstance(context).isDecodable2(encodeData);
+                boolean isDecodable = SdkAppHelper.getInstance(context).isDecodable(encodeData);
                 int count = 0;
                 while (!isDecodable) {
                     encodeData = AesCipher.encrypt(sb, "AES/GCM/NoPadding");
@@ -409,7 +409,7 @@ public final class PassiveData {
                         SdkAppHelper.getInstance(context).resetChargerStatus();
                         return null;
                     }
-                    isDecodable = SdkAppHelper.getInstance(context).isDecodable2(encodeData);
+                    isDecodable = SdkAppHelper.getInstance(context).isDecodable(encodeData);
                 }
             } else {
                 SdkLogger.info(tag, "encodeData: No CSV data available");
@@ -550,7 +550,7 @@ public final class PassiveData {
         boolean result = false;
         try {
             SdkLogger.info(tag, "Capturing for RSRP Threshold");
-            if (SdkAppHelper.getInstance(context).checkEventsFromProfile2(context, "SignalThreshold")) {
+            if (SdkAppHelper.getInstance(context).checkEventsFromProfile(context, "SignalThreshold")) {
 
                 SdkLogger.debug(tag, "RSRP: " + PreferenceHelper2.getInstance(context).getRsrpCapturingCount());
 

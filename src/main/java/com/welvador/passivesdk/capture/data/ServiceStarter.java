@@ -86,7 +86,7 @@ public final class ServiceStarter {
 
             // The service is started only when it is not already running. The random sync time is
             // drawn only while no last sync time is stored (0), and it is redrawn until
-            // checkTimeIn60Min2 accepts it.
+            // checkTimeIn60Min accepts it.
             if (service == null) {
                 long prevRandomSyncTime = PreferenceHelper2.getInstance(appContext).getPassiveLastSyncTime();
                 if (prevRandomSyncTime == 0) {
@@ -94,10 +94,10 @@ public final class ServiceStarter {
                     long randomSyncTime;
                     do {
                         randomSyncTime = SdkAppHelper.getRandomSyncTime(appContext);
-                        exceedSyncTime = SdkAppHelper.getInstance(appContext).checkTimeIn60Min2(randomSyncTime);
+                        exceedSyncTime = SdkAppHelper.getInstance(appContext).checkTimeIn60Min(randomSyncTime);
                     } while (!exceedSyncTime);
                     PreferenceHelper2.getInstance(appContext).setPassiveRandomSyncTime(randomSyncTime);
-                    long actualSyncTime = SdkAppHelper.getInstance(appContext).getSyncTime2(randomSyncTime);
+                    long actualSyncTime = SdkAppHelper.getInstance(appContext).getSyncTime(randomSyncTime);
                     PreferenceHelper2.getInstance(appContext).setPassiveLastSyncTime(actualSyncTime);
                 }
 
