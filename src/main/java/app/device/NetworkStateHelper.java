@@ -193,7 +193,7 @@ public class NetworkStateHelper {
                 NetworkStateHelper.getInstance(context).setVoiceNetworkType("NONE");
                 // The returned array must hold at least two entries: type at index 0, subtype at
                 // index 1. A null type from getNetworkTypeSim2 throws and is caught below.
-                String[] networkTypeSim2 = NetworkHelper.getInstance(context).getVoiceNetworkTypeStringName2(NetworkHelper.getInstance(context).getNetworkTypeSim2().intValue());
+                String[] networkTypeSim2 = NetworkHelper.getInstance(context).getVoiceNetworkTypeStringName(NetworkHelper.getInstance(context).getNetworkTypeSim2().intValue());
                 FileLogger.logDebug(logTag, "networkTypeSim2123 : " + networkTypeSim2[0]);
                 FileLogger.logDebug(logTag, "networkTypeSim2124 : " + networkTypeSim2[1]);
                 sim2NetworkType = networkTypeSim2[0];

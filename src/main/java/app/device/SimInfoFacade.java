@@ -69,7 +69,7 @@ public class SimInfoFacade extends LibraryBase {
     public boolean isLocationEnabled() {
         boolean isLocationOn = false;
         try {
-            isLocationOn = NetworkHelper.getInstance(context).isLocationEnabled4();
+            isLocationOn = NetworkHelper.getInstance(context).isLocationEnabled();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: isLocationEnabled() :" + e.getMessage());
         }  catch (Error e) {
@@ -159,7 +159,7 @@ public class SimInfoFacade extends LibraryBase {
     public String getConnectivityType() {
         String connectivityType = null;
         try {
-            connectivityType = NetworkHelper.getInstance(context).getConnectivityType4();
+            connectivityType = NetworkHelper.getInstance(context).getConnectivityType();
             FileLogger.logDebug(TAG, "getConnectivityType, Connectivity Type is : " + connectivityType);
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getConnectivityType() :" + e.getMessage());
@@ -222,7 +222,7 @@ public class SimInfoFacade extends LibraryBase {
             deviceParams.setDualSimCardReady(DeviceInfo.getInstance(context).isDualSimCardReady());
             deviceParams.setModuleName(DeviceInfo.getInstance(context).getModuleName());
             deviceParams.setVersionName(DeviceInfo.getInstance(context).getVersionName());
-            deviceParams.setLocationEnabled(NetworkHelper.getInstance(context).isLocationEnabled4());
+            deviceParams.setLocationEnabled(NetworkHelper.getInstance(context).isLocationEnabled());
             deviceParams.setDeviceSocModel(DeviceInfo.getInstance(context).getDeviceSocModel());
             deviceParams.setDeviceCoreArchitecture(DeviceInfo.getInstance(context).getDeviceCoreArchitecture());
             deviceParams.setDeviceFingerPrint(DeviceInfo.getInstance(context).getDeviceFingerPrint());
@@ -314,7 +314,7 @@ public class SimInfoFacade extends LibraryBase {
     public String getOperatorNameForDataSubId() {
         String operatorName = null;
         try {
-            operatorName = NetworkHelper.getInstance(context).getOperatorNameForDataSubId3();
+            operatorName = NetworkHelper.getInstance(context).getOperatorNameForDataSubId();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getOperatorNameForDataSubId() :" + e.getMessage());
         }   catch (Error e) {
@@ -430,7 +430,7 @@ public class SimInfoFacade extends LibraryBase {
     public String getSubNetworkType2() {
         String subNetworkType2 = null;
         try {
-            subNetworkType2 = NetworkHelper.getInstance(context).getNetworkSubType2();
+            subNetworkType2 = NetworkHelper.getInstance(context).getNetworkSubType();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getSubNetworkType2() :" + e.getMessage());
         }   catch (Error e) {
@@ -466,7 +466,7 @@ public class SimInfoFacade extends LibraryBase {
     public boolean isConnectedToWifi() {
         boolean isConnectedToWifi = false;
         try {
-            isConnectedToWifi = NetworkHelper.getInstance(context).isWifiOnAndConnected2();
+            isConnectedToWifi = NetworkHelper.getInstance(context).isWifiOnAndConnected();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: isConnectedToWifi() :" + e.getMessage());
         }   catch (Error e) {
@@ -509,7 +509,7 @@ public class SimInfoFacade extends LibraryBase {
     public String getNetworkConnectivityType(String appName) {
         String networkConnectivityType = null;
         try {
-            networkConnectivityType = NetworkHelper.getInstance(context).getConnectivityType3(appName);
+            networkConnectivityType = NetworkHelper.getInstance(context).getConnectivityType(appName);
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getNetworkConnectivityType() :" + e.getMessage());
         }   catch (Error e) {
@@ -777,14 +777,14 @@ public class SimInfoFacade extends LibraryBase {
                     neighbourInfoParams.setNeighbourInfoList(neighbourInfo);
                 }
             } else if (networkType.equalsIgnoreCase("3G")) {
-                List<NeighbourInfo> neighbourInfo = NetworkHelper.getInstance(context).getNeighbourCellInfo3G2();
+                List<NeighbourInfo> neighbourInfo = NetworkHelper.getInstance(context).getNeighbourCellInfo3G();
                 // A null or empty list leaves the neighbour list unset rather than storing an
                 // empty one.
                 if (neighbourInfo != null && !neighbourInfo.isEmpty()) {
                     neighbourInfoParams.setNeighbourInfoList(neighbourInfo);
                 }
             } else if(networkType.equalsIgnoreCase("2G")) {
-                List<NeighbourInfo> neighbourInfo = NetworkHelper.getInstance(context).getNeighbourCellInfo2G2();
+                List<NeighbourInfo> neighbourInfo = NetworkHelper.getInstance(context).getNeighbourCellInfo2G();
                 if (neighbourInfo != null && !neighbourInfo.isEmpty()) {
                     neighbourInfoParams.setNeighbourInfoList(neighbourInfo);
                 }
@@ -928,7 +928,7 @@ public class SimInfoFacade extends LibraryBase {
     public String getLocalIpAddress(boolean continuousIP) {
         String localIP = null;
         try {
-            localIP = NetworkHelper.getInstance(context).getLocalIpAddressForPassive2(continuousIP);
+            localIP = NetworkHelper.getInstance(context).getLocalIpAddressForPassive(continuousIP);
             if (localIP == null) {
                 localIP = NetworkHelper.getInstance(context).getIpOnPieAndAbove(continuousIP);
             }
@@ -1124,7 +1124,7 @@ public class SimInfoFacade extends LibraryBase {
      */
     public boolean isBandAllowed(SdkNetworkParamHolder sdk, Integer roamingCountryCode) {
         try {
-            return NetworkHelper.getInstance(context).isBandAllowed3(sdk.getBand(), sdk.getNetworkType(), roamingCountryCode);
+            return NetworkHelper.getInstance(context).isBandAllowed(sdk.getBand(), sdk.getNetworkType(), roamingCountryCode);
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception in isBandAllowed(): " + e.getMessage());
         }
@@ -1304,7 +1304,7 @@ public class SimInfoFacade extends LibraryBase {
      */
     public void setCarrierNames(SdkNetworkParamHolder holder) {
         String sim1 = SimInfoHelper.getInstance(context).getOperatorNameSim12(context);
-        String sim2 = SimInfoHelper.getInstance(context).getOperatorNameSim22(context);
+        String sim2 = SimInfoHelper.getInstance(context).getOperatorNameSim2(context);
         if (sim1 != null) {
             holder.setOperatorName(sim1);
         }

@@ -455,7 +455,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
                         .getSystemService(Context.WIFI_SERVICE);
             }
             String globalNetworkType = NetworkHelper.getInstance(context).getGlobalNetworkType();
-            String networkTypeOf = NetworkHelper.getInstance(context).getConnectivityType4();
+            String networkTypeOf = NetworkHelper.getInstance(context).getConnectivityType();
             if ("Mobile".equalsIgnoreCase(networkTypeOf)) {
                 clientOperatorName = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi2(globalNetworkType, isDualSim).getOperatorName();
                 testHistory.setClientOperatorName(clientOperatorName);

@@ -390,9 +390,9 @@ public class SpeedTestManager {
         }
 
         // A band is only looked up when allowed. The lookup unboxes the cell id.
-        boolean isBandAllowed = NetworkHelper.getInstance(context).isBandAllowed3(network, signalParam.getOperatorName(), signalParam.getCellId());
+        boolean isBandAllowed = NetworkHelper.getInstance(context).isBandAllowed(network, signalParam.getOperatorName(), signalParam.getCellId());
         if (isBandAllowed) {
-            String band = NetworkHelper.getInstance(context).getBand2(signalParam.getCellId().intValue(), signalParam.getOperatorName(), signalParam.getCgi());
+            String band = NetworkHelper.getInstance(context).getBand(signalParam.getCellId().intValue(), signalParam.getOperatorName(), signalParam.getCgi());
             history.setBand(band);
         }
         String apnName = null;
@@ -520,7 +520,7 @@ public class SpeedTestManager {
      * are cleared.
      */
     public void setLocationInfo(TestHistory history, Location location, String address) {
-        if (NetworkHelper.getInstance(context).isLocationEnabled4()) {
+        if (NetworkHelper.getInstance(context).isLocationEnabled()) {
             // A null location leaves the history's location fields as they were.
             if (location != null) {
                 history.setLocationSource("current");

@@ -165,7 +165,7 @@ public class NetworkHelper  implements SimConstants {
         return valueOf;
     }
 
-    private NetworkInfo getActiveNetworkInfo2() {
+    private NetworkInfo getActiveNetworkInfo() {
         NetworkInfo networkInfo = null;
         try {
             ConnectivityManager connectivityManager =
@@ -211,7 +211,7 @@ public class NetworkHelper  implements SimConstants {
                 // off. Reordering them changes which source wins.
                 networkCategory = NetworkParamHelper.getInstance(appContext).getNetworkCategory(Boolean.valueOf(this.isMobileDataOn));
                 QuadaRenHelper.getInstance(appContext).getClass();
-                networkCategory = getNetworkTypeWhenDataSetOnSim22(networkCategory, true);
+                networkCategory = getNetworkTypeWhenDataSetOnSim2(networkCategory, true);
                 if (networkCategory == null) {
                     networkCategory = "NONE";
                 }
@@ -241,7 +241,7 @@ public class NetworkHelper  implements SimConstants {
         return dataState != 0 && dataState == 2;
     }
 
-    public boolean isLocationEnabled4() {
+    public boolean isLocationEnabled() {
         boolean z = false;
         try {
             // location_mode 0 is LOCATION_MODE_OFF. A missing setting also returns the fallback 0,
@@ -260,7 +260,7 @@ public class NetworkHelper  implements SimConstants {
         NetworkInfo activeNetworkInfo2;
         boolean z = false;
         try {
-            activeNetworkInfo2 = getActiveNetworkInfo2();
+            activeNetworkInfo2 = getActiveNetworkInfo();
             if (activeNetworkInfo2 != null) {
                 // Connected-or-connecting is enough; the telephony data state is consulted only
                 // when an active NetworkInfo exists.
@@ -280,7 +280,7 @@ public class NetworkHelper  implements SimConstants {
         return false;
     }
 
-    public boolean isWifiOnAndConnected2() {
+    public boolean isWifiOnAndConnected() {
         boolean z;
         try {
             WifiManager wifiManager = (WifiManager) appContext.getApplicationContext().
@@ -299,7 +299,7 @@ public class NetworkHelper  implements SimConstants {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                     NetworkStateHelper.getInstance(appContext).isCoarseLocationOnly() ||
                     NetworkStateHelper.getInstance(appContext).isLocationPermissionDenied()) {
-                NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo2();
+                NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo();
                 if (activeNetworkInfo2 != null && "WiFi".equalsIgnoreCase(activeNetworkInfo2.getTypeName())) {
                     return true;
                 }
@@ -470,7 +470,7 @@ public class NetworkHelper  implements SimConstants {
                 // With location off, the frequency is read from the current connection. With
                 // location on, it is searched among scan results by BSSID, so the scan path runs
                 // only while location is enabled.
-                return !getInstance(appContext).isLocationEnabled4() && this.wifiManager.getConnectionInfo() != null ? Integer.valueOf(this.wifiManager.getConnectionInfo().getFrequency()) : getFrequencyFromScan();
+                return !getInstance(appContext).isLocationEnabled() && this.wifiManager.getConnectionInfo() != null ? Integer.valueOf(this.wifiManager.getConnectionInfo().getFrequency()) : getFrequencyFromScan();
             }
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: " + "getFrequency() : " + e.getMessage());
@@ -479,11 +479,11 @@ public class NetworkHelper  implements SimConstants {
     }
 
     @SuppressLint("NewApi")
-    public int getPsc2(String networkType) {
+    public int getPsc(String networkType) {
         int i = 0;
         try {
             // 0 unless the first registered cell is WCDMA.
-            CellInfo cellInfo2 = getCellInfo2(networkType);
+            CellInfo cellInfo2 = getCellInfo(networkType);
             if (cellInfo2 instanceof CellInfoWcdma) {
                 i = ((CellInfoWcdma) cellInfo2).getCellIdentity().getPsc();
             }
@@ -494,7 +494,7 @@ public class NetworkHelper  implements SimConstants {
     }
 
     @SuppressLint({"NewApi", "MissingPermission"})
-    public List<NeighbourInfo> getNeighbourCellInfo3G2() {
+    public List<NeighbourInfo> getNeighbourCellInfo3G() {
         List<NeighbourInfo> list;
         String str = TAG;
 
@@ -511,7 +511,7 @@ public class NetworkHelper  implements SimConstants {
                     list = null;
                 } else {
                     FileLogger.logInfo(str, "getNeighbourCellInfo3G Size : " + allCellInfo2.size());
-                    list = getNeighbourCellsFor3G2(allCellInfo2, list2);
+                    list = getNeighbourCellsFor3G(allCellInfo2, list2);
                 }
             }
         } catch (Exception e) {
@@ -534,19 +534,19 @@ public class NetworkHelper  implements SimConstants {
         }
     }
 
-    public String getNetworkSubType2() {
+    public String getNetworkSubType() {
         try {
-            return getNetworkTypeByTelephonyManager2()[1];
+            return getNetworkTypeByTelephonyManager()[1];
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: " + "getNetworkSubType() :" + e.getMessage());
             return null;
         }
     }
 
-    public String[] getNetworkTypeByTelephonyManager2() {
+    public String[] getNetworkTypeByTelephonyManager() {
         String networkCategory = "NONE";
         try {
-            if (isWifiOnAndConnected2()) {
+            if (isWifiOnAndConnected()) {
                 networkCategory =  "WiFi";
             } else {
                 return getNetworkTypeNames(Integer.valueOf(this.telephonyManager.getNetworkType()));
@@ -559,12 +559,12 @@ public class NetworkHelper  implements SimConstants {
         return new String[]{networkCategory, networkCategory};
     }
 
-    public String getNetworkTypeByCellInfo2() {
+    public String getNetworkTypeByCellInfo() {
         String str = "NONE";
         try {
             // Category of the first registered cell, checked as LTE, WCDMA, GSM, then NR. Anything
             // else gives "NONE".
-            CellInfo cellInfo2 = getInstance(appContext).getCellInfo2(null);
+            CellInfo cellInfo2 = getInstance(appContext).getCellInfo(null);
             if (cellInfo2 != null) {
                 if (cellInfo2 instanceof CellInfoLte) {
                     return "LTE";
@@ -590,10 +590,10 @@ public class NetworkHelper  implements SimConstants {
     public String[] getNetworkTypeForDualSim2() {
         String networkCategory = "NONE";
         try {
-            if (isWifiOnAndConnected2()) {
+            if (isWifiOnAndConnected()) {
                 networkCategory = "WiFi";
             } else {
-                NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo2();
+                NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo();
                 if (activeNetworkInfo2 != null) {
                     return getNetworkTypeNames(Integer.valueOf(activeNetworkInfo2.getSubtype()));
                 }
@@ -609,7 +609,7 @@ public class NetworkHelper  implements SimConstants {
     public String[] getNetworkTypeForFeedback() {
         String networkCategory = "NONE";
         try {
-            NetworkInfo activeNetworkInfo = getActiveNetworkInfo2();
+            NetworkInfo activeNetworkInfo = getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 return getNetworkTypeNames(Integer.valueOf(activeNetworkInfo.getSubtype()));
             }
@@ -638,7 +638,7 @@ public class NetworkHelper  implements SimConstants {
         }
         String[] networkTypeNames;
         try {
-            if (!isWifiOnAndConnected2()) {
+            if (!isWifiOnAndConnected()) {
                 networkTypeNames = getNetworkTypeNames(networkType);
             } else {
                 networkTypeNames = new String[]{"WiFi", "WiFi"};
@@ -651,7 +651,7 @@ public class NetworkHelper  implements SimConstants {
         return networkTypeNames[0];
     }
 
-    public String getNetworkTypeFromHiddenApiForWifi2() {
+    public String getNetworkTypeFromHiddenApiForWifi() {
         String networkCategory = null;
         Integer num = null;
         try {
@@ -691,7 +691,7 @@ public class NetworkHelper  implements SimConstants {
             if (getInstance(appContext).isEndcAvailable(SimSignalCollector.getInstance(appContext).getSubIdSecondarySim())) {
                 num = Integer.valueOf(20);
             } else if (NetworkStateHelper.getInstance(appContext).isAlwaysAllowed()) {
-                num = getSecondarySimNetworkType2(num);
+                num = getSecondarySimNetworkType(num);
                 FileLogger.logDebug(TAG, "networkTypeSim2 : " + num);
                 if (num.intValue() == 0 && NetworkStateHelper.getInstance(appContext).isAndroidQOrLater()) {
                     TelephonyManager subscriptionTelephonyManager =
@@ -710,7 +710,7 @@ public class NetworkHelper  implements SimConstants {
 
                     String operatorNameSim22 =
                             SimInfoHelper.getInstance(appContext).
-                                    getOperatorNameSim22(appContext);
+                                    getOperatorNameSim2(appContext);
 
                     if (networkMccMncBySlot.size() > 1) {
                         num = getNetworkTypeByCellInfoAndroid102(networkMccMncBySlot.
@@ -722,7 +722,7 @@ public class NetworkHelper  implements SimConstants {
                     }
                 }
             } else {
-                num = getSecondarySimNetworkType2(num);
+                num = getSecondarySimNetworkType(num);
                 FileLogger.logDebug(TAG, "networkTypeSim22 : " + num);
             }
         } catch (Exception e) {
@@ -736,7 +736,7 @@ public class NetworkHelper  implements SimConstants {
         String passiveNetworkType = "NONE";
         try {
             passiveNetworkType = getPassiveNetworkType();
-            passiveNetworkType = getNetworkTypeWhenDataSetOnSim22
+            passiveNetworkType = getNetworkTypeWhenDataSetOnSim2
                     (passiveNetworkType, false);
             if (passiveNetworkType == null) {
                 return "NONE";
@@ -747,7 +747,7 @@ public class NetworkHelper  implements SimConstants {
         return passiveNetworkType;
     }
 
-    public String getOperatorNameForDataSubId3() {
+    public String getOperatorNameForDataSubId() {
         String operatorNameForSubId2;
         try {
             operatorNameForSubId2 = NetworkParamHelper.getInstance(appContext).getOperatorNameForSubId(NetworkParamHelper.getInstance(appContext).getSimIdForDataSubId());
@@ -758,7 +758,7 @@ public class NetworkHelper  implements SimConstants {
         return operatorNameForSubId2;
     }
 
-    public String[] getSimNetworkType2() {
+    public String[] getSimNetworkType() {
         String networkCategory = "NONE";
         String str = "NONE";
         try {
@@ -783,11 +783,11 @@ public class NetworkHelper  implements SimConstants {
             declaredMethod.setAccessible(true);
             // When the reflective call throws, the type from SimInfoHelper is used instead. If
             // that is null too, the method returns null.
-            return getNetworkSubTypeName2(str, (Integer) declaredMethod.invoke(subscriptionTelephonyManager, new Object[]{NetworkParamHelper.getInstance(appContext).getDefaultDataSubId()}));
+            return getNetworkSubTypeName(str, (Integer) declaredMethod.invoke(subscriptionTelephonyManager, new Object[]{NetworkParamHelper.getInstance(appContext).getDefaultDataSubId()}));
         } catch (Exception e) {
             Integer dataNetworkType2 = SimInfoHelper.getInstance(appContext).getDataNetworkType2(appContext);
             if (dataNetworkType2 != null) {
-                return getNetworkSubTypeName2(str, dataNetworkType2);
+                return getNetworkSubTypeName(str, dataNetworkType2);
             }
             return str;
         }
@@ -809,7 +809,7 @@ public class NetworkHelper  implements SimConstants {
                 return Integer.valueOf(((Integer) declaredMethod.invoke(subscriptionTelephonyManager, new Object[]{subIdSim2})).intValue());
             } else {
                 networkMccMncBySlot = SimInfoHelper.getInstance(appContext).getNetworkMccMncBySlot(appContext, 1);
-                operatorNameSim22 = SimInfoHelper.getInstance(appContext).getOperatorNameSim22(appContext);
+                operatorNameSim22 = SimInfoHelper.getInstance(appContext).getOperatorNameSim2(appContext);
                 if (networkMccMncBySlot.size() > 1) {
                     return getNetworkTypeByCellInfoAndroid102(networkMccMncBySlot.get(0), networkMccMncBySlot.get(1), operatorNameSim22);
                 }
@@ -861,7 +861,7 @@ public class NetworkHelper  implements SimConstants {
     // "LTE" selects the first registered LTE cell; any other value, including null, selects the
     // first registered cell of any type. Null means no list or no registered cell.
     @SuppressLint({"NewApi", "MissingPermission"})
-    public CellInfo getCellInfo2(String networkCategory) {
+    public CellInfo getCellInfo(String networkCategory) {
         try {
             List<CellInfo> allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo(this.telephonyManager);
             if (allCellInfo2 == null) {
@@ -906,21 +906,21 @@ public class NetworkHelper  implements SimConstants {
     }
 
     @SuppressLint({"NewApi", "MissingPermission"})
-    public List<NeighbourInfo> getNeighbourCellInfo2G2() {
+    public List<NeighbourInfo> getNeighbourCellInfo2G() {
         String str = TAG;
         List<NeighbourInfo> list = new ArrayList<>();
         try {
             TelephonyManager subscriptionTelephonyManager = getTelephonyManager();
             if (subscriptionTelephonyManager != null) {
                 List<CellInfo> allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo(subscriptionTelephonyManager);
-                // Same contract as getNeighbourCellInfo3G2: null for a missing cell list, an empty
+                // Same contract as getNeighbourCellInfo3G: null for a missing cell list, an empty
                 // list otherwise on failure.
                 if (allCellInfo2 == null) {
                     FileLogger.logDebug(str, "getNeighbourCellInfo2G cells is not available");
                     return null;
                 }
                 FileLogger.logInfo(str, "getNeighbourCellInfo2G Size : " + allCellInfo2.size());
-                list = getNeighbourCellsFor2G2(allCellInfo2, list);
+                list = getNeighbourCellsFor2G(allCellInfo2, list);
             }
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: " + "getNeighbourCellInfo2G() : " + e.getMessage());
@@ -928,7 +928,7 @@ public class NetworkHelper  implements SimConstants {
         return list;
     }
 
-    public String getConnectivityType3(String slotId) {
+    public String getConnectivityType(String slotId) {
         String connectivityType;
         try {
             Integer subIdSim1 = NetworkParamHelper.getInstance(appContext).getSubIdSim1();
@@ -967,14 +967,14 @@ public class NetworkHelper  implements SimConstants {
                 num = ((Integer) declaredMethod.invoke(subscriptionTelephonyManager, new Object[]{subIdSim2})).intValue();
             } else {
                 List<Integer> networkMccMncBySlot = SimInfoHelper.getInstance(appContext).getNetworkMccMncBySlot(appContext, 0);
-                String operatorNameSim22 = SimInfoHelper.getInstance(appContext).getOperatorNameSim22(appContext);
+                String operatorNameSim22 = SimInfoHelper.getInstance(appContext).getOperatorNameSim2(appContext);
                 if (networkMccMncBySlot.size() > 1) {
                     num = getNetworkTypeByCellInfoAndroid102(networkMccMncBySlot.get(0), networkMccMncBySlot.get(1), operatorNameSim22);
                 } else if (!TextUtils.isEmpty(operatorNameSim22)) {
                     num = getNetworkTypeByCellInfoAndroid102(null, null, operatorNameSim22);
                 }
             }
-            return getVoiceNetworkTypeStringName2(num.intValue())[0];
+            return getVoiceNetworkTypeStringName(num.intValue())[0];
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: " + "getNetworkTypeForAndroid10() : " + e.getMessage());
             return str;
@@ -984,7 +984,7 @@ public class NetworkHelper  implements SimConstants {
     private String getNetworkSubTypeOnSim2(String str) {
         try {
             if (NetworkPreferences.getInstance(appContext).isPhoneDualSim() && !NetworkParamHelper.getInstance(appContext).isDataSetOnSim1()) {
-                String networkTypeByCellInfo2 = getInstance(appContext).getNetworkTypeByCellInfo2();
+                String networkTypeByCellInfo2 = getInstance(appContext).getNetworkTypeByCellInfo();
                 // Each category maps to one representative type name ("3G" becomes "HSPA", "2G"
                 // becomes "GSM"). Null is returned when the phone is single-SIM, data is on SIM 1,
                 // or no category is found.
@@ -1041,10 +1041,10 @@ public class NetworkHelper  implements SimConstants {
         return false;
     }
 
-    public String getConnectivityType4() {
+    public String getConnectivityType() {
         String str = null;
         try {
-            NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo2();
+            NetworkInfo activeNetworkInfo2 = getActiveNetworkInfo();
             str = "";
             if (activeNetworkInfo2 != null && isNetworkConnected()) {
                 // 1 is TYPE_WIFI and 0 is TYPE_MOBILE. A connected network of any other type
@@ -1079,7 +1079,7 @@ public class NetworkHelper  implements SimConstants {
         }
     }
 
-    private String getNetworkSubTypeName2(String nwSubType, Integer Api) {
+    private String getNetworkSubTypeName(String nwSubType, Integer Api) {
         try {
             nwSubType = getNetworkTypeNames(Api)[1];
         } catch (Exception e) {
@@ -1089,7 +1089,7 @@ public class NetworkHelper  implements SimConstants {
     }
 
     // Returns the passed value unchanged when the hidden call fails.
-    private Integer getSecondarySimNetworkType2(Integer networkType) {
+    private Integer getSecondarySimNetworkType(Integer networkType) {
 
         try {
             Integer subIdSim2 = NetworkParamHelper.getInstance(appContext).getSubIdSim2();
@@ -1108,7 +1108,7 @@ public class NetworkHelper  implements SimConstants {
         try {
             // Only read while Wi-Fi is on and connected. Quotes around the BSSID are stripped so
             // it compares against ScanResult.BSSID.
-            if (isWifiOnAndConnected2()) {
+            if (isWifiOnAndConnected()) {
                 WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                 if (connectionInfo == null) {
                     return str;
@@ -1126,17 +1126,17 @@ public class NetworkHelper  implements SimConstants {
         return null;
     }
 
-    public String getLocalIpAddressForPassive2(boolean isIPv4) {
+    public String getLocalIpAddressForPassive(boolean isIPv4) {
         try {
             // Interfaces and addresses are scanned in enumeration order, and the first address
-            // that passes getValidIpAddress2 is returned. Null means none matched.
+            // that passes getValidIpAddress is returned. Null means none matched.
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 List<InetAddress> list = Collections.list(networkInterface.getInetAddresses());
                 // The interface name is the part of toString() before the first ']', or the whole
                 // text when there is none. isValidIpAddress only applies substring tests to it.
                 String networkName = networkInterface.toString().split("]")[0];
-                for (InetAddress getValidIpAddress2 : list) {
-                    String validIpAddress2 = getValidIpAddress2(isIPv4, networkName, getValidIpAddress2);
+                for (InetAddress getValidIpAddress : list) {
+                    String validIpAddress2 = getValidIpAddress(isIPv4, networkName, getValidIpAddress);
                     if (validIpAddress2 != null) {
                         return validIpAddress2;
                     }
@@ -1230,7 +1230,7 @@ public class NetworkHelper  implements SimConstants {
         return num3;
     }
 
-    public String getIpV6Address2(String str) {
+    public String getIpV6Address(String str) {
         try {
             // strip the scope id after '%'
             int indexOf = str.indexOf(37);
@@ -1255,7 +1255,7 @@ public class NetworkHelper  implements SimConstants {
         }
     }
 
-    public String[] getVoiceNetworkTypeStringName2(int networkType) {
+    public String[] getVoiceNetworkTypeStringName(int networkType) {
         String[] strArr = new String[]{"NONE", "NONE"};
         try {
             strArr = getNetworkTypeNames(Integer.valueOf(networkType));
@@ -1266,7 +1266,7 @@ public class NetworkHelper  implements SimConstants {
     }
 
     @TargetApi(18)
-    public List<NeighbourInfo> getNeighbourCellsFor3G2(List<CellInfo> list, List<NeighbourInfo> list2) {
+    public List<NeighbourInfo> getNeighbourCellsFor3G(List<CellInfo> list, List<NeighbourInfo> list2) {
         try {
             for (int i = 0; i < list.size(); i++) {
                 CellInfo cellInfo = (CellInfo) list.get(i);
@@ -1291,7 +1291,7 @@ public class NetworkHelper  implements SimConstants {
         return list2;
     }
 
-    private String getNetworkTypeWhenDataSetOnSim22(String passiveNetworkType, boolean isGlobalNetwork) {
+    private String getNetworkTypeWhenDataSetOnSim2(String passiveNetworkType, boolean isGlobalNetwork) {
         try {
             // Only on dual-SIM phones: with data off SIM 1, a known serving-cell category replaces
             // the passed type. When isGlobalNetwork is set, a Wi-Fi connection overrides both.
@@ -1299,14 +1299,14 @@ public class NetworkHelper  implements SimConstants {
                 if (!NetworkParamHelper.getInstance(appContext).isDataSetOnSim1()) {
                     String networkTypeByCellInfo2 =
                             getInstance(appContext).
-                                    getNetworkTypeByCellInfo2();
+                                    getNetworkTypeByCellInfo();
 
                     if (!(TextUtils.isEmpty(networkTypeByCellInfo2) ||
                             "NONE".equalsIgnoreCase(networkTypeByCellInfo2)))
                         passiveNetworkType = networkTypeByCellInfo2;
                 }
                 if (isGlobalNetwork) {
-                    if (isWifiOnAndConnected2()) {
+                    if (isWifiOnAndConnected()) {
                         return "WiFi";
                     }
                 }
@@ -1325,7 +1325,7 @@ public class NetworkHelper  implements SimConstants {
                 Enumeration inetAddresses = ((NetworkInterface) networkInterfaces.nextElement()).getInetAddresses();
                 while (inetAddresses.hasMoreElements()) {
                     InetAddress inetAddress = (InetAddress) inetAddresses.nextElement();
-                    // Unlike getLocalIpAddressForPassive2, no interface-name filter applies: the
+                    // Unlike getLocalIpAddressForPassive, no interface-name filter applies: the
                     // first non-loopback address of the requested family wins.
                     if (isIPv4) {
                         if (!inetAddress.isLoopbackAddress() && (inetAddress instanceof Inet4Address)) {
@@ -1334,7 +1334,7 @@ public class NetworkHelper  implements SimConstants {
                             return hostAddress;
                         }
                     } else if (!(inetAddress.isLoopbackAddress() || !(inetAddress instanceof Inet6Address))) {
-                        hostAddress = getIpV6Address2(inetAddress.getHostAddress());
+                        hostAddress = getIpV6Address(inetAddress.getHostAddress());
                         if (hostAddress != null) {
                             FileLogger.logDebug(TAG, "getIpV6OnPieAndAbove: IPv6 : " + hostAddress);
                             return hostAddress;
@@ -1350,7 +1350,7 @@ public class NetworkHelper  implements SimConstants {
         return null;
     }
 
-    private String getValidIpAddress2(boolean ipV4, String s, InetAddress inetAddress) {
+    private String getValidIpAddress(boolean ipV4, String s, InetAddress inetAddress) {
         String ipV6Address2;
         try {
             if (isValidIpAddress(s, inetAddress)) {
@@ -1363,7 +1363,7 @@ public class NetworkHelper  implements SimConstants {
                              ? upperCase :
                             null;
                 }
-                ipV6Address2 = getIpV6Address2(upperCase);
+                ipV6Address2 = getIpV6Address(upperCase);
                 if (ipV6Address2 != null) {
                     return ipV6Address2;
                 }
@@ -1416,7 +1416,7 @@ public class NetworkHelper  implements SimConstants {
         }
         if (valueOf != null) {
             try {
-                return getInstance(appContext).getVoiceNetworkTypeStringName2(valueOf.intValue());
+                return getInstance(appContext).getVoiceNetworkTypeStringName(valueOf.intValue());
             } catch (Exception e2) {
                 FileLogger.logError(TAG, "getVoiceNetworkTypeFromHiddenApi() Exception : " + e2.getMessage());
             }
@@ -1424,7 +1424,7 @@ public class NetworkHelper  implements SimConstants {
         return null;
     }
 
-    public boolean isBandAllowed3(String networkType, String simOperatorName, Integer band) {
+    public boolean isBandAllowed(String networkType, String simOperatorName, Integer band) {
         boolean z = false;
         try {
             if (networkType != null) {
@@ -1452,7 +1452,7 @@ public class NetworkHelper  implements SimConstants {
     // simOperatorName must not be null; a null name throws, is caught, and "-" is returned. The
     // band-number rule is tried first. If band is null, the second operator match falls to the
     // network-type digit rule.
-    public String getBand2(int networkType, String simOperatorName, Integer band) {
+    public String getBand(int networkType, String simOperatorName, Integer band) {
         String str = "-";
         try {
             int length = Integer.toString(networkType).length();
@@ -1470,7 +1470,7 @@ public class NetworkHelper  implements SimConstants {
     private String getBandForSf(Integer num, int i) {
         String str = "-";
         try {
-            // i is the number of characters in networkType's decimal text, computed by getBand2.
+            // i is the number of characters in networkType's decimal text, computed by getBand.
             // Values shorter than five characters (below 10000 when positive) always give "-".
             if (i >= 5) {
                 // band is derived from the first digit of (value % 256)
@@ -1663,7 +1663,7 @@ public class NetworkHelper  implements SimConstants {
     }
 
     @SuppressLint({"MissingPermission"})
-    public List<NeighbourInfo> getNeighbourCellsFor2G2(List<CellInfo> list, List<NeighbourInfo> list2) {
+    public List<NeighbourInfo> getNeighbourCellsFor2G(List<CellInfo> list, List<NeighbourInfo> list2) {
         FileLogger.logDebug(TAG, "Inside getNeighbourCellsFor2G");
         try {
             for (int i = 0; i < list.size(); i++) {

@@ -397,7 +397,7 @@ public class NetworkParamHelper {
         try {
             Integer cellId = null;
             Integer lac = null;
-            CellInfo cellInfo = NetworkHelper.getInstance(context).getCellInfo2(mobileNetworkType);
+            CellInfo cellInfo = NetworkHelper.getInstance(context).getCellInfo(mobileNetworkType);
             if (cellInfo instanceof CellInfoGsm) {
                 cellId = ((CellInfoGsm) cellInfo).getCellIdentity().getCid();
                 lac = ((CellInfoGsm) cellInfo).getCellIdentity().getLac();
@@ -444,7 +444,7 @@ public class NetworkParamHelper {
             Integer pci = null;
             Integer tac = null;
             Integer earfcn = null;
-            CellInfo cellInfo = NetworkHelper.getInstance(context).getCellInfo2(mobileNetworkType);
+            CellInfo cellInfo = NetworkHelper.getInstance(context).getCellInfo(mobileNetworkType);
             if (cellInfo instanceof CellInfoLte) {
                 pci = ((CellInfoLte) cellInfo).getCellIdentity().getPci();
                 cellId = ((CellInfoLte) cellInfo).getCellIdentity().getCi();
@@ -514,10 +514,10 @@ public class NetworkParamHelper {
     @SuppressLint({"NewApi", "MissingPermission"})
     private void setNetworkParamsFor3G(String mobileNetworkType, SdkNetworkParamHolder sdkNetworkParamHolder) {
         try {
-            Integer psc = NetworkHelper.getInstance(context).getPsc2(mobileNetworkType);
+            Integer psc = NetworkHelper.getInstance(context).getPsc(mobileNetworkType);
             Integer cellId = null;
             Integer lac = null;
-            CellInfo cellinfo = NetworkHelper.getInstance(context).getCellInfo2(mobileNetworkType);
+            CellInfo cellinfo = NetworkHelper.getInstance(context).getCellInfo(mobileNetworkType);
             if (cellinfo instanceof CellInfoGsm) {
                 cellId = ((CellInfoGsm) cellinfo).getCellIdentity().getCid();
                 lac = ((CellInfoGsm) cellinfo).getCellIdentity().getLac();
@@ -738,24 +738,24 @@ public class NetworkParamHelper {
         String mobileNetworkType = null;
         try {
             if ((dualSimEnabled) && !NetworkHelper.getInstance(context).isNetworkConnected()) {
-                mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeFromHiddenApiForWifi2();
+                mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeFromHiddenApiForWifi();
                 if ("NONE".equalsIgnoreCase(mobileNetworkType)) {
-                    mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeByCellInfo2();
+                    mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeByCellInfo();
                 }
             } else if (NetworkHelper.getInstance(context).isNetworkConnected() && (dualSimEnabled) && NetworkHelper.getInstance(context).getNetworkTypeForFeedback()[0] != null) {
                 mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeForFeedback()[0];
                 if ("NONE".equalsIgnoreCase(mobileNetworkType)) {
-                    mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeByCellInfo2();
+                    mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeByCellInfo();
                 }
                 if ("NONE".equalsIgnoreCase(mobileNetworkType)) {
-                    mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeFromHiddenApiForWifi2();
+                    mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeFromHiddenApiForWifi();
                 }
-            } else if (NetworkHelper.getInstance(context).getSimNetworkType2()[0] != null) {
-                mobileNetworkType = NetworkHelper.getInstance(context).getSimNetworkType2()[0];
+            } else if (NetworkHelper.getInstance(context).getSimNetworkType()[0] != null) {
+                mobileNetworkType = NetworkHelper.getInstance(context).getSimNetworkType()[0];
                 if ("NONE".equalsIgnoreCase(mobileNetworkType)) {
                     mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeForFeedback()[0];
                     if ("NONE".equalsIgnoreCase(mobileNetworkType)) {
-                        mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeByCellInfo2();
+                        mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeByCellInfo();
                     }
                 }
             }
@@ -979,7 +979,7 @@ public class NetworkParamHelper {
                     mccVoice = getMccForDataSubId(voiceSubID);
                     mncVoice = getMncForDataSubId(voiceSubID);
                 } else {
-                    operatorName = SimInfoHelper.getInstance(context).getOperatorNameSim22(context);
+                    operatorName = SimInfoHelper.getInstance(context).getOperatorNameSim2(context);
                     ArrayList<Integer> mccMnc = (ArrayList<Integer>) SimInfoHelper.getInstance(context).getNetworkMccMncBySlot(this.context, 1);
                     mccVoice = mccMnc.get(0);
                     mncVoice = mccMnc.get(1);
@@ -1259,7 +1259,7 @@ public class NetworkParamHelper {
     public String getNetworkCategory(Boolean dualSimEnabled) {
         String mobileNetworkType = null;
         try {
-            String mobileNetworkTypeByTelephonyManager = NetworkHelper.getInstance(context).getNetworkTypeByTelephonyManager2()[0];
+            String mobileNetworkTypeByTelephonyManager = NetworkHelper.getInstance(context).getNetworkTypeByTelephonyManager()[0];
             if ("WiFi".equalsIgnoreCase(mobileNetworkTypeByTelephonyManager)) {
                 return mobileNetworkTypeByTelephonyManager;
             }
@@ -1269,8 +1269,8 @@ public class NetworkParamHelper {
                 mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeFromHiddenApi();
             } else if (dualSimEnabled && NetworkHelper.getInstance(context).isNetworkConnected() && NetworkHelper.getInstance(context).getNetworkTypeForDualSim2()[0] != null) {
                 mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeForDualSim2()[0];
-            } else if (NetworkHelper.getInstance(context).getNetworkTypeByTelephonyManager2()[0] != null) {
-                mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeByTelephonyManager2()[0];
+            } else if (NetworkHelper.getInstance(context).getNetworkTypeByTelephonyManager()[0] != null) {
+                mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeByTelephonyManager()[0];
                 if ("NONE".equalsIgnoreCase(mobileNetworkType)) {
                     mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeForDualSim2()[0];
                 }
@@ -1859,7 +1859,7 @@ public class NetworkParamHelper {
                 operator2 = NetworkParamHelper.getInstance(context).getOperatorNameForSubId(sim2Id);
             } else {
                 operator1 = SimInfoHelper.getInstance(context).getOperatorNameSim12(context);
-                operator2 = SimInfoHelper.getInstance(context).getOperatorNameSim22(context);
+                operator2 = SimInfoHelper.getInstance(context).getOperatorNameSim2(context);
             }
 
             if (!TextUtils.isEmpty(operator1)) {

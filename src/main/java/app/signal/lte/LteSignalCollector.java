@@ -768,8 +768,8 @@ public class LteSignalCollector {
             // sources.
             if (bandNumber == null) return null;
 
-            if (NetworkHelper.getInstance(context).isBandAllowed3(secondarySimNetworkParameters.getNetworkType(), secondarySimNetworkParameters.getOperatorCode(), bandNumber)) {
-                String bandName = NetworkHelper.getInstance(context).getBand2(bandNumber, secondarySimNetworkParameters.getOperatorCode(), secondarySimNetworkParameters.getChannelNumber());
+            if (NetworkHelper.getInstance(context).isBandAllowed(secondarySimNetworkParameters.getNetworkType(), secondarySimNetworkParameters.getOperatorCode(), bandNumber)) {
+                String bandName = NetworkHelper.getInstance(context).getBand(bandNumber, secondarySimNetworkParameters.getOperatorCode(), secondarySimNetworkParameters.getChannelNumber());
                 // A null RSRP is replaced with the last RSRP accepted by setLteParameters3, which
                 // can come from an earlier call on this shared instance.
                 if ((rsrp == null)) {

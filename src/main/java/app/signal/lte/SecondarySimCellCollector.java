@@ -162,7 +162,7 @@ public class SecondarySimCellCollector implements SimConstants {
             if (null != telephonyManager) {
                 //Get Operator Name
                 telephonyManager.getNetworkOperatorName();
-                String operatorName = SimInfoHelper.getInstance(context).getOperatorNameSim22(context);
+                String operatorName = SimInfoHelper.getInstance(context).getOperatorNameSim2(context);
 
                 //Get Network Type
                 String networkType = NetworkStateHelper.getInstance(context).getNetworkType();

@@ -601,7 +601,7 @@ public class SignalParser {
             CellInfo cellInfo = null;
             try {
                 cellInfo = NetworkHelper.getInstance(context)
-                        .getCellInfo2("LTE");
+                        .getCellInfo("LTE");
             } catch (Exception e) {
                 FileLogger.logError(tag, "Exception in captureLTESignal() : " + e.getMessage());
             }
@@ -923,9 +923,9 @@ public class SignalParser {
             if (cellId == null) {
                 return null;
             } else {
-                boolean bandallowed = NetworkHelper.getInstance(context).isBandAllowed3(networkParamModel.getNetworkType(), networkParamModel.getOperatorName(), cellId);
+                boolean bandallowed = NetworkHelper.getInstance(context).isBandAllowed(networkParamModel.getNetworkType(), networkParamModel.getOperatorName(), cellId);
                 if (bandallowed) {
-                    String band = NetworkHelper.getInstance(context).getBand2(cellId, networkParamModel.getOperatorName(), networkParamModel.getCgi());
+                    String band = NetworkHelper.getInstance(context).getBand(cellId, networkParamModel.getOperatorName(), networkParamModel.getCgi());
                     if (rsrp == null) {
                         // A missing RSRP is replaced by the last accepted one for the same SIM, so
                         // the calculation can still run on a sample that lacks RSRP.

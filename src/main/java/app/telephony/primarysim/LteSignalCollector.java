@@ -571,13 +571,13 @@ public class LteSignalCollector {
             if (cellID == null) {
                 return null;
             }
-            boolean isBandRestricted = NetworkHelper.getInstance(context).isBandAllowed3(networkParameters.getNetworkType(), networkParameters.getOperatorName(), cellID);
+            boolean isBandRestricted = NetworkHelper.getInstance(context).isBandAllowed(networkParameters.getNetworkType(), networkParameters.getOperatorName(), cellID);
             // The RSSI is derived only when isBandAllowed returns true; a null cell id has already
             // returned null.
             if (isBandRestricted) {
 
                 String operatorName = networkParameters.getOperatorName();
-                String bandwidth = NetworkHelper.getInstance(context).getBand2(cellID, operatorName, networkParameters.getCgi());
+                String bandwidth = NetworkHelper.getInstance(context).getBand(cellID, operatorName, networkParameters.getCgi());
 
                 Integer rssi = null;
                 Integer rsrp2 = previousRsrp;

@@ -585,7 +585,7 @@ public class NetworkCellCapture implements SimConstants {
 
     /**
      * Returns the first non-loopback address of the requested family, or null. IPv6 candidates are
-     * taken only when getIpV6Address2 returns non-null; otherwise the search goes on to the next
+     * taken only when getIpV6Address returns non-null; otherwise the search goes on to the next
      * address.
      */
     private String getIpAddress(Network network, ConnectivityManager connectivityManager, boolean isIpv4Required) {
@@ -612,7 +612,7 @@ public class NetworkCellCapture implements SimConstants {
                                 FileLogger.logDebug(tag, "getIpv4Address, Getting IP Address for IPv6");
                                 if (inetAddress != null && !inetAddress.isLoopbackAddress() && inetAddress instanceof Inet6Address) {
                                     dnsAddress = inetAddress.getHostAddress();
-                                    String ipv6Address = NetworkHelper.getInstance(context).getIpV6Address2(dnsAddress);
+                                    String ipv6Address = NetworkHelper.getInstance(context).getIpV6Address(dnsAddress);
                                     if (ipv6Address != null) {
                                         FileLogger.logDebug(tag, "getIpv4Address: IP Address IPv6 : " + ipv6Address);
                                         ipAddress = ipv6Address;

@@ -193,7 +193,7 @@ public class SimInfoHelper {
         return defaultDataSubId;
     }
 
-    public String getOperatorNameSim22(Context context) {
+    public String getOperatorNameSim2(Context context) {
         String operatorName = null;
         try {
             if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
