@@ -58,13 +58,13 @@ public class LteSignalCollector {
     }
 
     /**
-     * captureRsrp3(String[], SignalStrengthHolder)
+     * captureRsrp(String[], SignalStrengthHolder)
      *
      * @param splitArr           String Array of Parameters
      * @param signalStrengthData SignalStrengthHolder
      * @return rsrp
      */
-    private Integer captureRsrp3(String[] splitArr, SignalStrengthHolder signalStrengthData) {
+    private Integer captureRsrp(String[] splitArr, SignalStrengthHolder signalStrengthData) {
         try {
             Integer rsrp = null;
 
@@ -187,8 +187,8 @@ public class LteSignalCollector {
      */
     public synchronized void captureSignal(CaptureEventCallback captureEventCallback, SecondarySimSignalParameters signalParameters, String[] splitArr, SignalStrengthHolder signalStrengthData, Boolean divideBy10) {
         try {
-            Integer rsrp = captureRsrp3(splitArr, signalStrengthData);
-            Integer rsrq = captureRsrq3(splitArr, signalStrengthData);
+            Integer rsrp = captureRsrp(splitArr, signalStrengthData);
+            Integer rsrq = captureRsrq(splitArr, signalStrengthData);
             Integer snr = captureSnr(splitArr, signalStrengthData);
             Integer rssi = captureRssi(splitArr, signalStrengthData);
             Integer cqi = captureCqi(splitArr, signalStrengthData);
@@ -226,13 +226,13 @@ public class LteSignalCollector {
                     " rssi: " + rssi + " TA: " + timingAdvance + "  cqi: " + cqi);
 
             QuadaRenHelper.getInstance(context);
-            // The crossing check must run before setLteParameters3, because that call overwrites
+            // The crossing check must run before setLteParameters, because that call overwrites
             // previousRsrp with the current value.
             if (shouldCaptureRsrpThreshold(rsrp, capturedForRsrp)) {
                 FileLogger.logDebug(tag, "Inside rsrp threshold: " + rsrp);
 
                 capturedForRsrp = true;
-                setLteParameters3(signalParameters, rsrp, rsrq, rssi, sinr, cqi, timingAdvance);
+                setLteParameters(signalParameters, rsrp, rsrq, rssi, sinr, cqi, timingAdvance);
 
                 if (captureEventCallback != null) {
                     // The threshold event is sent only when data is not set on SIM1.
@@ -252,7 +252,7 @@ public class LteSignalCollector {
                 // again.
                 capturedForRsrp = false;
             } else {
-                setLteParameters3(signalParameters, rsrp, rsrq, rssi, sinr, cqi, timingAdvance);
+                setLteParameters(signalParameters, rsrp, rsrq, rssi, sinr, cqi, timingAdvance);
             }
         } catch (Exception e) {
             FileLogger.logError(tag, "captureLTESignal() Exception: " + e.getMessage());
@@ -447,7 +447,7 @@ public class LteSignalCollector {
 
     /**
      * Copies only the NR and voice fields into the SDK object; the LTE values written by
-     * setLteParameters3 are not copied.
+     * setLteParameters are not copied.
      */
     private SdkSignalParameters copyToSdkParameters(SecondarySimSignalParameters secondarySimSignalParameters, SdkSignalParameters sdkSignalParameters) {
         try {
@@ -530,13 +530,13 @@ public class LteSignalCollector {
     }
 
     /**
-     * captureRsrq3(String[], SignalStrengthHolder)
+     * captureRsrq(String[], SignalStrengthHolder)
      *
      * @param splitArr           String Array of Parameters
      * @param signalStrengthData SignalStrengthHolder
      * @return rsrq
      */
-    private Integer captureRsrq3(String[] splitArr, SignalStrengthHolder signalStrengthData) {
+    private Integer captureRsrq(String[] splitArr, SignalStrengthHolder signalStrengthData) {
         try {
             Integer rsrq = null;
             if (signalStrengthData.getLteRsrq() != null) {
@@ -587,9 +587,9 @@ public class LteSignalCollector {
     }
 
     /**
-     * setLteParameters3(SecondarySimSignalParameters, Integer, Integer, Integer, Double, Integer, Integer)
+     * setLteParameters(SecondarySimSignalParameters, Integer, Integer, Integer, Double, Integer, Integer)
      */
-    private void setLteParameters3(SecondarySimSignalParameters secondarySimSignalParameters, Integer rsrp, Integer rsrq, Integer rssi, Double sinr, Integer cqi, Integer timingAdvance) {
+    private void setLteParameters(SecondarySimSignalParameters secondarySimSignalParameters, Integer rsrp, Integer rsrq, Integer rssi, Double sinr, Integer cqi, Integer timingAdvance) {
         try {
             // Only in-range values are written. An out-of-range or null value leaves the field as
             // it already was in secondarySimSignalParameters. previousRsrp only ever holds a value
@@ -709,7 +709,7 @@ public class LteSignalCollector {
     private Integer chooseCqi(Integer cqi, CellInfo cellInfo) {
         try {
             // Only null or Integer.MAX_VALUE triggers the CellInfo fallback. Other out-of-range
-            // CQI values pass through here and are filtered by setLteParameters3.
+            // CQI values pass through here and are filtered by setLteParameters.
             if ((cqi == null) || cqi == Integer.MAX_VALUE) {
                 cqi = getCqiLte(cellInfo);
                 if ((cqi == null) || cqi == Integer.MAX_VALUE) {
@@ -770,7 +770,7 @@ public class LteSignalCollector {
 
             if (NetworkHelper.getInstance(context).isBandAllowed(secondarySimNetworkParameters.getNetworkType(), secondarySimNetworkParameters.getOperatorCode(), bandNumber)) {
                 String bandName = NetworkHelper.getInstance(context).getBand(bandNumber, secondarySimNetworkParameters.getOperatorCode(), secondarySimNetworkParameters.getChannelNumber());
-                // A null RSRP is replaced with the last RSRP accepted by setLteParameters3, which
+                // A null RSRP is replaced with the last RSRP accepted by setLteParameters, which
                 // can come from an earlier call on this shared instance.
                 if ((rsrp == null)) {
                     rsrp = previousRsrp;
