@@ -98,7 +98,7 @@ public final class QuadaRenDao {
         Cursor passiveCursor = PassiveDbHelper.getInstance(context).getReadableDatabase()
                 .rawQuery("SELECT * FROM passive_data WHERE device_id IS NOT NULL AND quadaRenCallId = " + quadaRenId, null);
         if (passiveCursor != null && passiveCursor.moveToLast()) {
-            PassiveData passiveData = PassiveDbHelper.getInstance(context).cursorToPassive2(passiveCursor);
+            PassiveData passiveData = PassiveDbHelper.getInstance(context).cursorToPassive(passiveCursor);
             long currentTime = System.currentTimeMillis();
             passiveData.setTimestamp(currentTime);
             passiveData.getNetworkParams().setTimestamp((Long) currentTime);
@@ -108,7 +108,7 @@ public final class QuadaRenDao {
             } else {
                 passiveData.getQuadaRenData().setStatus("Error");
             }
-            PassiveDbHelper.getInstance(context).insertPassiveData2(passiveData);
+            PassiveDbHelper.getInstance(context).insertPassiveData(passiveData);
         }
         if (passiveCursor != null) {
             passiveCursor.close();
@@ -125,7 +125,7 @@ public final class QuadaRenDao {
         Cursor passiveCursor = PassiveDbHelper.getInstance(context).getReadableDatabase()
                 .rawQuery("SELECT * FROM passive_data WHERE device_id IS NOT NULL AND quadaRenCallId = " + quadaRenId, null);
         if (passiveCursor != null && passiveCursor.moveToLast()) {
-            PassiveData passiveData = PassiveDbHelper.getInstance(context).cursorToPassive2(passiveCursor);
+            PassiveData passiveData = PassiveDbHelper.getInstance(context).cursorToPassive(passiveCursor);
             long currentTime = System.currentTimeMillis();
             passiveData.setTimestamp(currentTime);
             passiveData.getNetworkParams().setTimestamp((Long) currentTime);
@@ -136,7 +136,7 @@ public final class QuadaRenDao {
                 passiveData.getQuadaRenData().setStatus("Error");
             }
             passiveData.setWebRtcFilepath(callStatusMsg);
-            PassiveDbHelper.getInstance(context).insertPassiveData2(passiveData);
+            PassiveDbHelper.getInstance(context).insertPassiveData(passiveData);
         } else {
             SdkLogger.debug(TAG, "insertLastRow(): No data available in Cursor");
         }
@@ -167,7 +167,7 @@ public final class QuadaRenDao {
             while (cursor.moveToNext()) {
                 try {
                     isExporting = true;
-                    PassiveData passiveData = PassiveDbHelper.getInstance(context).cursorToPassive2(cursor);
+                    PassiveData passiveData = PassiveDbHelper.getInstance(context).cursorToPassive(cursor);
                     file = PassiveService.getPassiveCsvFile2(context, passiveData, file);
                 } catch (Exception ex) {
                     SdkLogger.error(TAG, "Exception: getPassiveDataFileFromQuadaRenId() :" + ex.getMessage());
@@ -181,7 +181,7 @@ public final class QuadaRenDao {
             // Uses the other CSV writer and clears the synchronise-file preference instead.
             while (cursor.moveToNext()) {
                 try {
-                    PassiveData passiveData = PassiveDbHelper.getInstance(context).cursorToPassive2(cursor);
+                    PassiveData passiveData = PassiveDbHelper.getInstance(context).cursorToPassive(cursor);
                     file = PassiveService.getPassiveDataCsvFile(context, passiveData, file);
                 } catch (Exception ex) {
                     SdkLogger.error(TAG, "Exception: getPassiveDataFileFromQuadaRenId() :" + ex.getMessage());

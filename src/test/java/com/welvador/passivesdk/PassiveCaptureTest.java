@@ -72,7 +72,7 @@ public class PassiveCaptureTest {
     }
 
     private List<PassiveData> rows() {
-        return PassiveDbHelper.getInstance(app).getPassiveDataList2();
+        return PassiveDbHelper.getInstance(app).getPassiveDataList();
     }
 
     @Test

@@ -129,7 +129,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
      * Reads every row of passive_data. A query failure gives an empty list, and a row that fails
      * to convert is logged and left out while the rest are returned.
      */
-    public List<PassiveData> getPassiveDataList2() {
+    public List<PassiveData> getPassiveDataList() {
         Cursor cursor;
         try {
             cursor = getReadableDatabase().query(TABLE_PASSIVE_DATA, null, null, null, null, null, null);
@@ -141,7 +141,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 try {
-                    PassiveData passiveData = cursorToPassive2(cursor);
+                    PassiveData passiveData = cursorToPassive(cursor);
                     passiveDataList.add(passiveData);
                 } catch (Exception e) {
                     SdkLogger.error(TAG, "Exception: getPassiveDataList() :" + e.getMessage());
@@ -153,13 +153,13 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
             cursor.close();
         }
         return passiveDataList;
-    }//end of getPassiveDataList2()
+    }//end of getPassiveDataList()
 
     /**
      * Only rows with a device_id are returned for upload. deleteRowWhenDeviceNull removes the
      * others.
      */
-    public List<PassiveData> getPassiveDataListForSync2() {
+    public List<PassiveData> getPassiveDataListForSync() {
         List<PassiveData> passiveDataList = new ArrayList<>();
         try {
             String selectQuery = "SELECT * FROM " + TABLE_PASSIVE_DATA;
@@ -170,7 +170,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     try {
-                        PassiveData passiveData = cursorToPassive2(cursor);
+                        PassiveData passiveData = cursorToPassive(cursor);
                         passiveDataList.add(passiveData);
                     } catch (Exception e) {
                         SdkLogger.warn(TAG, "Exception: getPassiveDataListForSync() : " + e.getMessage());
@@ -358,7 +358,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
         return isExist;
     }
 
-    public void insertPassiveData2(PassiveData passiveData) {
+    public void insertPassiveData(PassiveData passiveData) {
         ContentValues row = new ContentValues();
         try {
             SdkLogger.info(TAG, "Inserting captured Passive data into DB : " + passiveData.toString());
@@ -405,7 +405,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
             }
             row.put(KEY_WIFI_SCAN_LIST, passiveData.getWifiScanList());
             row.put(KEY_CALL_DURATION, passiveData.getCallDuration());
-            // Stored as decimal text, which cursorToPassive2 and deleteOneWeekOldData parse back
+            // Stored as decimal text, which cursorToPassive and deleteOneWeekOldData parse back
             // with Long.parseLong.
             row.put(KEY_TIMESTAMP, "" + passiveData.getTimestamp());
             // Flags are stored as the text "1" or "0". The reader treats only "1" as true.
@@ -495,7 +495,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
      * The caller must have moved the cursor onto a row of passive_data. Fields whose column is
      * NULL are set to null, false or 0 as below.
      */
-    public PassiveData cursorToPassive2(Cursor cursor) {
+    public PassiveData cursorToPassive(Cursor cursor) {
         PassiveData passiveData = new PassiveData();
         if (isColumnNull(cursor, KEY_ID)) {
             passiveData.setRecordId(null);
@@ -626,7 +626,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
             passiveData.setHsiFlag(cursor.getString(cursor.getColumnIndex(KEY_HSI_FLAG)) != null && cursor.getString(cursor.getColumnIndex(KEY_HSI_FLAG)).equals("1"));
         }
 
-        // Sim types are read back only for the same network types insertPassiveData2 writes them
+        // Sim types are read back only for the same network types insertPassiveData writes them
         // for. For any other type the fields stay as constructed.
         if (passiveData.getNetworkType() != null) {
             switch (passiveData.getNetworkType()) {
@@ -793,7 +793,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Removes the rows that getPassiveDataListForSync2 would never upload.
+     * Removes the rows that getPassiveDataListForSync would never upload.
      */
     public void deleteRowWhenDeviceNull() {
         SdkLogger.info(TAG, "Deleting data row in which device id is not available");
@@ -909,7 +909,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
 
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
-                    // The timestamp is stored as text ("" + long) by insertPassiveData2, so it is
+                    // The timestamp is stored as text ("" + long) by insertPassiveData, so it is
                     // parsed here. A NULL or non-numeric value throws and the outer catch ends the
                     // sweep, so later rows are not checked.
                     long timeStampDB = Long.parseLong(cursor.getString(cursor.getColumnIndex(KEY_TIMESTAMP)));
@@ -936,7 +936,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
     private boolean isPassiveRecordAlreadyExists(long capturedOn, String requester) {
         boolean isAlreadyExists = false;
         // Matching is on capturedOn plus requester. A null requester is bound as the text "null",
-        // while insertPassiveData2 stores SQL NULL, so records without a requester never count as
+        // while insertPassiveData stores SQL NULL, so records without a requester never count as
         // duplicates.
         try {
             String selectQuery = "SELECT * FROM " + TABLE_PASSIVE_DATA + " WHERE " + KEY_CAPTURED_ON + "=? AND " + KEY_REQUESTER + "=?";

@@ -80,7 +80,7 @@ public class GlobalService extends Service {
         try {
             File dir = PassiveCaptureManager.getInstance().getCacheDirectoryPath(context);
             new File(dir, "PASSIVE_DATA.csv").delete();
-            List<PassiveData> rows = PassiveDbHelper.getInstance(context).getPassiveDataListForSync2();
+            List<PassiveData> rows = PassiveDbHelper.getInstance(context).getPassiveDataListForSync();
             long lastCapturedOn = 0;
             for (PassiveData row : rows) {
                 csv = PassiveService.getPassiveCsvFile2(context, row, csv);

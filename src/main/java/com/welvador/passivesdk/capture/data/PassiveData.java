@@ -177,7 +177,7 @@ public final class PassiveData {
             // The CSV text is only logged; the database receives this object itself.
             String csv = toCsv2(context, profileRequester, networkType);
             SdkLogger.debug(tag, "writeCsvOnFile: " + csv);
-            PassiveDbHelper.getInstance(context).insertPassiveData2(this);
+            PassiveDbHelper.getInstance(context).insertPassiveData(this);
             SdkLogger.info(tag, "Passive data capturing completed");
             // 1048576 bytes is 1 MiB (1024 * 1024). Above that, deleteRows(10) is called once per
             // capture, not repeated until the size falls below the limit.
