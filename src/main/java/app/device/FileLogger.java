@@ -29,12 +29,12 @@ public class FileLogger {
     private static Context context;
 
     public static void logDebug(String tag, String message) {
-        if (config != null && config.isEnableLogging() && isLoggingApplicable2(GenericLogger.LogLevel.DEBUG)) {
+        if (config != null && config.isEnableLogging() && isLoggingApplicable(GenericLogger.LogLevel.DEBUG)) {
             if (config.isEnableLogging())
                 Log.d(tag, message);
         }
 
-        if (config != null && config.isEnableLogging() && isLoggingApplicable2(GenericLogger.LogLevel.DEBUG)) {
+        if (config != null && config.isEnableLogging() && isLoggingApplicable(GenericLogger.LogLevel.DEBUG)) {
             if (config.isEnableLogging())
                 writeTimestampedLog("D", tag, message);
         }
@@ -42,11 +42,11 @@ public class FileLogger {
     }
 
     public static void logError(String tag, String message) {
-        if (config != null && config.isEnableLogging() && isLoggingApplicable2(GenericLogger.LogLevel.ERROR)) {
+        if (config != null && config.isEnableLogging() && isLoggingApplicable(GenericLogger.LogLevel.ERROR)) {
             if (config.isEnableLogging())
                 Log.e(tag, message);
         }
-        if (config != null && config.isEnableLogging() && isLoggingApplicable2(GenericLogger.LogLevel.ERROR)) {
+        if (config != null && config.isEnableLogging() && isLoggingApplicable(GenericLogger.LogLevel.ERROR)) {
             if (config.isEnableLogging())
                 writeTimestampedLog("E", tag, message);
         }
@@ -54,11 +54,11 @@ public class FileLogger {
     }
 
     public static void logInfo(String tag, String message) {
-        if (config != null && config.isEnableLogging() && isLoggingApplicable2(GenericLogger.LogLevel.INFO)) {
+        if (config != null && config.isEnableLogging() && isLoggingApplicable(GenericLogger.LogLevel.INFO)) {
             if (config.isEnableLogging())
                 Log.i(tag, message);
         }
-        if (config != null && config.isEnableLogging() && isLoggingApplicable2(GenericLogger.LogLevel.INFO)) {
+        if (config != null && config.isEnableLogging() && isLoggingApplicable(GenericLogger.LogLevel.INFO)) {
             if (config.isEnableLogging())
                 writeTimestampedLog("I", tag, message);
         }
@@ -112,7 +112,7 @@ public class FileLogger {
                 appendLine(msg, file);
                 // Every message written for a level is also appended to the shared Verbose file,
                 // in the same PASSIVE_SDK directory.
-                writeVerboseLogs3(msg, sts, dir, mainDir);
+                writeVerboseLogs(msg, sts, dir, mainDir);
             }
 
         } catch (Exception e) {
@@ -168,7 +168,7 @@ public class FileLogger {
     /**
      * To create subdirectory for verbose logs
      */
-    private static void writeVerboseLogs3(String msg, String sts, File dir, File mainDir) {
+    private static void writeVerboseLogs(String msg, String sts, File dir, File mainDir) {
         try {
             if (sts.equalsIgnoreCase("D") || sts.equalsIgnoreCase("I") || sts.equalsIgnoreCase("E") || sts.equalsIgnoreCase("W") || sts.equalsIgnoreCase("V")) {
                 mainDir = new File(dir, "Logs files Verbose");
@@ -211,7 +211,7 @@ public class FileLogger {
     }
 
 
-    private static boolean isLoggingApplicable2(GenericLogger.LogLevel level) {
+    private static boolean isLoggingApplicable(GenericLogger.LogLevel level) {
         try {
             // A message passes only when the configured level is VERBOSE or equals its own level
             // exactly. A config set to ERROR drops DEBUG and INFO, and one set to DEBUG drops
