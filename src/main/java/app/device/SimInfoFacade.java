@@ -1303,7 +1303,7 @@ public class SimInfoFacade extends LibraryBase {
      * Operator names of SIM 1 (data) and SIM 2 (voice), each set only when known.
      */
     public void setCarrierNames(SdkNetworkParamHolder holder) {
-        String sim1 = SimInfoHelper.getInstance(context).getOperatorNameSim12(context);
+        String sim1 = SimInfoHelper.getInstance(context).getOperatorNameSim1(context);
         String sim2 = SimInfoHelper.getInstance(context).getOperatorNameSim2(context);
         if (sim1 != null) {
             holder.setOperatorName(sim1);

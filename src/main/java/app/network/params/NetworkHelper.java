@@ -785,7 +785,7 @@ public class NetworkHelper  implements SimConstants {
             // that is null too, the method returns null.
             return getNetworkSubTypeName(str, (Integer) declaredMethod.invoke(subscriptionTelephonyManager, new Object[]{NetworkParamHelper.getInstance(appContext).getDefaultDataSubId()}));
         } catch (Exception e) {
-            Integer dataNetworkType2 = SimInfoHelper.getInstance(appContext).getDataNetworkType2(appContext);
+            Integer dataNetworkType2 = SimInfoHelper.getInstance(appContext).getDataNetworkType(appContext);
             if (dataNetworkType2 != null) {
                 return getNetworkSubTypeName(str, dataNetworkType2);
             }

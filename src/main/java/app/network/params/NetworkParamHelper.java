@@ -642,7 +642,7 @@ public class NetworkParamHelper {
                             mnc = Integer.parseInt(networkOperator.substring(3));
                         }
                     } else {
-                        networkOperatorName = SimInfoHelper.getInstance(context).getOperatorNameSim12(context);
+                        networkOperatorName = SimInfoHelper.getInstance(context).getOperatorNameSim1(context);
                         ArrayList<Integer> mccMnc = (ArrayList<Integer>) SimInfoHelper.getInstance(context).getNetworkMccMncBySlot(this.context, 0);
                         mcc = mccMnc.get(0);
                         mnc = mccMnc.get(1);
@@ -827,7 +827,7 @@ public class NetworkParamHelper {
                         dataMCC = getMccForDataSubId(defaultDataSubId);
                         dataMNC = getMncForDataSubId(defaultDataSubId);
                     } else {
-                        operatorName = SimInfoHelper.getInstance(context).getOperatorNameSim12(context);
+                        operatorName = SimInfoHelper.getInstance(context).getOperatorNameSim1(context);
                         ArrayList<Integer> mccMnc = (ArrayList<Integer>) SimInfoHelper.getInstance(context).getNetworkMccMncBySlot(this.context, 0);
                         dataMCC = mccMnc.get(0);
                         dataMNC = mccMnc.get(1);
@@ -1858,7 +1858,7 @@ public class NetworkParamHelper {
                 operator1 = NetworkParamHelper.getInstance(context).getOperatorNameForSubId(sim1Id);
                 operator2 = NetworkParamHelper.getInstance(context).getOperatorNameForSubId(sim2Id);
             } else {
-                operator1 = SimInfoHelper.getInstance(context).getOperatorNameSim12(context);
+                operator1 = SimInfoHelper.getInstance(context).getOperatorNameSim1(context);
                 operator2 = SimInfoHelper.getInstance(context).getOperatorNameSim2(context);
             }
 
@@ -1895,7 +1895,7 @@ public class NetworkParamHelper {
                     updatedMcc = NetworkHelper.getInstance(context).getMccInRoaming();
                     updatedMnc = NetworkHelper.getInstance(context).getMncInRoaming();
                 } else {
-                    Integer slotIndex = SimInfoHelper.getInstance(context).getSimSlotIndexOfDataSubId2();
+                    Integer slotIndex = SimInfoHelper.getInstance(context).getSimSlotIndexOfDataSubId();
                     ArrayList<Integer> mccMnc = (ArrayList<Integer>) SimInfoHelper.getInstance(context).getNetworkMccMncBySlot(this.context, slotIndex);
                     if (mccMnc.size() > 1) {
                         updatedMcc = mccMnc.get(0);

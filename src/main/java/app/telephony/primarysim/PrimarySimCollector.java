@@ -158,7 +158,7 @@ public class PrimarySimCollector implements SimConstants {
                     return;
                 }
                 String networkOperatorFromTelephonyManager = telephonyManager.getNetworkOperatorName();
-                networkOperatorFromTelephonyManager = SimInfoHelper.getInstance(context).getOperatorNameSim12(context);
+                networkOperatorFromTelephonyManager = SimInfoHelper.getInstance(context).getOperatorNameSim1(context);
                 String networkType = NetworkHelper.getInstance(context).getGlobalNetworkType();
                 // Element 1 of the returned array is taken as the generation.
                 String networkGeneration = NetworkCellCapture.getInstance(context).getNetworkTypes(telephonyManager)[1];

@@ -151,7 +151,7 @@ public class SimInfoHelper {
         return mccStringForPhone;
     }
 
-    public String getOperatorNameSim12(Context context) {
+    public String getOperatorNameSim1(Context context) {
         String operatorName = null;
         try {
             // Without READ_PHONE_STATE this returns null at once and skips the slot fallback below
@@ -373,7 +373,7 @@ public class SimInfoHelper {
      * Returns 0 or 1 for the slot holding the default data subscription. It is null when the
      * default is -1 or matches neither slot.
      */
-    public Integer getSimSlotIndexOfDataSubId2() {
+    public Integer getSimSlotIndexOfDataSubId() {
         Integer simSlot = null;
         try {
             Integer subIdSim1 = getSubIdSim1();
@@ -458,7 +458,7 @@ public class SimInfoHelper {
     }
 
     @SuppressLint("MissingPermission")
-    public Integer getDataNetworkType2(Context context) {
+    public Integer getDataNetworkType(Context context) {
         Integer subDataNetworkType = null;
         try {
             if (NetworkStateHelper.getInstance(context).isAndroidQOrLater()) {

@@ -187,7 +187,7 @@ public class DualSimInfoProvider {
                     if (!NetworkStateHelper.getInstance(context).isAndroidPieOrEarlier()) {
                         // When isAndroidPieOrEarlier is false, the carrier name comes from
                         // SimInfoHelper and is the same for every entry.
-                        carrierId = SimInfoHelper.getInstance(context).getOperatorNameSim12(context);
+                        carrierId = SimInfoHelper.getInstance(context).getOperatorNameSim1(context);
                     }
 
                     FileLogger.logDebug(tag, "setMccMncFromSubscriptionInfo, Operator Name : " + operatorNameForLatLong.trim().toLowerCase()
