@@ -99,7 +99,7 @@ public class SpeedTestApi {
             request.setSecure(isSecure);
             request.setUrl("AES/GCM/NoPadding");
             if (SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
-                request.setTlsVersion(SdkServerConfigurationHelper.getInstance(context).getTlsVersion2(context));
+                request.setTlsVersion(SdkServerConfigurationHelper.getInstance(context).getTlsVersion(context));
                 // The cache flag follows whether mTLS is applied in server configuration.
                 request.setCacheEnabled(SdkServerConfigurationHelper.getInstance(context).isMtlsApplied(context));
                 request.setProxyHost(SdkServerConfigurationHelper.getInstance(context).getAliasName(context));
@@ -107,7 +107,7 @@ public class SpeedTestApi {
                 if (SdkAppHelper.getInstance(context).isStagingServer()) {
                     request.setTlsVersion(TlsVersion.TLS_1_3);
                 } else {
-                    request.setTlsVersion(SdkServerConfigurationHelper.getInstance(context).getTlsVersion2(context));
+                    request.setTlsVersion(SdkServerConfigurationHelper.getInstance(context).getTlsVersion(context));
                 }
             }
         } catch (Exception e) {

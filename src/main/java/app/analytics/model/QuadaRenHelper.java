@@ -395,7 +395,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
      */
     public boolean isEnvironmentUrlAvailable() {
         try {
-            if (TextUtils.isEmpty(SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl2())) {
+            if (TextUtils.isEmpty(SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl())) {
                 SdkLogger.info("QuadaRen", "Server url can not be null or empty");
                 return false;
             }
@@ -853,7 +853,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
             } else {
                 urlConfig.setServerUrl(config.getBaseUrl() + "/nvelocity");
             }
-            SdkServerConfigurationHelper.getInstance(context).setConfigForBaseUrls2(urlConfig, false, false);
+            SdkServerConfigurationHelper.getInstance(context).setConfigForBaseUrls(urlConfig, false, false);
         }
     }
 

@@ -272,7 +272,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
             }
 
             if (SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
-                requestConfig.setTlsVersion(SdkServerConfigurationHelper.getInstance(context).getTlsVersion2(context));
+                requestConfig.setTlsVersion(SdkServerConfigurationHelper.getInstance(context).getTlsVersion(context));
                 requestConfig.setCacheEnabled(SdkServerConfigurationHelper.getInstance(context).isMtlsApplied(context));
                 requestConfig.setProxyHost(SdkServerConfigurationHelper.getInstance(context).getAliasName(context));
             } else {
@@ -281,7 +281,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
                     // configured version.
                     requestConfig.setTlsVersion(TlsVersion.TLS_1_3);
                 } else {
-                    requestConfig.setTlsVersion(SdkServerConfigurationHelper.getInstance(context).getTlsVersion2(context));
+                    requestConfig.setTlsVersion(SdkServerConfigurationHelper.getInstance(context).getTlsVersion(context));
                 }
             }
 

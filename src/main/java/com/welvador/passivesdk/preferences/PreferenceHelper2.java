@@ -905,8 +905,8 @@ public class PreferenceHelper2 {
                         ClientConfigProvider.getClientConfig().getTwoFAEnable());
             }
             else {
-                if (SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl2() != null) {
-                    baseUrl = SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl2();
+                if (SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl() != null) {
+                    baseUrl = SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl();
                     // Arguments are positional. These three values are received as
                     // multiPartUpload, onlySSLPinning and tfaValue, in that order.
                     setConfigForClient(SdkServerConfigurationHelper.getInstance(context).getDeviceIdFromAndroidID(),
@@ -972,8 +972,8 @@ public class PreferenceHelper2 {
             } else {
                 // The upload lookup uses the server secondary URL, while the download lookup uses
                 // the primary one.
-                if (SdkServerConfigurationHelper.getInstance(context).getServerSecondaryBaseUrl2() != null) {
-                    baseUrl = SdkServerConfigurationHelper.getInstance(context).getServerSecondaryBaseUrl2();
+                if (SdkServerConfigurationHelper.getInstance(context).getServerSecondaryBaseUrl() != null) {
+                    baseUrl = SdkServerConfigurationHelper.getInstance(context).getServerSecondaryBaseUrl();
                     setConfigForClient(SdkServerConfigurationHelper.getInstance(context).getDeviceIdFromAndroidID(),
                             SdkServerConfigurationHelper.getInstance(context).getTFAValue(),
                             SdkServerConfigurationHelper.getInstance(context).getCertificateValidationByConfig());

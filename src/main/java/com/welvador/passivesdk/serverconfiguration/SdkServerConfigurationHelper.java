@@ -132,7 +132,7 @@ public class SdkServerConfigurationHelper {
                 SdkLogger.debug(tag, "OperatorMappingConfigAsync, onPostExecute(): Network Parameters : " + networkParams);
                 if (SdkAppHelper.getInstance(context).isNvPlayStoreBuild(context)) {
                     QuadaRenHelper.getInstance(context);
-                    setServerConfigTimestamp2(PreferenceHelper2.getInstance(context).getPassiveLastSyncTime());
+                    setServerConfigTimestamp(PreferenceHelper2.getInstance(context).getPassiveLastSyncTime());
                     SdkAppHelper.getInstance(context).getProfileFromServer2(fromWhichMethod);
                 } else {
                     new NetvelocityConfigAsync(context, isFromFcmOrManuall, fromWhichMethod).executeSerially(new String[0]);
@@ -152,7 +152,7 @@ public class SdkServerConfigurationHelper {
                 long currentTime = System.currentTimeMillis();
                 CallDetailDBHelper.getInstance(context).insert(currentTime, "Operator Config", "Server API");
                 ServerApiClient apiClient = new ServerApiClient(context);
-                String response = apiClient.getProfile2(getOperatorConfigurationUrl2(), String.valueOf(isConfigStored()));
+                String response = apiClient.getProfile2(getOperatorConfigurationUrl(), String.valueOf(isConfigStored()));
                 mccMncServerConfig = parseMccMncServerConfig(response);
                 new SimInfoFacade(context).setNetworkTypeInPreferenceSim2(context);
                 if (!TextUtils.isEmpty(response)) {
@@ -207,7 +207,7 @@ public class SdkServerConfigurationHelper {
                 processNetworkOperation(isFromFcmOrManuall, fromWhichMethod);
 
                 QuadaRenHelper.getInstance(context);
-                setServerConfigTimestamp2(PreferenceHelper2.getInstance(context).getPassiveLastSyncTime());
+                setServerConfigTimestamp(PreferenceHelper2.getInstance(context).getPassiveLastSyncTime());
 
                 if("E_CARE".equalsIgnoreCase(fromWhichMethod) || "FROM_SPEEDTEST".equals(fromWhichMethod)) {
                     String deviceId = PreferenceHelper2.getInstance(context).getDeviceId(context);
@@ -481,7 +481,7 @@ public class SdkServerConfigurationHelper {
                     SdkLogger.debug(tag, "manageServerConfigPostExecute : "+ configDetail.toString());
                     if (i == list.size()-1) {
                         SdkLogger.debug(tag, "manageServerConfigPostExecute: 2 URL "+ configDetail.getUrlConfig());
-                        setConfigForBaseUrls2(configDetail.getUrlConfig(), isFromFcmOrManuall, isFromNoNet);
+                        setConfigForBaseUrls(configDetail.getUrlConfig(), isFromFcmOrManuall, isFromNoNet);
                         if (configDetail.getClientConfig() != null) {
                             setConfigForClient(configDetail.getClientConfig().getRegistrationWithAndroidId(), configDetail.getClientConfig().getTwoFa(), configDetail.getClientConfig().getCertificateValidation());
                         }
@@ -489,7 +489,7 @@ public class SdkServerConfigurationHelper {
                     } else if (isConfigApplicationAndISOMatched(configDetail)) {
                         if (isMCCOperatorTechMatched(configDetail, networkParams)) {
                             SdkLogger.info(tag, "manageServerConfigPostExecute: 1 inside else if");
-                            setConfigForBaseUrls2(configDetail.getUrlConfig(), isFromFcmOrManuall, isFromNoNet);
+                            setConfigForBaseUrls(configDetail.getUrlConfig(), isFromFcmOrManuall, isFromNoNet);
                             if (configDetail.getClientConfig() != null) {
                                 setConfigForClient(configDetail.getClientConfig().getRegistrationWithAndroidId(), configDetail.getClientConfig().getTwoFa(), configDetail.getClientConfig().getCertificateValidation());
                             }
@@ -531,7 +531,7 @@ public class SdkServerConfigurationHelper {
         }
     }
 
-    public void setServerConfigJson2(String jsonString) {
+    public void setServerConfigJson(String jsonString) {
         try {
             if (jsonString != null) {
                 if(context != null) {
@@ -547,7 +547,7 @@ public class SdkServerConfigurationHelper {
         }
     }
 
-    public void setServerConfigTimestamp2(long timestamp) {
+    public void setServerConfigTimestamp(long timestamp) {
         try {
             sharedPreferences = context.getSharedPreferences(prefrenceServer, SdkAppHelper.getInstance(context).getPreferenceMode());
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -569,7 +569,7 @@ public class SdkServerConfigurationHelper {
         return timestamp;
     }
 
-    public String getServerPrimaryBaseUrl2() {
+    public String getServerPrimaryBaseUrl() {
         try {
             if(!SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
                 QuadaRenHelper.getInstance(context);
@@ -594,7 +594,7 @@ public class SdkServerConfigurationHelper {
         return null;
     }
 
-    public String getServerSecondaryBaseUrl2() {
+    public String getServerSecondaryBaseUrl() {
         try {
             if(!SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
                 QuadaRenHelper.getInstance(context);
@@ -619,7 +619,7 @@ public class SdkServerConfigurationHelper {
         return null;
     }
 
-    public void setServerBaseUrl2(String url, boolean isPrimary) {
+    public void setServerBaseUrl(String url, boolean isPrimary) {
         try {
             sharedPreferences = context.getSharedPreferences(prefrenceServer, SdkAppHelper.getInstance(context).getPreferenceMode());
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -636,14 +636,14 @@ public class SdkServerConfigurationHelper {
         }
     }
 
-    public void setConfigForBaseUrls2(UrlConfig urlConfig, boolean is2ndTimeConfigCall, boolean isFromNoNet) {
+    public void setConfigForBaseUrls(UrlConfig urlConfig, boolean is2ndTimeConfigCall, boolean isFromNoNet) {
         try {
             SdkLogger.debug(tag, "setConfigForBaseUrls(): urlConfig "+ urlConfig.toString() + "isAsync : " + is2ndTimeConfigCall);
 
             ServerConfigDatabase.getInstance(context).updateBaseUrls(urlConfig.getBaseUrl(),urlConfig.getBaseUrlUpload());
 
-            setServerBaseUrl2(urlConfig.getBaseUrl(), true);
-            setServerBaseUrl2(urlConfig.getBaseUrlUpload(), false);
+            setServerBaseUrl(urlConfig.getBaseUrl(), true);
+            setServerBaseUrl(urlConfig.getBaseUrlUpload(), false);
             setBaseUrlInConstants(context,isFromNoNet);
             PreferenceHelper2.getInstance(context).setFirstTimeConfig(false);
             DeviceInfoDbHelper.getInstance(context).updateDeviceInfo(null, null, false);
@@ -652,15 +652,15 @@ public class SdkServerConfigurationHelper {
         }
     }
 
-    public void setBaseUrlsForNV2 (String configJson) {
+    public void setBaseUrlsForNV (String configJson) {
         try {
             PassiveSdkConfiguration passiveSdkConfiguration = new Gson().fromJson(configJson, PassiveSdkConfiguration.class);
             SdkLogger.debug(tag, "setBaseUrlsForNV(): passiveSdkConfigJson : "+ configJson);
 
             ServerConfigDatabase.getInstance(context).updateBaseUrls(passiveSdkConfiguration.getBaseUrl(),passiveSdkConfiguration.getBaseUrlUpload());
 
-            setServerBaseUrl2(passiveSdkConfiguration.getBaseUrl(), true);
-            setServerBaseUrl2(passiveSdkConfiguration.getBaseUrlUpload(), false);
+            setServerBaseUrl(passiveSdkConfiguration.getBaseUrl(), true);
+            setServerBaseUrl(passiveSdkConfiguration.getBaseUrlUpload(), false);
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception in setBaseUrlsForNV() : " + e.getMessage());
         }
@@ -670,10 +670,10 @@ public class SdkServerConfigurationHelper {
         try {
             AppSession.getInstance(context);
             AppSession.setSessionValueOne(PreferenceHelper2.getInstance(context).getBaseUrlDefault());
-            SdkServerConfigurationHelper.getInstance(context).setServerBaseUrl2(SdkAppHelper.getInstance(context).getServerUrl(), true);
+            SdkServerConfigurationHelper.getInstance(context).setServerBaseUrl(SdkAppHelper.getInstance(context).getServerUrl(), true);
 
             AppSession.setSessionValueTwo(PreferenceHelper2.getInstance(context).getBaseUrlUploadDefault());
-            SdkServerConfigurationHelper.getInstance(context).setServerBaseUrl2(SdkAppHelper.getInstance(context).getFallbackServerUrl(), false);
+            SdkServerConfigurationHelper.getInstance(context).setServerBaseUrl(SdkAppHelper.getInstance(context).getFallbackServerUrl(), false);
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception in setDefaultUrlCountryWise : " + e.getMessage());
         }
@@ -687,11 +687,11 @@ public class SdkServerConfigurationHelper {
             }
 
             AppSession.getInstance(context);
-            if(getServerPrimaryBaseUrl2() != null && !getServerPrimaryBaseUrl2().isEmpty()) {
-                AppSession.setSessionValueOne(getServerPrimaryBaseUrl2());
+            if(getServerPrimaryBaseUrl() != null && !getServerPrimaryBaseUrl().isEmpty()) {
+                AppSession.setSessionValueOne(getServerPrimaryBaseUrl());
             }
-            if(getServerSecondaryBaseUrl2() != null && !getServerSecondaryBaseUrl2().isEmpty()) {
-                AppSession.setSessionValueTwo(getServerSecondaryBaseUrl2());
+            if(getServerSecondaryBaseUrl() != null && !getServerSecondaryBaseUrl().isEmpty()) {
+                AppSession.setSessionValueTwo(getServerSecondaryBaseUrl());
             }
             if (!isFromNoNet) {
                 if(SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
@@ -735,7 +735,7 @@ public class SdkServerConfigurationHelper {
             boolean IsUserLogin = bundle.getBoolean("IsUserLogin");
             boolean isFromUpgrade = bundle.getBoolean("BUNDLE_KEY_UPGRADE");
             String passiveSdkConfigJson = bundle.getString("PASSIVE_SDK_CONFIG_FROM_NV");
-            setServerConfigurationUrl2(passiveSdkConfigJson);
+            setServerConfigurationUrl(passiveSdkConfigJson);
 
             PreferenceHelper2.getInstance(context).setUserLoginStatus(IsUserLogin);
             boolean isFirstTimeConfig = DeviceInfoDbHelper.getInstance(context).getConfigStatus2();
@@ -755,14 +755,14 @@ public class SdkServerConfigurationHelper {
 
                 String serverConfig = bundle.getString("NETVELOCITY_CONFIG");
                 if(serverConfig != null) {
-                    SdkServerConfigurationHelper.getInstance(context).setServerConfigJson2(serverConfig);
+                    SdkServerConfigurationHelper.getInstance(context).setServerConfigJson(serverConfig);
                 }
                 Gson gson = new Gson();
                 SdkServerConfigurationHolder operatorConfig = gson.fromJson(getDefaultConfigJson(), SdkServerConfigurationHolder.class);
                 SdkNetworkParamHolder params = new SimInfoFacade(context).getNetworkParams(new SimInfoFacade(context).getNetWorkType());
                 manageServerConfigPostExecute(operatorConfig, params, true, true);
             }
-            setBaseUrlsForNV2(passiveSdkConfigJson);
+            setBaseUrlsForNV(passiveSdkConfigJson);
 
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception in setUrlFromGlobalReceiver : "+ e.getMessage());
@@ -780,7 +780,7 @@ public class SdkServerConfigurationHelper {
         return false;
     }
 
-    public void setServerConfigurationUrl2(String configJson) {
+    public void setServerConfigurationUrl(String configJson) {
         try {
             PassiveSdkConfiguration passiveSdkConfiguration = new Gson().fromJson(configJson, PassiveSdkConfiguration.class);
             if(passiveSdkConfiguration!=null) {
@@ -807,7 +807,7 @@ public class SdkServerConfigurationHelper {
         }
     }
 
-    public String getOperatorConfigurationUrl2() {
+    public String getOperatorConfigurationUrl() {
         try {
             if(SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
                 String baseUrl = ServerConfigDatabase.getInstance(context).getOperatorConfigUrl2();
@@ -841,7 +841,7 @@ public class SdkServerConfigurationHelper {
         return false;
     }
 
-    public TlsVersion getTlsVersion2(Context context) {
+    public TlsVersion getTlsVersion(Context context) {
         try {
             if(SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
                 PassiveSdkConfiguration passiveSdkConfiguration = ServerConfigDatabase.getInstance(context).getServerConfig();
