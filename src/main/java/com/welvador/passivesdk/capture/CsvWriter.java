@@ -82,7 +82,7 @@ public class CsvWriter {
     /**
      * Checks the pre-conditions for capturing Sim2 data.
      */
-    private static boolean checkPreConditionsForSim22(PassiveData passiveData, String requestor, boolean isCallEnabled) {
+    private static boolean checkPreConditionsForSim2(PassiveData passiveData, String requestor, boolean isCallEnabled) {
         // Excludes the same requesters as checkPreConditions and additionally needs hasLteNetwork
         // to be true. Any exception, for example from null NetworkParams, yields false instead of
         // propagating.
@@ -369,7 +369,7 @@ public class CsvWriter {
                 } else {
                     isCallEvent(eventTrigger);
                     // On supported devices the SIM2 row is gated by checkPreConditions alone.
-                    // Other devices use checkPreConditionsForSim22, which also requires an LTE
+                    // Other devices use checkPreConditionsForSim2, which also requires an LTE
                     // network.
                     if (SdkAppHelper.getInstance(context).isSupportedOnDevice()) {
                         if (data.getNetworkParams() != null && data.getNetworkParams().hasLteNetwork() && isValidCellOrSim1(data) && hasValidCellIdentity(data)) {
@@ -398,7 +398,7 @@ public class CsvWriter {
                                 sbl = appendLteSim1(context, data, ch, eventTrigger, passive, sbl);
                             }
                         }
-                        if (checkPreConditionsForSim22(data, eventTrigger, true)) {
+                        if (checkPreConditionsForSim2(data, eventTrigger, true)) {
                             sbl = maybeAppendSim2(context, data, ch, eventTrigger, passive, sbl);
                         }
                     }
@@ -1239,7 +1239,7 @@ public class CsvWriter {
                                 sbl = append2GSim1Wrapper(context, data, ch, eventTrigger, passive, sbl);
                             }
                         }
-                        if (checkPreConditionsForSim22(data, eventTrigger, true)) {
+                        if (checkPreConditionsForSim2(data, eventTrigger, true)) {
                             sbl = maybeAppendSim2(context, data, ch, eventTrigger, passive, sbl);
                         }
                     }
@@ -2396,7 +2396,7 @@ public class CsvWriter {
                                 sbl = appendNrSim1(context, data, ch, eventTrigger, passive, sbl);
                             }
                         }
-                        if (checkPreConditionsForSim22(data, eventTrigger, true)) {
+                        if (checkPreConditionsForSim2(data, eventTrigger, true)) {
                             sbl = maybeAppendSim2(context, data, ch, eventTrigger, passive, sbl);
                         }
                     }
@@ -3013,7 +3013,7 @@ public class CsvWriter {
                                 sbl = append3GSim1(context, data, ch, eventTrigger, passive, sbl);
                             }
                         }
-                        if (checkPreConditionsForSim22(data, eventTrigger, true)) {
+                        if (checkPreConditionsForSim2(data, eventTrigger, true)) {
                             sbl = maybeAppendSim2(context, data, ch, eventTrigger, passive, sbl);
                         }
                     }
