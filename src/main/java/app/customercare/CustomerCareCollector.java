@@ -159,7 +159,7 @@ public class CustomerCareCollector {
             if (isGpsOn) {
 
                 // Last known fix, which may be null before any fix exists.
-                Location androidLocation = LocationTracker.getInstance(context).getLastLocation2();
+                Location androidLocation = LocationTracker.getInstance(context).getLastLocation();
 
                 if (androidLocation != null) {
                     customerCareParamHolder.setLocationReason("Gps on");

@@ -979,7 +979,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
     private void setCurrentLocation() {
         try {
 
-            currentLocation = LocationTracker.getInstance(context).getLastLocation2();
+            currentLocation = LocationTracker.getInstance(context).getLastLocation();
             if (currentLocation != null) {
                 SdkActiveLogging.i("SpeedTest", currentLocation.toString());
                 SdkActiveLogging.d("SpeedTest", "MyCurrentLocation is :" + currentLocation);

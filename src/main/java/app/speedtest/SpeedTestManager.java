@@ -571,7 +571,7 @@ public class SpeedTestManager {
      * Asks the location tracker for a fresh fix, used by the next test's location fields.
      */
     public void refreshLocation() {
-        LocationTracker.getInstance(context).getLastLocation2();
+        LocationTracker.getInstance(context).getLastLocation();
     }
 
     /**

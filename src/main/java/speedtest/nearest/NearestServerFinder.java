@@ -86,7 +86,7 @@ public class NearestServerFinder {
         String response = null;
 
         try {
-            Location location = LocationTracker.getInstance(context).getLastLocation2();
+            Location location = LocationTracker.getInstance(context).getLastLocation();
 
             String cellId = null, mcc = null, mnc = null;
 

@@ -739,7 +739,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
                 boolean isPhoneDualSim = new SimInfoFacade(context).isPhoneDualSim();
                 String networkType = new SimInfoFacade(this.context).getNetWorkType();
                 String reason = "Screen On capturing";
-                Location location = LocationTracker.getInstance(context).getLastLocation2();
+                Location location = LocationTracker.getInstance(context).getLastLocation();
                 // A null result (capture failed) is passed to onPostExecute unchanged.
                 passiveData = FeedbackCollector.captureFeedbackData(FeedbackCollector.this, context, networkType, location, captureTimeMillis, reason, isPhoneDualSim);
             } catch (Exception ex) {

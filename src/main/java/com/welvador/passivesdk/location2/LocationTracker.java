@@ -56,7 +56,7 @@ public class LocationTracker {
      * Called for every fused update. lastLocation changes only after the database insert succeeds.
      * Any exception, including one from a null location, is logged and the previous fix is kept.
      */
-    public static void onNewLocation3(LocationTracker locationTracker, Context context, Location location)
+    public static void onNewLocation(LocationTracker locationTracker, Context context, Location location)
     {
         try
         {
@@ -71,7 +71,7 @@ public class LocationTracker {
         }
     }
 
-    private Location getLocationFromLocationManager2()
+    private Location getLocationFromLocationManager()
     {
         Location location = null;
         try
@@ -119,7 +119,7 @@ public class LocationTracker {
         return location;
     }
 
-    private void requestLocationUpdates3()
+    private void requestLocationUpdates()
     {
         try
         {
@@ -149,14 +149,14 @@ public class LocationTracker {
                 public void onLocationResult(LocationResult locationResult)
                 {
                     super.onLocationResult(locationResult);
-                    onNewLocation3(LocationTracker.this, context, locationResult.getLastLocation());
+                    onNewLocation(LocationTracker.this, context, locationResult.getLastLocation());
                 }
             };
-            // The callback and request must exist before requestLocationUpdates3() passes them to
+            // The callback and request must exist before requestLocationUpdates() passes them to
             // the client.
-            createLocationRequest2();
+            createLocationRequest();
             requestLastLocation();
-            requestLocationUpdates3();
+            requestLocationUpdates();
             HandlerThread handlerThread = new HandlerThread(tag);
             handlerThread.start();
             handler = new Handler(handlerThread.getLooper());
@@ -168,7 +168,7 @@ public class LocationTracker {
         // This runs even if setup threw, so a LocationManager fix can still be returned.
         if(lastLocation == null)
         {
-            lastLocation = getLocationFromLocationManager2();
+            lastLocation = getLocationFromLocationManager();
         }
         return lastLocation;
     }
@@ -197,7 +197,7 @@ public class LocationTracker {
         }
     }
 
-    private void createLocationRequest2()
+    private void createLocationRequest()
     {
         try
         {
@@ -231,11 +231,11 @@ public class LocationTracker {
      * Returns the cached fix and asks LocationManager only while nothing is cached; the result can
      * still be null.
      */
-    public Location getLastLocation2()
+    public Location getLastLocation()
     {
         if(lastLocation == null)
         {
-            lastLocation = getLocationFromLocationManager2();
+            lastLocation = getLocationFromLocationManager();
         }
         return lastLocation;
     }
