@@ -58,7 +58,7 @@ public class NetworkStateHelper {
      *
      * @return Boolean, false if not saved
      */
-    public Boolean getSim2CapturingStatus3() {
+    public Boolean getSim2CapturingStatus() {
         Boolean networkStatus = false;
         try {
             // All voice network values share the "voice_networktype_preferences" file; a missing
@@ -259,7 +259,7 @@ public class NetworkStateHelper {
      *
      * @param networkStatus
      */
-    public void setSim2CapturingStatus2(Boolean networkStatus) {
+    public void setSim2CapturingStatus(Boolean networkStatus) {
         try {
             final SharedPreferences prefs = context.getSharedPreferences("voice_networktype_preferences", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = prefs.edit();

@@ -382,7 +382,7 @@ public class SimInfoFacade extends LibraryBase {
     public boolean getSim2CapturingStatus() {
         boolean status = false;
         try {
-            status = NetworkStateHelper.getInstance(context).getSim2CapturingStatus3();
+            status = NetworkStateHelper.getInstance(context).getSim2CapturingStatus();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getSim2CapturingStatus() :" + e.getMessage());
         }   catch (Error e) {
@@ -798,7 +798,7 @@ public class SimInfoFacade extends LibraryBase {
 
     public void setFromFeedbackSync(boolean fromFeedBackBoolean){
         try {
-            NetworkStateHelper.getInstance(context).setSim2CapturingStatus2(fromFeedBackBoolean);
+            NetworkStateHelper.getInstance(context).setSim2CapturingStatus(fromFeedBackBoolean);
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception in setFromFeedbackSync  " + e.getMessage());
         }

@@ -1290,7 +1290,7 @@ public class NetworkParamHelper {
         try {
             if (!isPhoneDualSim) {
                 sdkNetworkParamHolder = getNetworkParam(mobileNetworkType, isPhoneDualSim, sdkNetworkParamHolder);
-                NetworkStateHelper.getInstance(context).setSim2CapturingStatus2(false);
+                NetworkStateHelper.getInstance(context).setSim2CapturingStatus(false);
             } else {
                 sdkNetworkParamHolder = getCellParamsOfDataSubId(sdkNetworkParamHolder, mobileNetworkType);
                 Integer dataSubsId = getSubIdSim1();
@@ -1300,14 +1300,14 @@ public class NetworkParamHelper {
                 // from each other, and both network types are known. A voice type of "NONE" still
                 // marks capture on but skips reading voice cells.
                 if (dataSubsId != null && voiceSubId != null && mobileNetworkType != null && voiceNetworkType != null && !dataSubsId.equals(voiceSubId) && dataSubsId != -1 && voiceSubId != -1) {
-                    NetworkStateHelper.getInstance(context).setSim2CapturingStatus2(true);
+                    NetworkStateHelper.getInstance(context).setSim2CapturingStatus(true);
                     FileLogger.logDebug(logTag, "SignalNetworkParamsControllerForVoice getNetworkParamUsingHiddenApi =" + voiceNetworkType);
                     if (!voiceNetworkType.equalsIgnoreCase("NONE")) {
                         sdkNetworkParamHolder = getCellParamsOfVoiceSubId(sdkNetworkParamHolder, voiceNetworkType);
 
                     }
                 } else {
-                    NetworkStateHelper.getInstance(context).setSim2CapturingStatus2(false);
+                    NetworkStateHelper.getInstance(context).setSim2CapturingStatus(false);
                 }
                 // The holder is only rebuilt through getNetworkParam when the dual-SIM path
                 // produced null, e.g. because the caller passed null and every step kept it null.
