@@ -28,7 +28,7 @@ public class PassiveLogger {
             Log.d(tag, message);
         }
         if (config != null && config.isLoggingEnabled()) {
-            output2("D", tag, message);
+            output("D", tag, message);
         }
     }
 
@@ -37,7 +37,7 @@ public class PassiveLogger {
             Log.e(tag, message);
         }
         if (config != null && config.isLoggingEnabled()) {
-            output2("E", tag, message);
+            output("E", tag, message);
         }
     }
 
@@ -46,7 +46,7 @@ public class PassiveLogger {
             Log.i(tag, message);
         }
         if (config != null && config.isLoggingEnabled()) {
-            output2("I", tag, message);
+            output("I", tag, message);
         }
     }
 
@@ -55,7 +55,7 @@ public class PassiveLogger {
             Log.w(tag, message);
         }
         if (config != null && config.isLoggingEnabled()) {
-            output2("W", tag, message);
+            output("W", tag, message);
         }
     }
 
@@ -86,7 +86,7 @@ public class PassiveLogger {
         }
     }
 
-    private static void writeLogsIntoFile2(String logs, File logFile) {
+    private static void writeLogsIntoFile(String logs, File logFile) {
         try {
             try (BufferedWriter BWriter = new BufferedWriter
                     (new FileWriter(logFile, true))) {
@@ -98,7 +98,7 @@ public class PassiveLogger {
         }
     }
 
-    public static void output2(String logType, String tag, String message) {
+    public static void output(String logType, String tag, String message) {
         Date currentDate = new Date();
         String logs = createDateFormat(false).format(currentDate) + " " + logType + "/" + tag + "-" + message;
         try {
@@ -173,10 +173,10 @@ public class PassiveLogger {
                 }
 
                 //Write logs into logs files...
-                writeLogsIntoFile2(logs, readLogsFile);
+                writeLogsIntoFile(logs, readLogsFile);
 
                 //set verbose logs in files.
-                writeVerboseLogs2(logs, logType, rootPath, finalDir);
+                writeVerboseLogs(logs, logType, rootPath, finalDir);
             }
         } catch (Exception e) {
             Log.w(TAG, "Exception in output() :" + e.getMessage());
@@ -194,7 +194,7 @@ public class PassiveLogger {
     /*
     * Writes every log line into the verbose log file as well.
     * */
-    private static void writeVerboseLogs2(String logs, String logType, File rootPath, File verboseServiceDIR) {
+    private static void writeVerboseLogs(String logs, String logType, File rootPath, File verboseServiceDIR) {
         try {
             //creating verboseSDKService files directory...
             if (logType.equalsIgnoreCase("D") || logType.equalsIgnoreCase("I") || logType.equalsIgnoreCase("E") || logType.equalsIgnoreCase("W") || logType.equalsIgnoreCase("V")) {
@@ -213,7 +213,7 @@ public class PassiveLogger {
             }
 
             //Write logs into logs files...
-            writeLogsIntoFile2(logs, readLogsFile);
+            writeLogsIntoFile(logs, readLogsFile);
 
         } catch (Exception e) {
             Log.w(TAG, "Exception: writeVerboseLogs : " + e.getMessage());
