@@ -761,7 +761,7 @@ public class LteSignalCollector {
         Integer rssi = null;
         try {
             SecondarySimNetworkParameters secondarySimNetworkParameters = new SecondarySimNetworkParameters();
-            SecondarySimCellCollector.getInstance(context, DeviceInfoTableHelper.getInstance(context).telephonyManager).collectSecondarySimNetworkParams2(secondarySimNetworkParameters);
+            SecondarySimCellCollector.getInstance(context, DeviceInfoTableHelper.getInstance(context).telephonyManager).collectSecondarySimNetworkParams(secondarySimNetworkParameters);
             Integer bandNumber = secondarySimNetworkParameters.getBandNumber();
 
             // A missing band number means no RSSI can be derived; the caller then tries its other

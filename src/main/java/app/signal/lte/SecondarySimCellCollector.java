@@ -149,7 +149,7 @@ public class SecondarySimCellCollector implements SimConstants {
     }
 
     @SuppressLint("MissingPermission")
-    public void collectSecondarySimNetworkParams2(SecondarySimNetworkParameters secondarySimNetworkParameters) {
+    public void collectSecondarySimNetworkParams(SecondarySimNetworkParameters secondarySimNetworkParameters) {
         try {
             Integer subscriptionIdSim2 = SimInfoHelper.getInstance(context).getSubIdSim2();
             // Returns early only when the device is not dual-SIM and no secondary subscription id
@@ -216,12 +216,12 @@ public class SecondarySimCellCollector implements SimConstants {
             // The reflective fallback runs only when the list is null. A non-null empty list fills
             // nothing, and it does not reach fillFromCellLocation either.
             if (listOfCellInfo != null) {
-                setNetworkParams3(params, listOfCellInfo, mcc, mnc);
+                setNetworkParams(params, listOfCellInfo, mcc, mnc);
             } else {
                 List<CellInfo> cellInfos = getCellInfoFromHiddenApi3();
-                // If the reflective call also yields null, setNetworkParams3 falls through to
+                // If the reflective call also yields null, setNetworkParams falls through to
                 // fillFromCellLocation.
-                setNetworkParams3(params, cellInfos, mcc, mnc);
+                setNetworkParams(params, cellInfos, mcc, mnc);
             }
 
             QuadaRenHelper.getInstance(context);
@@ -239,7 +239,7 @@ public class SecondarySimCellCollector implements SimConstants {
 
     /**
      * Returns null when the reflective call fails. The caller passes that null on, and
-     * setNetworkParams3 then uses the cell-location fallback.
+     * setNetworkParams then uses the cell-location fallback.
      */
     private List<CellInfo> getCellInfoFromHiddenApi3() {
         List<CellInfo> listFromHiddenApi = null;
@@ -265,7 +265,7 @@ public class SecondarySimCellCollector implements SimConstants {
      * Walks the cell list and fills params from the first matching registered LTE, WCDMA, GSM or
      * NR cell, checked in that order within each entry. A null list goes to fillFromCellLocation.
      */
-    private void setNetworkParams3(SecondarySimNetworkParameters params, List<CellInfo> listOfCellInfo, Integer mcc, Integer mnc) {
+    private void setNetworkParams(SecondarySimNetworkParameters params, List<CellInfo> listOfCellInfo, Integer mcc, Integer mnc) {
         try {
             if ((listOfCellInfo != null)) {
 
@@ -400,7 +400,7 @@ public class SecondarySimCellCollector implements SimConstants {
                                     if (!NetworkPreferences.getInstance(context).isPhoneDualSim() ||
                                             NetworkCellCapture.getInstance(context).isValidMccMnc(mcc, mnc, currentMcc, currentMnc) ||
                                             NetworkCellCapture.getInstance(context).isValidOperatorName(params.getOperatorName(), operatorName)) {
-                                        setNetworkParamsForNr3(params, cellIdentityNr);
+                                        setNetworkParamsForNr(params, cellIdentityNr);
                                         return;
                                     }
                                 }
@@ -425,7 +425,7 @@ public class SecondarySimCellCollector implements SimConstants {
     /**
      * This method sets NRARFCN, PCI, TAC, NCI and band in NR format
      */
-    private void setNetworkParamsForNr3(SecondarySimNetworkParameters params, CellIdentityNr cellIdentity) {
+    private void setNetworkParamsForNr(SecondarySimNetworkParameters params, CellIdentityNr cellIdentity) {
         try {
             if (NetworkStateHelper.getInstance(context).isNrSupported()) {
 

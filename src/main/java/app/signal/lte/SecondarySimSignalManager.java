@@ -503,7 +503,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
                 subTelephonyManager = defaultTelephonyManager.createForSubscriptionId(subId);
             }
             SecondarySimNetworkParameters secondarySimNetworkParameters = new SecondarySimNetworkParameters();
-            SecondarySimCellCollector.getInstance(context, subTelephonyManager).collectSecondarySimNetworkParams2(secondarySimNetworkParameters);
+            SecondarySimCellCollector.getInstance(context, subTelephonyManager).collectSecondarySimNetworkParams(secondarySimNetworkParameters);
             secondarySimNetworkParameters.setSubId(subId);
             // Override and site network types are the last values from onDisplayInfoChanged, and 0
             // until the first one arrives.
