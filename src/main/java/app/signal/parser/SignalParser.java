@@ -52,7 +52,7 @@ public class SignalParser {
         return instance;
     }
 
-    private void captureRxQuality4(SdkSignalParameters model,
+    private void captureRxQuality(SdkSignalParameters model,
                                    SignalStrength signalStrength) {
         try {
             int rxqual = signalStrength.getGsmBitErrorRate();
@@ -78,7 +78,7 @@ public class SignalParser {
      * The holder value always wins over the text. Token 10 is read only when the text has at least
      * 11 tokens.
      */
-    private Integer captureRsrq4(String[] split,
+    private Integer captureRsrq(String[] split,
                                  SignalStrengthHolder signalStrengthModel) {
         try {
             Integer rsrq = null;
@@ -289,7 +289,7 @@ public class SignalParser {
     }
 
     @SuppressLint("NewApi")
-    public Integer getRssiByCellSignalStrengthLte2(CellInfo cellInfo) {
+    public Integer getRssiByCellSignalStrengthLte(CellInfo cellInfo) {
         Integer rssi = null;
         try {
             if (cellInfo instanceof CellInfoLte) {
@@ -314,7 +314,7 @@ public class SignalParser {
     }
 
     @SuppressLint("NewApi")
-    public Double getSinrByCellSignalStrengthLte2(CellInfo cellInfo) {
+    public Double getSinrByCellSignalStrengthLte(CellInfo cellInfo) {
         Double sinr = null;
         try {
             if (cellInfo instanceof CellInfoLte) {
@@ -349,7 +349,7 @@ public class SignalParser {
             // The RSRQ from the holder or text is kept if it lies within -20..-3. Otherwise
             // CellInfo is tried, with the same range.
             if (rsrq == null || rsrq < -20 || rsrq > -3) {
-                rsrq = getRsrqByCellSignalStrengthLte2(cellInfo);
+                rsrq = getRsrqByCellSignalStrengthLte(cellInfo);
                 if (rsrq == null || rsrq < -20 || rsrq > -3) {
                     rsrq = null;
                 }
@@ -367,7 +367,7 @@ public class SignalParser {
     }
 
     @SuppressLint("NewApi")
-    public Integer getRsrqByCellSignalStrengthLte2(CellInfo cellInfo) {
+    public Integer getRsrqByCellSignalStrengthLte(CellInfo cellInfo) {
         Integer rsrq = null;
         try {
             if (cellInfo instanceof CellInfoLte) {
@@ -392,7 +392,7 @@ public class SignalParser {
     /**
      * The holder value wins. Otherwise token 9 is used. Range checks happen in resolveRsrp.
      */
-    private Integer captureRsrp4(String[] split,
+    private Integer captureRsrp(String[] split,
                                  SignalStrengthHolder signalStrengthModel) {
         try {
             Integer rsrp = null;
@@ -417,7 +417,7 @@ public class SignalParser {
     private void capture2GSignal2(SdkSignalParameters model, SignalStrength signalStrength, String[] split) {
         try {
             capture2GSignalStrength(model, signalStrength);
-            captureRxQuality4(model, signalStrength);
+            captureRxQuality(model, signalStrength);
             // The gw marker is parsed only when the text was available. Signal strength and RxQual
             // are still captured without it.
             if (split != null) {
@@ -438,7 +438,7 @@ public class SignalParser {
         try {
             // Same pattern as for RSRQ, with the range -140..-40.
             if (rsrp == null || rsrp < -140 || rsrp > -40) {
-                rsrp = getRsrpByCellSignalStrengthLte2(cellInfo);
+                rsrp = getRsrpByCellSignalStrengthLte(cellInfo);
                 if (rsrp == null || rsrp < -140 || rsrp > -40) {
                     rsrp = null;
                 }
@@ -483,7 +483,7 @@ public class SignalParser {
     }
 
     @SuppressLint("NewApi")
-    public Integer getRsrpByCellSignalStrengthLte2(CellInfo cellInfo) {
+    public Integer getRsrpByCellSignalStrengthLte(CellInfo cellInfo) {
         Integer rsrp = null;
         try {
             if (cellInfo instanceof CellInfoLte) {
@@ -581,8 +581,8 @@ public class SignalParser {
             // The raw values come first: the holder value if present, otherwise a token from the
             // SignalStrength text. The resolve* calls below replace out-of-range values from
             // CellInfo.
-            rsrp = captureRsrp4(split, signalStrengthModel);
-            rsrq = captureRsrq4(split, signalStrengthModel);
+            rsrp = captureRsrp(split, signalStrengthModel);
+            rsrq = captureRsrq(split, signalStrengthModel);
             snr = captureSnr(split, signalStrengthModel);
             rssi = captureRawRssi(split, signalStrengthModel);
             cqi = captureCqi(split, signalStrengthModel);
@@ -618,7 +618,7 @@ public class SignalParser {
             FileLogger.logDebug(tag, "captureLTESignal() final params rsrp: " + rsrp + " rsrq: "
                     + rsrq + " sinr: " + sinr + " rssi: " + rssi + " TA: " + ta + "  cqi: " + cqi);
 
-            // This check must run before setLteParameters4, because that method overwrites
+            // This check must run before setLteParameters, because that method overwrites
             // lastRsrp. Reversing the order would compare the new RSRP with itself, and the
             // threshold could never fire.
             boolean needToCaptureRsrpThreshold = needToCaptureRsrpThreshold(rsrp, rsrpThresholdActive);
@@ -628,7 +628,7 @@ public class SignalParser {
                 // afterwards. It blocks a nested capture from firing the threshold again.
                 rsrpThresholdActive = true;
                 try {
-                    setLteParameters4(model, rsrp, rsrq, rssi, sinr, cqi, ta);
+                    setLteParameters(model, rsrp, rsrq, rssi, sinr, cqi, ta);
                     if (signalCaptureCallback != null) {
                         signalCaptureCallback.onSignalRsrpThresholdChanged(networkType, model);
                     }
@@ -636,7 +636,7 @@ public class SignalParser {
                     rsrpThresholdActive = false;
                 }
             } else {
-                setLteParameters4(model, rsrp, rsrq, rssi, sinr, cqi, ta);
+                setLteParameters(model, rsrp, rsrq, rssi, sinr, cqi, ta);
             }
         } catch (Exception e) {
             FileLogger.logError(tag, "captureLTESignal() Exception: " + e.getMessage());
@@ -712,7 +712,7 @@ public class SignalParser {
         return false;
     }
 
-    private void setLteParameters4(SdkSignalParameters model, Integer rsrp, Integer rsrq,
+    private void setLteParameters(SdkSignalParameters model, Integer rsrp, Integer rsrq,
                                    Integer rssi, Double sinr, Integer cqi, Integer ta) {
         try {
             if (rsrp != null) {
@@ -818,7 +818,7 @@ public class SignalParser {
                 if (finalRssi == null || finalRssi < -110 || finalRssi > -10
                         || finalRssi == SimConstants.RESULT_CODE_10.intValue()) {
                     // CellSignalStrength
-                    finalRssi = getRssiByCellSignalStrengthLte2(cellInfo);
+                    finalRssi = getRssiByCellSignalStrengthLte(cellInfo);
                     if (finalRssi == null || finalRssi < -110 || finalRssi > -10
                             || finalRssi == SimConstants.RESULT_CODE_10.intValue()) {
                         finalRssi = null;
@@ -845,7 +845,7 @@ public class SignalParser {
             if (sinr == null || !(sinr >= -20 && sinr <= 30)) {
 
                 try {
-                    sinr = getSinrByCellSignalStrengthLte2(cellInfo);
+                    sinr = getSinrByCellSignalStrengthLte(cellInfo);
                 } catch (Exception e) {
                     FileLogger.logError(tag, "Exception : setSinrByVariosTechnique() : "
                             + e.getMessage());
@@ -866,7 +866,7 @@ public class SignalParser {
     private Integer resolveCqi(Integer cqi, CellInfo cellInfo) {
         try {
             // Only null and Integer.MAX_VALUE trigger the CellInfo fallback. The 1..15 range is
-            // enforced later, in setLteParameters4.
+            // enforced later, in setLteParameters.
             if (cqi == null || cqi == Integer.MAX_VALUE) {
                 // CellSignalStrength
                 cqi = getCqiByCellSignalStrengthLte(cellInfo);
