@@ -791,7 +791,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             // setNetworkType() inside calculateNetworkParameters.
             String networkType = NetworkHelper.getInstance(context).getGlobalNetworkType();
             networkChangedDuringTest = false;
-            SpeedTestPreferences.getInstance(context).setSpeedTestNetworkType2(networkType);
+            SpeedTestPreferences.getInstance(context).setSpeedTestNetworkType(networkType);
             // Cleared so the baseline operator name is recaptured for this run, by
             // calculateNetworkParameters on mobile or by WifiMonitor on WiFi.
             previousOperatorName = null;
@@ -1474,14 +1474,14 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
     public void setSpeedTestData(TestHistory testHistory) {
         try {
             if (networkChangedDuringTest) {
-                if ("5G".equals(SpeedTestPreferences.getInstance(context).getSpeedTestNetworkType2())) {
-                    testHistory.setType(SpeedTestPreferences.getInstance(context).getSpeedTestNetworkType2());
+                if ("5G".equals(SpeedTestPreferences.getInstance(context).getSpeedTestNetworkType())) {
+                    testHistory.setType(SpeedTestPreferences.getInstance(context).getSpeedTestNetworkType());
                 }
 
             }
             SdkActiveLogging.d(LOG_TAG, "NetworkChangeDuringSpeedTest: setSpeedTestData, Is Network Change During SpeedTest : " + networkChangedDuringTest);
             testHistory.setNetworkChangeDuringSpeedTest(networkChangedDuringTest);
-            testHistory.setNetworkTypeWhenSpeedTestStart(SpeedTestPreferences.getInstance(context).getSpeedTestNetworkType2());
+            testHistory.setNetworkTypeWhenSpeedTestStart(SpeedTestPreferences.getInstance(context).getSpeedTestNetworkType());
             testHistory.setNetworkSubtype(testHistory.getNetworkSubtype());
             SpeedTestManager.getInstance(context).fillSignalStats(testHistory, signalParams, has3GEcno, has2GRxQl, hasWifiSnr, hasWifiRssi);
             if (currentLocation != null && new SimInfoFacade(context).isLocationEnabled()) {
@@ -1506,7 +1506,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             // With a flagged LTE/5G switch, the stored type is always the type at test start,
             // whichever way the network moved.
             if (networkChangedDuringTest) {
-                testHistory.setType(SpeedTestPreferences.getInstance(context).getSpeedTestNetworkType2());
+                testHistory.setType(SpeedTestPreferences.getInstance(context).getSpeedTestNetworkType());
             }
             SpeedTestController.getInstance(context).captureIndoorOutdoorData2(testHistory, context);
 

@@ -49,7 +49,7 @@ public class SpeedTestPreferences {
      *
      * @return Network Type
      */
-    public String getSpeedTestNetworkType2() {
+    public String getSpeedTestNetworkType() {
         try {
             // Returns null both when the key was never stored and when the read fails.
             return prefs.getString("speed_test_network_type", null);
@@ -64,7 +64,7 @@ public class SpeedTestPreferences {
      *
      * @param speedTestNetworkType Network Type
      */
-    public void setSpeedTestNetworkType2(String speedTestNetworkType) {
+    public void setSpeedTestNetworkType(String speedTestNetworkType) {
 
         try {
             SharedPreferences.Editor edit = prefs.edit();
