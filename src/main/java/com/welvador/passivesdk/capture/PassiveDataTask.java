@@ -23,7 +23,7 @@ import coroutine.task.CoroutineTask2;
 
 /**
  * One capture run. onPreExecute2 registers signal listeners and doInBackground12 polls for up to
- * about 10 s. The row is written by continueCapturing2, reached from the third counted callback
+ * about 10 s. The row is written by continueCapturing, reached from the third counted callback
  * or, failing that, from onPostExecute14. stopRequested marks that a capture has begun.
  */
 class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataCollectionCallBack {
@@ -125,7 +125,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
      * be built with zero callbacks. Returns null on any exception, and callers then pass null on
      * as the PassiveData.
      */
-    private PassiveData collectPassiveData3() {
+    private PassiveData collectPassiveData() {
         try {
             SdkLogger.d(logTag, "Collecting Passive Data : " + commonParameters);
             if (commonParameters == null) {
@@ -195,7 +195,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
         }
     }
 
-    private void registerToListenData2() {
+    private void registerToListenData() {
 
         try {
             // The cell location is reset and its listener stopped before new callbacks are
@@ -284,7 +284,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
             if (signalCallbackCounter >= 3) {
                 new SimInfoFacade(context).unRegisterCallBack();
                 if (!stopRequested) {
-                    continueCapturing2();
+                    continueCapturing();
                 } else {
                     SdkLogger.d(logTag, "Passive data capturing is Continued 1");
                 }
@@ -303,7 +303,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
             SdkLogger.i(logTag, "onPreExecute, Passive data capturing started for : " + event + " :: " + networkType);
 
             new SimInfoFacade(context).setLastBootTime(context, 0);
-            registerToListenData2();
+            registerToListenData();
 
             if (!("Passive Start Capturing".equalsIgnoreCase(event) || "Passive End Capturing".equalsIgnoreCase(event))) {
                 if (PreferenceHelper2.getInstance(context).isRapidPassiveEnabled()) {
@@ -319,10 +319,10 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
      * stopRequested is set first so the polling loop exits and onPostExecute14 does not capture a
      * second row. passiveData may be null, and every later step receives it as is.
      */
-    public void continueCapturing2() {
+    public void continueCapturing() {
         try {
             stopRequested = true;
-            PassiveData passiveData = collectPassiveData3();
+            PassiveData passiveData = collectPassiveData();
 
 
             //reset
@@ -360,7 +360,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
             if (!stopRequested) {
 
                 SdkLogger.i(logTag, "Going to start capturing of Passive data : " + commonParameters);
-                continueCapturing2();
+                continueCapturing();
 
 
             } else {
@@ -411,7 +411,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
                     new SimInfoFacade(context).unregisterCallBackForAndroid102(context, this);
                     // Guarded so this path never starts a second capture after one has begun.
                     if (!stopRequested) {
-                        continueCapturing2();
+                        continueCapturing();
                     } else {
                         SdkLogger.d(logTag, "Passive data capturing is Continued 2");
                     }
