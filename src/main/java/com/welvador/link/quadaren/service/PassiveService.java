@@ -66,17 +66,17 @@ public class PassiveService extends Service {
     public static File getPassiveCsvFile2(Context context, PassiveData passiveData, File passiveDataFile) {
 
         try {
-            String passiveCSV = passiveData.toCsv2(context, passiveData.getRequester(),
+            String passiveCSV = passiveData.toCsv(context, passiveData.getRequester(),
                     passiveData.getNetworkType());
 
             // Only the first line of a multi-line CSV is encoded and written; later lines are
             // dropped. The regex splits on both "\n" and "\r\n" endings.
             if (passiveCSV.contains("\n")) {
                 String[] passiveListData = passiveCSV.split("\\r?\\n");
-                passiveListData[0] = passiveData.encodeData2(context, passiveListData[0]);
+                passiveListData[0] = passiveData.encodeData(context, passiveListData[0]);
                 passiveDataFile = createCsvFile2(passiveListData[0], context, passiveDataFile);
             } else {
-                String s = passiveData.encodeData2(context, passiveCSV);
+                String s = passiveData.encodeData(context, passiveCSV);
                 passiveDataFile = createCsvFile2(s, context, passiveDataFile);
             }
 
@@ -95,15 +95,15 @@ public class PassiveService extends Service {
     public static File getPassiveDataCsvFile(Context context, PassiveData passiveData, File passiveDataFile) {
 
         try {
-            String passiveCSV = passiveData.toCsv2(context, passiveData.getRequester(),
+            String passiveCSV = passiveData.toCsv(context, passiveData.getRequester(),
                     passiveData.getNetworkType());
 
             if (passiveCSV.contains("\n")) {
                 String[] passiveListData = passiveCSV.split("\\r?\\n");
-                passiveListData[0] = passiveData.encodeData2(context, passiveListData[0]);
+                passiveListData[0] = passiveData.encodeData(context, passiveListData[0]);
                 passiveDataFile = createCsvFileVariant(passiveListData[0], context, passiveDataFile);
             } else {
-                String s = passiveData.encodeData2(context, passiveCSV);
+                String s = passiveData.encodeData(context, passiveCSV);
                 passiveDataFile = createCsvFileVariant(s, context, passiveDataFile);
             }
 

@@ -37,7 +37,7 @@ import app.crypto.AesCipher;
 public final class PassiveData {
 
     /**
-     * Last KPI values compared by isKpiStuck2. They start at 0 and are overwritten only by
+     * Last KPI values compared by isKpiStuck. They start at 0 and are overwritten only by
      * non-null readings, so a missing reading keeps the value this object already held.
      */
     private int currentPci = 0;
@@ -161,7 +161,7 @@ public final class PassiveData {
             if (networkType != null && (networkType.equalsIgnoreCase("LTE") || "5G".equalsIgnoreCase(networkType))) {
                 // Only LTE and 5G (case-insensitive) update the stuck-KPI baseline. The returned
                 // flag is not used here; only the saved preferences change.
-                isKpiStuck2(context, networkType);
+                isKpiStuck(context, networkType);
             }
             handlingAfterRowCapturing(context, profileRequester);
             // An RSRP Threshold row is dropped unless the daily limit still allows one. Charger
@@ -175,7 +175,7 @@ public final class PassiveData {
             this.networkType = networkType;
             this.requester = profileRequester;
             // The CSV text is only logged; the database receives this object itself.
-            String csv = toCsv2(context, profileRequester, networkType);
+            String csv = toCsv(context, profileRequester, networkType);
             SdkLogger.debug(tag, "writeCsvOnFile: " + csv);
             PassiveDbHelper.getInstance(context).insertPassiveData(this);
             SdkLogger.info(tag, "Passive data capturing completed");
@@ -205,7 +205,7 @@ public final class PassiveData {
      * @param networkType String
      * @return boolean
      */
-    public boolean isKpiStuck2(Context context, String networkType) {
+    public boolean isKpiStuck(Context context, String networkType) {
         // Returns true only on the fourth consecutive capture whose six values all match the saved
         // ones. An all-zero saved baseline also counts as a match. Example: the stored count goes
         // 0, 1, 2, 3; the call that reads 3 returns true and stores 4. Any mismatch stores a count
@@ -388,7 +388,7 @@ public final class PassiveData {
     /**
      * Encrypts the data and re-encrypts it up to five times until it can be decoded
      */
-    public String encodeData2(Context context, String sb) {
+    public String encodeData(Context context, String sb) {
         // Null or empty input is not encrypted, and null is returned.
         String encodeData = null;
         try {
@@ -426,7 +426,7 @@ public final class PassiveData {
      * Returns the CSV row for the given network type, or null for any other type or on an
      * exception.
      */
-    public String toCsv2(Context context, String type, String networkType) {
+    public String toCsv(Context context, String type, String networkType) {
         Passive fourGProfile = null;
         try {
             fourGProfile = ProfilePreferenceHelper.getInstance(context).getPassiveProfile2();
