@@ -162,7 +162,7 @@ public class SpeedTestManager {
             // Only this package reads the configured upload URL, and falls back when that URL is
             // null or empty. Every other package always uses the fallback server.
             if (SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
-                String uploadBaseUrl = ServerConfigDatabase.getInstance(context).getUploadBaseUrl2();
+                String uploadBaseUrl = ServerConfigDatabase.getInstance(context).getUploadBaseUrl();
                 if (TextUtils.isEmpty(uploadBaseUrl)) {
                     uploadBaseUrl = SdkAppHelper.getInstance(context).getFallbackServerUrl();
                 }

@@ -112,7 +112,7 @@ public class NearestServerFinder {
             // Only the NV package uses the configured upload base URL; an empty or null value
             // there falls back like every other package.
             if (SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
-                String serverUploadUrl = ServerConfigDatabase.getInstance(context).getUploadBaseUrl2();
+                String serverUploadUrl = ServerConfigDatabase.getInstance(context).getUploadBaseUrl();
 
                 boolean isUrlValid = !TextUtils.isEmpty(serverUploadUrl);
                 if (isUrlValid)

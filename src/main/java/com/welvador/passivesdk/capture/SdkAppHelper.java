@@ -411,7 +411,7 @@ public class SdkAppHelper {
     }
 
     public String getFallbackServerUrl() {
-        String url = ServerConfigDatabase.getInstance(context).getUploadBaseUrl2();
+        String url = ServerConfigDatabase.getInstance(context).getUploadBaseUrl();
         if (!isValidValue(url)) {
             url = AppSession.getSessionValueTwo();
         }

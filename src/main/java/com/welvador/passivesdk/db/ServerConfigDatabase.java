@@ -63,7 +63,7 @@ public class ServerConfigDatabase {
             }
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(cursor.getColumnIndex("id"));
-                updateUrlDetails2(baseUrl, uploadBaseUrl, id);
+                updateUrlDetails(baseUrl, uploadBaseUrl, id);
             }
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception: update() : " + e.getMessage());
@@ -160,7 +160,7 @@ public class ServerConfigDatabase {
      * Null or empty arguments are left out of the update, so those columns keep their stored
      * values.
      */
-    private void updateUrlDetails2(String baseUrl, String uploadBaseUrl, int id) {
+    private void updateUrlDetails(String baseUrl, String uploadBaseUrl, int id) {
         try {
             ContentValues values = new ContentValues();
             if (!TextUtils.isEmpty(baseUrl)) {
@@ -197,7 +197,7 @@ public class ServerConfigDatabase {
         return baseUrl;
     }
 
-    public String getUploadBaseUrl2() {
+    public String getUploadBaseUrl() {
         String uploadBaseUrl = null;
         try {
             SdkLogger.debug(tag, "Retrieve Server Upload Base URL from database");
@@ -293,7 +293,7 @@ public class ServerConfigDatabase {
         return i != 0;
     }
 
-    public String getSdkVersion2() {
+    public String getSdkVersion() {
         String sdkVerison = null;
         try {
             SdkLogger.debug(tag, "Retrieve SDK Version from database");
@@ -313,7 +313,7 @@ public class ServerConfigDatabase {
         return sdkVerison;
     }
 
-    public String getOperatorConfigUrl2() {
+    public String getOperatorConfigUrl() {
         String operatorConfigUrl = null;
         try {
             SdkLogger.debug(tag, "Retrieve Operator Config URL from database");

@@ -599,7 +599,7 @@ public class SdkServerConfigurationHelper {
             if(!SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
                 QuadaRenHelper.getInstance(context);
             } else {
-                String baseUrl = ServerConfigDatabase.getInstance(context).getUploadBaseUrl2();
+                String baseUrl = ServerConfigDatabase.getInstance(context).getUploadBaseUrl();
                 if(!TextUtils.isEmpty(baseUrl)) {
                     return baseUrl;
                 }
@@ -810,7 +810,7 @@ public class SdkServerConfigurationHelper {
     public String getOperatorConfigurationUrl() {
         try {
             if(SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
-                String baseUrl = ServerConfigDatabase.getInstance(context).getOperatorConfigUrl2();
+                String baseUrl = ServerConfigDatabase.getInstance(context).getOperatorConfigUrl();
                 if (!TextUtils.isEmpty(baseUrl)) {
                     return baseUrl;
                 }
@@ -973,7 +973,7 @@ public class SdkServerConfigurationHelper {
             if(!SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
                 return "1.0.0";
             }
-            String versionOfSdk = ServerConfigDatabase.getInstance(context).getSdkVersion2();
+            String versionOfSdk = ServerConfigDatabase.getInstance(context).getSdkVersion();
             if (!TextUtils.isEmpty(versionOfSdk)) {
                 return versionOfSdk;
             }
