@@ -107,7 +107,7 @@ public final class FeedbackUploader {
         public void onPostExecute2(String s) {
             try {
                 clearUploadTask(null);
-                sendCallBackResponse2(FeedbackUploader.this);
+                sendCallBackResponse(FeedbackUploader.this);
             } catch (Exception ex) {
                 SdkLogger.error("Feedback", "Exception: onPostExecute() : " + ex.getMessage());
             }
@@ -117,7 +117,7 @@ public final class FeedbackUploader {
                 int retryUploadCount = FeedbackStore.getInstance(context).getRetryUploadCount(rcpId);
                 SdkLogger.debug("Feedback", "uploadNonSyncFeedback: doInBackground retryUploadCount : " + retryUploadCount);
                 if (retryUploadCount == 0) {
-                    storeResponseInList2(FeedbackUploader.this,"Failure", "RETRY_COUNT_EXCEEDED", null, feedbackId,null);
+                    storeResponseInList(FeedbackUploader.this,"Failure", "RETRY_COUNT_EXCEEDED", null, feedbackId,null);
                     SdkLogger.debug("Feedback", "uploadNonSyncFeedback: delete feedbackId : " + feedbackId);
                     FeedbackStore.getInstance(context).deleteSyncedFeedback(rcpId);
                 } else {
@@ -129,16 +129,16 @@ public final class FeedbackUploader {
                         if (response.toLowerCase().contains(("{\"result\":\"success\"}").toLowerCase())) {
                             SdkLogger.debug("Feedback", "uploadNonSyncFeedback: delete feedbackId after success: " + rcpId);
                             FeedbackStore.getInstance(context).deleteSyncedFeedback(rcpId);
-                            storeResponseInList2(FeedbackUploader.this,"Success", returnStatus, null, feedbackId, deviceId);
+                            storeResponseInList(FeedbackUploader.this,"Success", returnStatus, null, feedbackId, deviceId);
                         } else {
                             returnStatus = "There is some problem in uploading data";
-                            storeResponseInList2(FeedbackUploader.this,"Failure", "There is some problem in uploading data", null, feedbackId,null);
+                            storeResponseInList(FeedbackUploader.this,"Failure", "There is some problem in uploading data", null, feedbackId,null);
                             SdkLogger.debug("Feedback", "uploadNonSyncFeedback: PROBLEM_IN_UPLOAD : " + feedbackId);
                             FeedbackStore.getInstance(context).updateRetryUploadCount(rcpId, retryUploadCount - 1);
                         }
                     } else {
                         returnStatus = "There is some problem in uploading data";
-                        storeResponseInList2(FeedbackUploader.this,"Failure", "There is some problem in uploading data", null, feedbackId,null);
+                        storeResponseInList(FeedbackUploader.this,"Failure", "There is some problem in uploading data", null, feedbackId,null);
                         SdkLogger.debug("Feedback", "uploadNonSyncFeedback: PROBLEM_IN_UPLOAD : " + feedbackId);
                         FeedbackStore.getInstance(context).updateRetryUploadCount(rcpId, retryUploadCount - 1);
                     }
@@ -176,7 +176,7 @@ public final class FeedbackUploader {
         }
     }
 
-    public static void sendCallBackResponse2(FeedbackUploader feedbackUploader) {
+    public static void sendCallBackResponse(FeedbackUploader feedbackUploader) {
         try {
             if (feedbackUploader.responseMessages != null && feedbackUploader.responseMessages.size() > 0) {
                 SdkLogger.info("Feedback", "sendCallBackResponse, Callback response message : " + feedbackUploader.responseMessages);
@@ -188,7 +188,7 @@ public final class FeedbackUploader {
         }
     }
 
-    public static void storeResponseInList2(FeedbackUploader feedbackUploader,String status, String responseMsg, String exception, String feedbackId, String deviceId) {
+    public static void storeResponseInList(FeedbackUploader feedbackUploader,String status, String responseMsg, String exception, String feedbackId, String deviceId) {
         try {
             CallbackResponseMessage callbackResponseMessage = new CallbackResponseMessage();
             callbackResponseMessage.setStatus(status);
