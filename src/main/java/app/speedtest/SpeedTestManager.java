@@ -92,7 +92,7 @@ public class SpeedTestManager {
      */
     public void uploadTestHistory() {
 
-        List<TestHistory> histories = ActiveTestDbHelper.getInstance(context).getHistoryNotUploaded2();
+        List<TestHistory> histories = ActiveTestDbHelper.getInstance(context).getHistoryNotUploaded();
 
         StringBuilder csvs = new StringBuilder();
         ArrayList<Integer> historyIds = new ArrayList<>();

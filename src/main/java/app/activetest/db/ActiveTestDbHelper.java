@@ -500,7 +500,7 @@ public class ActiveTestDbHelper extends SQLiteOpenHelper {
         values.put("url2_browsing_time", testHistory.getUrl2BrowseTime());
         values.put("url3_browsing_time", testHistory.getUrl3BrowseTime());
         // A null getIsUploaded() is stored as SQL NULL. That NULL is exactly what
-        // getHistoryNotUploaded2 selects on, so a row inserted with a stored number is never
+        // getHistoryNotUploaded selects on, so a row inserted with a stored number is never
         // returned by that query.
         values.put("is_uploaded", testHistory.getIsUploaded());
         values.put("imsi", testHistory.getImsi());
@@ -694,7 +694,7 @@ public class ActiveTestDbHelper extends SQLiteOpenHelper {
      * is never null and is empty when nothing matches. Without an orderBy argument, row order is
      * whatever SQLite returns.
      */
-    public List<TestHistory> getHistoryNotUploaded2() {
+    public List<TestHistory> getHistoryNotUploaded() {
         SdkActiveLogging.d("DBController", "getHistoryNotUploaded()");
 
         // "is null" matches only SQL NULL. A stored 0 is not treated as pending by this query.
@@ -736,7 +736,7 @@ public class ActiveTestDbHelper extends SQLiteOpenHelper {
     /**
      * Builds a TestHistory from the row the cursor is currently on. The cursor must already be
      * positioned on a row, and it is not moved here. Nullable columns go through isColumnNull so
-     * that NULL becomes a Java null and not 0. Missing columns throw, and getHistoryNotUploaded2
+     * that NULL becomes a Java null and not 0. Missing columns throw, and getHistoryNotUploaded
      * catches that per row.
      */
     private TestHistory readHistory(Cursor cursor) {
