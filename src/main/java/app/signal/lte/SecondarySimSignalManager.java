@@ -454,7 +454,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
             String[] signalStrengthInfoList = signalStrength.toString().split(" ");
             try {
                 if (signalStrengthInfoList != null) {
-                    signalParameters.setIsgwEnabled(getGwEnabledFromSignalStrength2(signalStrengthInfoList));
+                    signalParameters.setIsgwEnabled(getGwEnabledFromSignalStrength(signalStrengthInfoList));
                 }
             } catch (Exception e) {
                 FileLogger.logError(tag, "Exception in setIsgwEnabled : " + e.getMessage());
@@ -476,12 +476,12 @@ public class SecondarySimSignalManager implements Handler.Callback {
             SecondarySimSignalParameters signalParameters = new SecondarySimSignalParameters();
             try {
                 //RXLEV
-                captureRxLevel3(signalParameters, signalStrength);
+                captureRxLevel(signalParameters, signalStrength);
                 //RXQUAL
-                captureRxQuality3(signalParameters, signalStrength, cellSignalStrengthGsm);
+                captureRxQuality(signalParameters, signalStrength, cellSignalStrengthGsm);
                 String[] signalStrengthInfoList = signalStrength.toString().split(" ");
                 if (signalStrengthInfoList != null) {
-                    signalParameters.setIsgwEnabled(getGwEnabledFromSignalStrength2(signalStrengthInfoList));
+                    signalParameters.setIsgwEnabled(getGwEnabledFromSignalStrength(signalStrengthInfoList));
                 }
             } catch (Exception e) {
                 FileLogger.logError(tag, "Exception in collectSecondarySimSignalParamsForLte() : " + e.getMessage());
@@ -517,7 +517,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
         }
     }
 
-    private void captureRxLevel3(SecondarySimSignalParameters simParams, SignalStrength signalStrength) {
+    private void captureRxLevel(SecondarySimSignalParameters simParams, SignalStrength signalStrength) {
         try {
             // RXLEV in dBm from the GSM ASU: asu 20 gives 2*20-113 = -73. A reading of 99 gives
             // 85, which falls outside -120..-10 and is not stored.
@@ -536,7 +536,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
      *
      * @param simParams {@link SecondarySimSignalParameters} that receives the RXQUAL value
      */
-    private void captureRxQuality3(SecondarySimSignalParameters simParams, SignalStrength signalStrength, CellSignalStrengthGsm cellSignalStrengthGsm) {
+    private void captureRxQuality(SecondarySimSignalParameters simParams, SignalStrength signalStrength, CellSignalStrengthGsm cellSignalStrengthGsm) {
         try {
             int bitErrorRate;
             // On Android Q and later the per-cell GSM value is used. Callers pass null for
@@ -599,7 +599,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
 
                 FileLogger.logError(tag, "Exception : capture3GSignal() : " + e.getMessage());
             }
-            sParameter.setIsgwEnabled(getGwEnabledFromSignalStrength2(paramsArray));
+            sParameter.setIsgwEnabled(getGwEnabledFromSignalStrength(paramsArray));
         } catch (Exception e) {
             FileLogger.logError(tag, "Exception in collectSecondarySimSignalParamsForLte() : " + e.getMessage());
         }
@@ -609,7 +609,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
      * Below API 28 this returns the last space-separated token as is. From API 28 it returns
      * "gsm|lte" or "cdma" only when one is a whole token, and otherwise null.
      */
-    public String getGwEnabledFromSignalStrength2(String[] signalStrengthInfoList) {
+    public String getGwEnabledFromSignalStrength(String[] signalStrengthInfoList) {
         String networkType = null;
         try {
             if (Build.VERSION.SDK_INT < 28)
