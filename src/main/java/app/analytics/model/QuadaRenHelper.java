@@ -96,7 +96,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
      */
     public void stopQuadaRenService() {
         if (PassiveServiceConnector.getInstance().getService() != null) {
-            PassiveServiceConnector.getInstance().getService().removeLocationUpdates2();
+            PassiveServiceConnector.getInstance().getService().removeLocationUpdates();
             PassiveServiceConnector.getInstance().getService().clearNavigationCallback();
         }
         PassiveServiceConnector.getInstance().unbind(context);

@@ -168,7 +168,7 @@ public final class QuadaRenDao {
                 try {
                     isExporting = true;
                     PassiveData passiveData = PassiveDbHelper.getInstance(context).cursorToPassive(cursor);
-                    file = PassiveService.getPassiveCsvFile2(context, passiveData, file);
+                    file = PassiveService.getPassiveCsvFile(context, passiveData, file);
                 } catch (Exception ex) {
                     SdkLogger.error(TAG, "Exception: getPassiveDataFileFromQuadaRenId() :" + ex.getMessage());
                 }

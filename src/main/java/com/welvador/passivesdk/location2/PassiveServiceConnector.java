@@ -34,7 +34,7 @@ public class PassiveServiceConnector {
             {
                 // Goes through getInstance(), so the service assigned just above is only the one
                 // used when bind() was called on the singleton.
-                PassiveServiceConnector.getInstance().getService().requestLocationUpdates2();
+                PassiveServiceConnector.getInstance().getService().requestLocationUpdates();
             }
             catch (Exception e)
             {

@@ -83,7 +83,7 @@ public class GlobalService extends Service {
             List<PassiveData> rows = PassiveDbHelper.getInstance(context).getPassiveDataListForSync();
             long lastCapturedOn = 0;
             for (PassiveData row : rows) {
-                csv = PassiveService.getPassiveCsvFile2(context, row, csv);
+                csv = PassiveService.getPassiveCsvFile(context, row, csv);
                 lastCapturedOn = Math.max(lastCapturedOn, row.getCapturedOn());
             }
             if (csv == null) {

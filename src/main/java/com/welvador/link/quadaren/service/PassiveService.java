@@ -63,7 +63,7 @@ public class PassiveService extends Service {
     /**
      * Encodes the first CSV line of the passive data and writes it to a file
      */
-    public static File getPassiveCsvFile2(Context context, PassiveData passiveData, File passiveDataFile) {
+    public static File getPassiveCsvFile(Context context, PassiveData passiveData, File passiveDataFile) {
 
         try {
             String passiveCSV = passiveData.toCsv(context, passiveData.getRequester(),
@@ -74,10 +74,10 @@ public class PassiveService extends Service {
             if (passiveCSV.contains("\n")) {
                 String[] passiveListData = passiveCSV.split("\\r?\\n");
                 passiveListData[0] = passiveData.encodeData(context, passiveListData[0]);
-                passiveDataFile = createCsvFile2(passiveListData[0], context, passiveDataFile);
+                passiveDataFile = createCsvFile(passiveListData[0], context, passiveDataFile);
             } else {
                 String s = passiveData.encodeData(context, passiveCSV);
-                passiveDataFile = createCsvFile2(s, context, passiveDataFile);
+                passiveDataFile = createCsvFile(s, context, passiveDataFile);
             }
 
         } catch (Exception e) {
@@ -90,7 +90,7 @@ public class PassiveService extends Service {
     }
 
     /**
-     * Same steps as getPassiveCsvFile2, but the file is written through createCsvFileVariant.
+     * Same steps as getPassiveCsvFile, but the file is written through createCsvFileVariant.
      */
     public static File getPassiveDataCsvFile(Context context, PassiveData passiveData, File passiveDataFile) {
 
@@ -147,7 +147,7 @@ public class PassiveService extends Service {
      * @param passiveDataFile File
      * @return the written file, or the given file if writing failed
      */
-    public static File createCsvFile2(String data, Context context, File passiveDataFile) {
+    public static File createCsvFile(String data, Context context, File passiveDataFile) {
         try {
             File fileObj = PassiveCaptureManager.getInstance().getCacheDirectoryPath(context);
             passiveDataFile = SdkAppHelper.writePassiveDataToFile(context, "PASSIVE_DATA", data, fileObj);
@@ -273,7 +273,7 @@ public class PassiveService extends Service {
         navigationLocationCallback = null;
     }
 
-    public void removeLocationUpdates2() {
+    public void removeLocationUpdates() {
 
         SdkLogger.info(TAG, "Removing location updates");
 
@@ -299,7 +299,7 @@ public class PassiveService extends Service {
         }
     }
 
-    public void requestLocationUpdates2() {
+    public void requestLocationUpdates() {
 
         SdkLogger.info(TAG, "Requesting for location updates");
         // The flag is set before the request and reset only if a SecurityException is thrown.
@@ -339,7 +339,7 @@ public class PassiveService extends Service {
             // A null token removes every pending callback and message on the handler.
             mServiceHandler.removeCallbacksAndMessages(null);
             // Also calls stopSelf and clears the location-updates preference flag.
-            removeLocationUpdates2();
+            removeLocationUpdates();
             navigationLocationCallback = null;
 
             PassiveCaptureManager.getInstance().stopSignalListeners(this);
