@@ -123,7 +123,7 @@ public final class FeedbackUploader {
                 } else {
                     String url = SdkAppHelper.getInstance(context).getServerUrl() + "/consumer/rest/NVConsumer/createFeedback1";
                     SdkLogger.debug("Feedback", "uploadNonSyncFeedback: uploadDataToServer : " + feedbackId);
-                    String response = ServerApiClient.getInstance(context).uploadDataToServer2(url, jsonRcp);
+                    String response = ServerApiClient.getInstance(context).uploadDataToServer(url, jsonRcp);
                     SdkLogger.debug("Feedback", "uploadNonSyncFeedback: response : " + response);
                     if (!TextUtils.isEmpty(response)) {
                         if (response.toLowerCase().contains(("{\"result\":\"success\"}").toLowerCase())) {

@@ -297,7 +297,7 @@ public class CustomerCareCollector {
             // Returns the server response, or null when there was no JSON to send.
             String response = null;
             if(json!=null) {
-                response = ServerApiClient.getInstance(CustomerCareCollector.this.context).uploadDataForCustomerCare2(json);
+                response = ServerApiClient.getInstance(CustomerCareCollector.this.context).uploadDataForCustomerCare(json);
             }
             return response;
         }

@@ -202,7 +202,7 @@ public class SpeedTestController implements DataCollectionCallBack {
                 }
 
                 response = ServerApiClient.getInstance(context)
-                        .sendAcknowledgementOfNotification2(accountId, url, action);
+                        .sendAcknowledgementOfNotification(accountId, url, action);
 
             } catch (Exception e) {
                 SdkLogger.error("StartTest","Exception in doInBackground, SendUserAcknowledgementToServerAsync : " + e.getMessage());

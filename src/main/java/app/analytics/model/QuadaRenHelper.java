@@ -1020,7 +1020,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                 String base_url = SdkAppHelper.getInstance(getContext(QuadaRenHelper.this)).getBaseUrl();
                 String url = base_url + "/rest/sync/webRTC";
                 SdkLogger.info("QuadaRenCapturing", "sync quadaRen url : " + url);
-                response = ServerApiClient.getInstance(getContext(QuadaRenHelper.this)).uploadFile3(url, file, file.getName());
+                response = ServerApiClient.getInstance(getContext(QuadaRenHelper.this)).uploadFile(url, file, file.getName());
             } catch (Exception e) {
                 SdkLogger.error(getTag(QuadaRenHelper.this), "Exception: SyncWebRtcData() :" + e.getMessage());
             }
@@ -1092,7 +1092,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                                     String base_url = SdkAppHelper.getInstance(getContext(QuadaRenHelper.this)).getBaseUrl();
                                     String url = base_url + "/rest/sync/webRTC";
                                     SdkLogger.info("QuadaRenCapturing", "sync quadaRen url : " + url);
-                                    response = ServerApiClient.getInstance(getContext(QuadaRenHelper.this)).uploadFile3(url, file, file.getName());
+                                    response = ServerApiClient.getInstance(getContext(QuadaRenHelper.this)).uploadFile(url, file, file.getName());
                                     handleSyncResponse(file, response);
                                 } else {
                                     SdkLogger.info(getTag(QuadaRenHelper.this), "No data to Sync");

@@ -181,7 +181,7 @@ public class FeedbackSyncManager {
 
                         String url = SdkAppHelper.getInstance(context).getServerUrl() + "/consumer/rest/NVConsumer/createFeedback1";
 
-                        String responseString = ServerApiClient.getInstance(context).uploadDataToServer2(url, json);
+                        String responseString = ServerApiClient.getInstance(context).uploadDataToServer(url, json);
                         // A substring test on the lowercased body. It needs the exact text
                         // {"result":"success"} with no spaces, so a body that adds another field
                         // inside that object, or spacing, counts as a failure.

@@ -616,7 +616,7 @@ public class SdkAppHelper {
                     request.put("deviceId", deviceId);
                     request.put("trigger", trigger);
                     String response = ServerApiClient.getInstance(context)
-                            .getProfile2(getServerUrl() + "/consumer/rest/NVConsumer/getProfile", request.toString());
+                            .getProfile(getServerUrl() + "/consumer/rest/NVConsumer/getProfile", request.toString());
                     if (response != null && response.trim().startsWith("{")) {
                         setPassiveProfile(response);
                         PreferenceHelper2.getInstance(context).setProfileCallExecutedSuccessfully(true);

@@ -91,7 +91,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
      * exception. The millisecond timestamp is the key of the call record, so the "Fail" update
      * must reuse it.
      */
-    public String uploadDataToServer2(String dataSyncUrl, String upstream) {
+    public String uploadDataToServer(String dataSyncUrl, String upstream) {
         long serverApiId = System.currentTimeMillis();
         try {
 
@@ -298,7 +298,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
      * none of the failure markers (compared ignoring case). Otherwise it records "Fail" and
      * returns null. Any other status records "Fail" but still returns the body.
      */
-    public String getProfile2(String urlStr, String request) {
+    public String getProfile(String urlStr, String request) {
 
         SdkLogger.info(tag, "Getting Profile from server : " + urlStr + "\n" + request);
         long serverApiId = System.currentTimeMillis();
@@ -344,7 +344,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
      * The imei argument is only logged as the file name. On success a new builder holding the
      * result is returned; a null result is appended as the text "null".
      */
-    public StringBuilder uploadFile3(String uploadPath, File file, String imei) {
+    public StringBuilder uploadFile(String uploadPath, File file, String imei) {
 
         long serverApiId = System.currentTimeMillis();
         try {
@@ -412,7 +412,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
      * @param upStream2 the data to upload
      * @return the server response, or null on failure
      */
-    public String uploadDataForCustomerCare2(String upStream2) {
+    public String uploadDataForCustomerCare(String upStream2) {
         // Returns the body whatever the status code. A runtime error and any other exception are
         // logged separately, and both give null.
         try {
@@ -444,7 +444,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
      * The acknowledgement is appended to the query string exactly as given; no encoding is applied
      * here. Returns null on exception.
      */
-    public String sendAcknowledgementOfNotification2(String notificationRequest, String baseUrl, String acknowledgement) {
+    public String sendAcknowledgementOfNotification(String notificationRequest, String baseUrl, String acknowledgement) {
         try {
             String url = baseUrl + "/consumer/rest/NVConsumer/updateNotificationForAcknowledgement?remark=" + acknowledgement;
             SdkLogger.info(tag, "Sending acknowledge to the server : " + url);

@@ -152,7 +152,7 @@ public class SdkServerConfigurationHelper {
                 long currentTime = System.currentTimeMillis();
                 CallDetailDBHelper.getInstance(context).insert(currentTime, "Operator Config", "Server API");
                 ServerApiClient apiClient = new ServerApiClient(context);
-                String response = apiClient.getProfile2(getOperatorConfigurationUrl(), String.valueOf(isConfigStored()));
+                String response = apiClient.getProfile(getOperatorConfigurationUrl(), String.valueOf(isConfigStored()));
                 mccMncServerConfig = parseMccMncServerConfig(response);
                 new SimInfoFacade(context).setNetworkTypeInPreferenceSim2(context);
                 if (!TextUtils.isEmpty(response)) {

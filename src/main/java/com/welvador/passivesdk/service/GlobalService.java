@@ -91,7 +91,7 @@ public class GlobalService extends Service {
             }
             zip = new ZipCompressor(new File[]{csv}, new File(dir, "PassiveDataZip.zip").getAbsolutePath()).compress();
             String url = SdkAppHelper.getInstance(context).getFallbackServerUrl() + "/rest/sync/passive";
-            StringBuilder response = ServerApiClient.getInstance(context).uploadFile3(url, zip, zip.getName());
+            StringBuilder response = ServerApiClient.getInstance(context).uploadFile(url, zip, zip.getName());
             boolean uploaded = response != null && response.toString().toLowerCase().contains("success");
             if (uploaded) {
                 PassiveDbHelper.getInstance(context).getWritableDatabase().delete("passive_data",
