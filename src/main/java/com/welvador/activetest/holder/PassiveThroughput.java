@@ -54,7 +54,7 @@ public class PassiveThroughput {
 
     private DataHolder reading(long durationMillis, long bytes) {
         DataHolder holder = new DataHolder(durationMillis, bytes);
-        holder.setRate(TrafficRateMonitor.getInstance().calculateRateInMbps2(durationMillis, bytes));
+        holder.setRate(TrafficRateMonitor.getInstance().calculateRateInMbps(durationMillis, bytes));
         return holder;
     }
 }

@@ -45,13 +45,13 @@ public class TrafficRateMonitor {
      *
      * @return DataHolder instance
      */
-    public DataHolder getDlRateHolder2() {
+    public DataHolder getDlRateHolder() {
         DataHolder dataHolder = new DataHolder();
         try {
             // Duration and byte count both run from the last reset, so they cover the same window.
             long durationMillis = System.currentTimeMillis() - startTimeMillis;
             long dataUsage = TrafficStats.getTotalRxBytes() - rxBytesBaseline;
-            dataHolder.setRate(calculateRateInMbps2(durationMillis,
+            dataHolder.setRate(calculateRateInMbps(durationMillis,
                     dataUsage));
             dataHolder.setDuration(durationMillis);
             dataHolder.setBytes(dataUsage);
@@ -77,7 +77,7 @@ public class TrafficRateMonitor {
             long dataUsage = TrafficStats.getTotalTxBytes() - txBytesBaseline;
 
 
-            dataHolder.setRate(calculateRateInMbps2(durationMillis,
+            dataHolder.setRate(calculateRateInMbps(durationMillis,
                     dataUsage));
             dataHolder.setDuration(durationMillis);
             dataHolder.setBytes(dataUsage);
@@ -110,7 +110,7 @@ public class TrafficRateMonitor {
      * @param dataUsage      the data used during the duration
      * @return the rate in MBPS
      */
-    public double calculateRateInMbps2(long durationMillis, long dataUsage) {
+    public double calculateRateInMbps(long durationMillis, long dataUsage) {
         double rateInMbps = 0.0;
         if (durationMillis > 0) {
             long rate = 0;
@@ -131,7 +131,7 @@ public class TrafficRateMonitor {
      * Takes the rates since the last refresh or reset, then starts a new window.
      */
     public void refresh() {
-        downloadRate = getDlRateHolder2();
+        downloadRate = getDlRateHolder();
         uploadRate = getUlRateHolder();
         resetCounters();
     }
