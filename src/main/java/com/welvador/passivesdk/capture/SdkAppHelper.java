@@ -552,7 +552,7 @@ public class SdkAppHelper {
     }
 
     public void startGlobalService() {
-        ServiceStarter.getInstance(context).startMonitoring2();
+        ServiceStarter.getInstance(context).startMonitoring();
     }
 
     public void stopGlobalService() {

@@ -88,7 +88,7 @@ public class PackageReceiver extends BroadcastReceiver {
 
                     SdkLogger.debug(tag, "onReceive: Starting A: " + true);
 
-                    ServiceStarter.getInstance(context).startMonitoring2();
+                    ServiceStarter.getInstance(context).startMonitoring();
                 }
             } else {
                 //Stop monitoring

@@ -45,7 +45,7 @@ public final class ServiceStarterOnUpgradedVersion extends BroadcastReceiver {
                     // starters.
                     SdkAppHelper.getInstance(context).scheduleCaptureAlarm(context, 15 * 60 * 1000, 78239492);
                     ContextSingleton.getInstance(context).getClass();
-                    ServiceStarter.getInstance(context.getApplicationContext()).startMonitoring2();
+                    ServiceStarter.getInstance(context.getApplicationContext()).startMonitoring();
                 }
             }, 5000L);
         } catch (Exception e) {

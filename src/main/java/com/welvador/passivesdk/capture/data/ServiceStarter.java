@@ -44,7 +44,7 @@ public final class ServiceStarter {
     /**
      * To start Passive Monitoring
      */
-    public void startMonitoring2() {
+    public void startMonitoring() {
         // Does nothing until the parent app has flagged a manual start and permissions are
         // granted. The start time is recorded before the service is connected.
         try {
@@ -65,7 +65,7 @@ public final class ServiceStarter {
 
             QuadaRenHelper.getInstance(appContext);
 
-            connectToGlobalService2(GlobalService.class);
+            connectToGlobalService(GlobalService.class);
 
 
         } catch (Exception e) {
@@ -78,7 +78,7 @@ public final class ServiceStarter {
      *
      * @param serviceClass Class<?>
      */
-    private void connectToGlobalService2(Class<?> serviceClass) {
+    private void connectToGlobalService(Class<?> serviceClass) {
 
         try {
             ComponentName service = SdkAppHelper.findRunningService(appContext, serviceClass.getName());
