@@ -29,7 +29,7 @@ public class ChargingState {
             this.context = context;
             receiver = new ChargingReceiver();
             IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-            // Registered on the application context. unregisterReceiver2 uses the same context, so
+            // Registered on the application context. unregisterReceiver uses the same context, so
             // the two calls must stay paired.
             this.context.getApplicationContext().registerReceiver(receiver, filter);
         } catch (Exception e) {
@@ -41,7 +41,7 @@ public class ChargingState {
      * A second call finds no registration. The platform then throws IllegalArgumentException,
      * which is caught and only logged.
      */
-    public void unregisterReceiver2() {
+    public void unregisterReceiver() {
         try {
             if (context != null) {
                 if (receiver != null)

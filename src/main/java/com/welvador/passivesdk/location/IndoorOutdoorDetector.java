@@ -90,7 +90,7 @@ public class IndoorOutdoorDetector {
         }
 
         if (motionDetector != null) {
-            motionDetector.unregisterReceiver2();
+            motionDetector.unregisterReceiver();
         }
 
         if (activityRecognizer != null)
@@ -114,7 +114,7 @@ public class IndoorOutdoorDetector {
             sensorMonitor.unregisterListeners();
         sensorMonitor = new LightSensorState(context);
         if (motionDetector != null)
-            motionDetector.unregisterReceiver2();
+            motionDetector.unregisterReceiver();
         motionDetector = new ChargingState(context);
     }
 
