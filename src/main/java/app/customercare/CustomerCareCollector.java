@@ -93,7 +93,7 @@ public class CustomerCareCollector {
      *
      * @return customerCare json
      */
-    public String getCustomerCareData2() {
+    public String getCustomerCareData() {
 
         // Each fill method catches its own errors, so one failing source only leaves its fields
         // empty. This outer catch covers the device id, notification id and serialization.
@@ -131,7 +131,7 @@ public class CustomerCareCollector {
      */
     private Integer getNotificationId() {
         try {
-            // The file name and key must match setNotificationId2.
+            // The file name and key must match setNotificationId.
             SharedPreferences sharedPreferences = context.getSharedPreferences("CUSTOMER_CARE", SdkAppHelper.getInstance(context).getPreferenceMode());
             String notificationId = sharedPreferences.getString("NOTIFICATION_ID", null);
 
@@ -251,7 +251,7 @@ public class CustomerCareCollector {
      *
      * @param notificationId notification id
      */
-    public void setNotificationId2(String notificationId) {
+    public void setNotificationId(String notificationId) {
 
         try {
             SharedPreferences sharedpreferences = context.getSharedPreferences("CUSTOMER_CARE", SdkAppHelper.getInstance(context).getPreferenceMode());

@@ -168,7 +168,7 @@ public class DeviceIdHolder {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 String notificationId = bundle.getString("notificationid");
-                CustomerCareCollector.getInstance(context).setNotificationId2(notificationId);
+                CustomerCareCollector.getInstance(context).setNotificationId(notificationId);
 
                 new SimInfoFacade(context).resetCellLocation();
                 if (SdkAppHelper.getInstance(context).isUnsupportedOnDevice()) {
@@ -184,7 +184,7 @@ public class DeviceIdHolder {
                 // data is read. Nothing is synced if the result is null.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        String jsonObject = CustomerCareCollector.getInstance(context).getCustomerCareData2();
+                        String jsonObject = CustomerCareCollector.getInstance(context).getCustomerCareData();
                         SdkLogger.d("passivenotification", "get event and sync CustomerCareData :" + jsonObject);
 
                         if (jsonObject != null) {
