@@ -32,7 +32,7 @@ public class BatteryInfo {
      * @param batteryIntent battery status intent.
      * @return battery Temperature.
      */
-    public Float getBatteryTemperature2(Intent batteryIntent) {
+    public Float getBatteryTemperature(Intent batteryIntent) {
         // A null intent lands in the catch and yields 0.0, the same value as a missing extra.
         try {
             // The extra is in tenths of a degree Celsius, so 315 becomes 31.5.
@@ -51,7 +51,7 @@ public class BatteryInfo {
      * @param batteryIntent battery status intent.
      * @return battery voltage.
      */
-    public Float getBatteryVoltage2(Intent batteryIntent) {
+    public Float getBatteryVoltage(Intent batteryIntent) {
 
         try {
             // Passed through unscaled in the millivolts the platform reports; a missing extra
@@ -71,7 +71,7 @@ public class BatteryInfo {
      * @param batteryIntent battery status intent.
      * @return charger type, AC, USB, Wireless.
      */
-    public String getChargerType2(Intent batteryIntent) {
+    public String getChargerType(Intent batteryIntent) {
         try {
             // -1 marks a missing extra. That value, 0 for unplugged and any other source all fall
             // through to null.
@@ -96,7 +96,7 @@ public class BatteryInfo {
      * @param batteryIntent battery status intent.
      * @return true if charging else false.
      */
-    public boolean getChargingStatus2(Intent batteryIntent) {
+    public boolean getChargingStatus(Intent batteryIntent) {
         try {
             final int charging = batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
 
@@ -116,7 +116,7 @@ public class BatteryInfo {
      * @param batteryIntent battery status intent.
      * @return plug status, Connected, Disconnected.
      */
-    public String getPlugged2(Intent batteryIntent) {
+    public String getPlugged(Intent batteryIntent) {
         String plugStatus = "-";
         try {
             // Only the power connected and disconnected broadcasts set a status; any other action
@@ -141,7 +141,7 @@ public class BatteryInfo {
      * @param batteryIntent battery status intent.
      * @return battery level.
      */
-    public int getBatteryLevel2(Intent batteryIntent) {
+    public int getBatteryLevel(Intent batteryIntent) {
         try {
             // This is the raw level and is not divided by EXTRA_SCALE, so it is a percentage only
             // when the scale is 100.

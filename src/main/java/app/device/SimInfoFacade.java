@@ -486,17 +486,17 @@ public class SimInfoFacade extends LibraryBase {
             // unregistered. The intent can be null if no such broadcast has been sent yet.
             Intent batteryIntent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
-            int level = BatteryInfo.getInstance().getBatteryLevel2(batteryIntent);
+            int level = BatteryInfo.getInstance().getBatteryLevel(batteryIntent);
             // A level of 0 is not stored and stays at the params' default.
             if (level != 0)
                 batteryParams.setBatteryLevel(level);
-            batteryParams.setPluggedStatus( BatteryInfo.getInstance().getPlugged2(batteryIntent));
-            batteryParams.setChargingStatus( BatteryInfo.getInstance().getChargingStatus2(batteryIntent));
-            batteryParams.setChargerType( BatteryInfo.getInstance().getChargerType2(batteryIntent));
+            batteryParams.setPluggedStatus( BatteryInfo.getInstance().getPlugged(batteryIntent));
+            batteryParams.setChargingStatus( BatteryInfo.getInstance().getChargingStatus(batteryIntent));
+            batteryParams.setChargerType( BatteryInfo.getInstance().getChargerType(batteryIntent));
             // The reading is stored unscaled as text, with " C" appended.
-            batteryParams.setBatteryTemperature( BatteryInfo.getInstance().getBatteryTemperature2(batteryIntent)+" C");
+            batteryParams.setBatteryTemperature( BatteryInfo.getInstance().getBatteryTemperature(batteryIntent)+" C");
             // The raw reading is divided by 1000 as a float, so 3850 becomes "3.85 V".
-            batteryParams.setBatteryVoltage( ((float) BatteryInfo.getInstance().getBatteryVoltage2(batteryIntent) / 1000)+" V");
+            batteryParams.setBatteryVoltage( ((float) BatteryInfo.getInstance().getBatteryVoltage(batteryIntent) / 1000)+" V");
             return batteryParams;
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getBatteryParams() :" + e.getMessage());
@@ -536,7 +536,7 @@ public class SimInfoFacade extends LibraryBase {
     public String getPluggedStatus(Intent batteryIntent) {
         String pluggedStatus = null;
         try {
-            pluggedStatus = BatteryInfo.getInstance().getPlugged2(batteryIntent);
+            pluggedStatus = BatteryInfo.getInstance().getPlugged(batteryIntent);
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getPluggedStatus() :" + e.getMessage());
         }   catch (Error e) {
