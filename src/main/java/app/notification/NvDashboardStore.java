@@ -74,7 +74,7 @@ public class NvDashboardStore {
      * Copies one SIM's readings into a fresh PassiveData and inserts a row when the filter below
      * matches. If neither SIM reports a Mobile connection, the holders stay unfilled.
      */
-    public void insertNvDashboardData2(PassiveData passiveData) {
+    public void insertNvDashboardData(PassiveData passiveData) {
         PassiveData data = new PassiveData();
         try {
             if (passiveData != null) {
@@ -336,7 +336,7 @@ public class NvDashboardStore {
      * count 2. Grouping follows row order, so rows of one bucket must be adjacent. A label that
      * comes back after a different one starts a new bean that replaces the earlier entry.
      */
-    public String getAvgPassiveDataHourly2(long timeStamp, String duration, String networkType) {
+    public String getAvgPassiveDataHourly(long timeStamp, String duration, String networkType) {
         SdkLogger.info(tag, "getAvgPassiveDataHourly : Fetching data from DB for NV Dashboard");
         Cursor cursor = null;
         HashMap<String, SdkNvDashBoardParameters> dataMap = new HashMap<>();

@@ -111,7 +111,7 @@ public class FeedbackAndDashboardTest {
             capture.setNetworkParams(network);
             capture.setSignalParameters(signal);
             // As PassiveDbHelper copies each stored capture when the SDK runs in the NV app.
-            NvDashboardStore.getInstance(app).insertNvDashboardData2(capture);
+            NvDashboardStore.getInstance(app).insertNvDashboardData(capture);
         }
         NetvelocityExposeApi api = NetvelocityExposeApi.init(app);
 

@@ -415,7 +415,7 @@ public class NetvelocityExposeApiImpl extends NetvelocityExposeApi
 	{
 		// There is no permission check and no try block, so any exception from NvDashboardStore
 		// reaches the caller unwrapped.
-		return NvDashboardStore.getInstance(appContext).getAvgPassiveDataHourly2(duration, networkType,type);
+		return NvDashboardStore.getInstance(appContext).getAvgPassiveDataHourly(duration, networkType,type);
 	}
 
 	@Override

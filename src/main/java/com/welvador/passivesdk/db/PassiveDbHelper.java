@@ -483,7 +483,7 @@ public class PassiveDbHelper extends SQLiteOpenHelper {
             if (SdkAppHelper.getInstance(appContext).isPackageNameNv(appContext)) {
                 SdkLogger.info(TAG, "Passive captured data inserted into DB");
                 NvDashboardStore nvDashboardStore = NvDashboardStore.getInstance(appContext);
-                nvDashboardStore.insertNvDashboardData2(passiveData);
+                nvDashboardStore.insertNvDashboardData(passiveData);
             }
         } catch (Exception e) {
             SdkLogger.debug(TAG, "Exception inserted into DBNvdashboard : " + e.getMessage());
