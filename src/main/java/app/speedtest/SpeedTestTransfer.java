@@ -114,7 +114,7 @@ public class SpeedTestTransfer {
     }
 
     @SuppressLint("NewApi")
-    public void uploadFile2() {
+    public void uploadFile() {
         HttpURLConnection conn = null;
         try {
             SdkActiveLogging.d(this.tag, "uploadFile() URL: " + this.uploadUrl);
@@ -271,10 +271,10 @@ public class SpeedTestTransfer {
                 Thread.currentThread().setName("ULThread:_" + threadName);
                 // Each thread turns the flag on as it starts, so clearing it before all threads
                 // have started does not stop the late ones. The flag is set on the current shared
-                // instance while uploadFile2 reads this object's flag; they match only while this
+                // instance while uploadFile reads this object's flag; they match only while this
                 // object is that instance.
                 getCurrent().setUploading(Boolean.valueOf(true));
-                uploadFile2();
+                uploadFile();
             } catch (Exception e) {
                 SdkActiveLogging.e(getTag(SpeedTestTransfer.this), e.getMessage());
             }
