@@ -565,7 +565,7 @@ public class LteSignalCollector {
     public Integer calculateRssiLte(Integer rsrp, Integer rsrq) {
         try {
             PrimarySimNetworkParameters networkParameters = new PrimarySimNetworkParameters();
-            PrimarySimCollector.getInstance(context, PrimarySimSignalCollector.getInstance(context).subTelephonyManager).collectPrimarySimNetworkParams2(networkParameters);
+            PrimarySimCollector.getInstance(context, PrimarySimSignalCollector.getInstance(context).subTelephonyManager).collectPrimarySimNetworkParams(networkParameters);
 
             Integer cellID = networkParameters.getCellId();
             if (cellID == null) {

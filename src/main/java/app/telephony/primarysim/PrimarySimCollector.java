@@ -149,7 +149,7 @@ public class PrimarySimCollector implements SimConstants {
         }
     }
     @SuppressLint("MissingPermission")
-    public void collectPrimarySimNetworkParams2(PrimarySimNetworkParameters primarySimNetworkParameters) {
+    public void collectPrimarySimNetworkParams(PrimarySimNetworkParameters primarySimNetworkParameters) {
         try {
             Integer subsriptionId  = SimInfoHelper.getInstance(context).getSubIdSim1();
             if (telephonyManager != null) {
@@ -177,7 +177,7 @@ public class PrimarySimCollector implements SimConstants {
                 }
                 FileLogger.logDebug(tag, "collectPrimarySimNetworkParams, Operator Name from Telephony Manager is : " + networkOperatorFromTelephonyManager + ", MCC : " + mcc + ", MNC : " + mnc + ", NetworkType : " + networkType);
 
-                setCellDataIntoPrimarySimParams2(primarySimNetworkParameters, networkOperatorFromTelephonyManager, networkType, networkGeneration, mcc, mnc);
+                setCellDataIntoPrimarySimParams(primarySimNetworkParameters, networkOperatorFromTelephonyManager, networkType, networkGeneration, mcc, mnc);
 
                 QuadaRenHelper.getInstance(context);
 
@@ -201,7 +201,7 @@ public class PrimarySimCollector implements SimConstants {
      * cell list is scanned.
      */
     @SuppressLint("MissingPermission")
-    private void setCellDataIntoPrimarySimParams2(PrimarySimNetworkParameters primarySimNetworkParameters, String networkOperatorFromTelephonyManager, String networkType,  String networkGeneration, Integer mcc, Integer mnc) {
+    private void setCellDataIntoPrimarySimParams(PrimarySimNetworkParameters primarySimNetworkParameters, String networkOperatorFromTelephonyManager, String networkType,  String networkGeneration, Integer mcc, Integer mnc) {
 
         try {
             if (networkOperatorFromTelephonyManager != null) {
@@ -234,7 +234,7 @@ public class PrimarySimCollector implements SimConstants {
                 cellInfoList = getCellInfoFromHiddenApi2();
             }
 
-            setNetworkParams2(primarySimNetworkParameters, cellInfoList, mcc, mnc);
+            setNetworkParams(primarySimNetworkParameters, cellInfoList, mcc, mnc);
 
             QuadaRenHelper.getInstance(context);
 
@@ -284,7 +284,7 @@ public class PrimarySimCollector implements SimConstants {
      * scan goes on. A null list goes to the cell-location path instead, while an empty list writes
      * nothing.
      */
-    private void setNetworkParams2(PrimarySimNetworkParameters primarySimNetworkParameters, List<CellInfo> cellInfoList, Integer registeredOperatorMcc, Integer registeredOperatorMnc) {
+    private void setNetworkParams(PrimarySimNetworkParameters primarySimNetworkParameters, List<CellInfo> cellInfoList, Integer registeredOperatorMcc, Integer registeredOperatorMnc) {
 
         try {
             if (cellInfoList != null) {
@@ -387,7 +387,7 @@ public class PrimarySimCollector implements SimConstants {
                                             }
                                         }
                                     }
-                                    setNetworkParamsFor3G2(primarySimNetworkParameters, cellInfoWcdma);
+                                    setNetworkParamsFor3G(primarySimNetworkParameters, cellInfoWcdma);
                                     break;
                                 }
                             } else if (cellInfo instanceof CellInfoGsm) {
@@ -419,7 +419,7 @@ public class PrimarySimCollector implements SimConstants {
                                         }
                                     }
 
-                                    setNetworkParamsFor2G2(primarySimNetworkParameters, cellInfoGsm);
+                                    setNetworkParamsFor2G(primarySimNetworkParameters, cellInfoGsm);
                                     break;
                                 }
                             } else if (NetworkStateHelper.getInstance(context).isAndroidQOrLater() && cellInfo instanceof CellInfoNr) {
@@ -450,7 +450,7 @@ public class PrimarySimCollector implements SimConstants {
                                             }
                                         }
 
-                                        setNetworkParamsForNr2(primarySimNetworkParameters, cellIdentityNs);
+                                        setNetworkParamsForNr(primarySimNetworkParameters, cellIdentityNs);
 
                                         break;
                                     }
@@ -475,7 +475,7 @@ public class PrimarySimCollector implements SimConstants {
      * Does nothing below Android Q. NRARFCN and PCI are range-checked. TAC is tested with
      * NetworkCellCapture's cell-id check and NCI with its time-value check.
      */
-    private void setNetworkParamsForNr2(PrimarySimNetworkParameters primarySimNetworkParameters, CellIdentityNr cellIdentityNr) {
+    private void setNetworkParamsForNr(PrimarySimNetworkParameters primarySimNetworkParameters, CellIdentityNr cellIdentityNr) {
         try {
             if (NetworkStateHelper.getInstance(context).isAndroidQOrLater()) {
 
@@ -569,7 +569,7 @@ public class PrimarySimCollector implements SimConstants {
      * WCDMA writes LAC through f and PSC through n, whereas LTE writes TAC through q and PCI
      * through m.
      */
-    private void setNetworkParamsFor3G2(PrimarySimNetworkParameters primarySimNetworkParameters, CellInfoWcdma cellInfoWcdma) {
+    private void setNetworkParamsFor3G(PrimarySimNetworkParameters primarySimNetworkParameters, CellInfoWcdma cellInfoWcdma) {
         try {
             int cellId = cellInfoWcdma.getCellIdentity().getCid();
             int lac = cellInfoWcdma.getCellIdentity().getLac();
@@ -596,7 +596,7 @@ public class PrimarySimCollector implements SimConstants {
     /**
      * GSM cells give only cell id and LAC; no PSC is read.
      */
-    private void setNetworkParamsFor2G2(PrimarySimNetworkParameters primarySimNetworkParameters, CellInfoGsm cellInfoGsm) {
+    private void setNetworkParamsFor2G(PrimarySimNetworkParameters primarySimNetworkParameters, CellInfoGsm cellInfoGsm) {
         try {
             Integer cellId = cellInfoGsm.getCellIdentity().getCid();
             Integer lac = cellInfoGsm.getCellIdentity().getLac();

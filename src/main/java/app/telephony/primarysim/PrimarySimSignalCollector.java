@@ -269,7 +269,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
             if (subTelephonyManager == null)
                 subTelephonyManager = telephonyManager.createForSubscriptionId(subId);
             PrimarySimNetworkParameters networkParameters = new PrimarySimNetworkParameters();
-            PrimarySimCollector.getInstance(context, subTelephonyManager).collectPrimarySimNetworkParams2(networkParameters);
+            PrimarySimCollector.getInstance(context, subTelephonyManager).collectPrimarySimNetworkParams(networkParameters);
             networkParameters.setSubscriptionId(subId);
             // Override and site types come from the last onDisplayInfoChanged. They are 0 until
             // the first display event arrives, and they are left unset when display info is
