@@ -86,7 +86,7 @@ public class CallStateMonitor {
                 if (dualSim)
                     registerTelephoneListenerForDualSim(new SimInfoFacade(context).getDualSubId());
                 else
-                    CallStateMonitor.getInstance(context).registerSim1TelephoneListener2(false, -1);
+                    CallStateMonitor.getInstance(context).registerSim1TelephoneListener(false, -1);
             }
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception: registerTelephoneListener() :" + e.getMessage());
@@ -106,11 +106,11 @@ public class CallStateMonitor {
             // registered.
             if (sim1SubId == null || sim1SubId == -1) {
             } else
-                CallStateMonitor.getInstance(context).registerSim1TelephoneListener2(true, sim1SubId);
+                CallStateMonitor.getInstance(context).registerSim1TelephoneListener(true, sim1SubId);
 
             if (sim2SubId == null || sim2SubId == -1) {
             } else
-                CallStateMonitor.getInstance(context).registerSim2TelephoneListener2(sim2SubId);
+                CallStateMonitor.getInstance(context).registerSim2TelephoneListener(sim2SubId);
 
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception in registerTelephoneListenerForDualSim() :" + e.getMessage());
@@ -118,7 +118,7 @@ public class CallStateMonitor {
     }
 
     // Called when the call state changes to OFFHOOK (MO & MT)
-    public static void onOffHookStateReceived2(CallStateMonitor callStateMonitor, int subId) {
+    public static void onOffHookStateReceived(CallStateMonitor callStateMonitor, int subId) {
         try {
             SdkLogger.info(callStateMonitor.tag, "onOffHookStateReceived called for sub id : " + subId);
             callStateMonitor.previousCallState = "CALL_STATE_OFFHOOK";
@@ -162,7 +162,7 @@ public class CallStateMonitor {
     }
 
     // Called when the call state changes to IDLE (MO & MT)
-    public static void onIdleStateReceived2(CallStateMonitor callStateMonitor, int subId) {
+    public static void onIdleStateReceived(CallStateMonitor callStateMonitor, int subId) {
         try {
             SdkLogger.info(callStateMonitor.tag, "onIdleStateReceived called for sub id : " + subId);
             // Stamped before capture so the FAIL timing check sees this call's end time.
@@ -181,7 +181,7 @@ public class CallStateMonitor {
                     }
                 } else if ("MO Call Start".equalsIgnoreCase(callStateMonitor.callEvent)) {
                     if (!callStateMonitor.moCallEnded) {
-                        // This exact spelling is what captureDataForOreoAndAbove2 compares against
+                        // This exact spelling is what captureDataForOreoAndAbove compares against
                         // to compute the release type.
                         callStateMonitor.callEvent = "MO call End";
                         callStateMonitor.moCallStarted = false;
@@ -190,7 +190,7 @@ public class CallStateMonitor {
                     }
                 }
             }
-            // Reset only after capture, so getCallResultStatus2 still sees CALL_STATE_OFFHOOK
+            // Reset only after capture, so getCallResultStatus still sees CALL_STATE_OFFHOOK
             // while classifying the call that just ended.
             callStateMonitor.callState = "CALL_STATE_IDLE";
             // Persisted after every IDLE, whether or not a capture happened.
@@ -236,7 +236,7 @@ public class CallStateMonitor {
         }
     }
 
-    private void registerSim1TelephoneListener2(boolean simsubscriptionIds, Integer sim1SubId) {
+    private void registerSim1TelephoneListener(boolean simsubscriptionIds, Integer sim1SubId) {
         try {
             // The listener is built once. In subscription mode an id of -1 leaves it null.
             if (sim1Listener == null) {
@@ -253,13 +253,13 @@ public class CallStateMonitor {
                 sim1Telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 sim1Telephony.listen(sim1Listener, PhoneStateListener.LISTEN_CALL_STATE);
             }
-            registerServiceState2(sim1Listener);
+            registerServiceState(sim1Listener);
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception: registerSim1TelephoneListener() :" + e.getMessage());
         }
     }
 
-    private void registerSim2TelephoneListener2(Integer sim2SubId) {
+    private void registerSim2TelephoneListener(Integer sim2SubId) {
         try {
             // Built once; an id of -1 leaves it null.
             if (sim2Listener == null) {
@@ -271,13 +271,13 @@ public class CallStateMonitor {
                 sim2Telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 sim2Telephony.listen(sim2Listener, PhoneStateListener.LISTEN_CALL_STATE);
             }
-            registerServiceState2(sim2Listener);
+            registerServiceState(sim2Listener);
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception: registerSim2TelephoneListener() :" + e.getMessage());
         }
     }
 
-    private void registerServiceState2(PhoneStateListener listener) {
+    private void registerServiceState(PhoneStateListener listener) {
         try {
             if (serviceTelephony == null)
                 serviceTelephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -288,7 +288,7 @@ public class CallStateMonitor {
         }
     }
 
-    private void captureDataForOreoAndAbove2(Context context, Integer subId) {
+    private void captureDataForOreoAndAbove(Context context, Integer subId) {
         try {
             String networkType = new SimInfoFacade(context).getNetWorkType();
             // Capture is skipped while the network type is WiFi, even though listeners are already
@@ -298,7 +298,7 @@ public class CallStateMonitor {
             } else {
                 long timestamp = System.currentTimeMillis();
                 if ("MO call End".equalsIgnoreCase(callEvent)) {
-                    callResult = getCallResultStatus2(serviceState);
+                    callResult = getCallResultStatus(serviceState);
                     ArrayList<String> callReleaseType = new ArrayList<>();
                     callReleaseType.add(callResult);
                     callReleaseType.add(timestamp + "");
@@ -340,7 +340,7 @@ public class CallStateMonitor {
         }
     }
 
-    private String getCallResultStatus2(String serviceState) {
+    private String getCallResultStatus(String serviceState) {
         try {
             SdkLogger.info(tag, "getCallResultStatus, Service State is : " + serviceState + ", Call State is : " + callState + ", Previous Call State is : " + previousCallState);
             long diffOfLastOffHookAndIdle;
@@ -407,7 +407,7 @@ public class CallStateMonitor {
                     switch (state) {
                         case TelephonyManager.CALL_STATE_IDLE:
                             SdkLogger.debug(getTag(CallStateMonitor.this), "onCallStateChanged SIM 1, CALL_STATE_IDLE : " + callEvent + ", " + callState);
-                            CallStateMonitor.onIdleStateReceived2(CallStateMonitor.this, subId);
+                            CallStateMonitor.onIdleStateReceived(CallStateMonitor.this, subId);
                             // Cleared after handling, so SIM 2 events are accepted again only once
                             // this call's end has been processed.
                             sim1Active = false;
@@ -418,7 +418,7 @@ public class CallStateMonitor {
                             break;
                         case TelephonyManager.CALL_STATE_OFFHOOK:
                             SdkLogger.debug(getTag(CallStateMonitor.this), "onCallStateChanged SIM 1, CALL_STATE_OFFHOOK : " + callEvent + ", " + callState);
-                            CallStateMonitor.onOffHookStateReceived2(CallStateMonitor.this, subId);
+                            CallStateMonitor.onOffHookStateReceived(CallStateMonitor.this, subId);
                             break;
                     }
                 }
@@ -464,7 +464,7 @@ public class CallStateMonitor {
                     switch (state) {
                         case TelephonyManager.CALL_STATE_IDLE:
                             SdkLogger.debug(getTag(CallStateMonitor.this), "onCallStateChanged SIM 2, CALL_STATE_IDLE : " + callEvent + ", " + callState);
-                            CallStateMonitor.onIdleStateReceived2(CallStateMonitor.this, subId);
+                            CallStateMonitor.onIdleStateReceived(CallStateMonitor.this, subId);
                             sim2Active = false;
                             break;
                         case TelephonyManager.CALL_STATE_RINGING:
@@ -473,7 +473,7 @@ public class CallStateMonitor {
                             break;
                         case TelephonyManager.CALL_STATE_OFFHOOK:
                             SdkLogger.debug(getTag(CallStateMonitor.this), "onCallStateChanged SIM 2, CALL_STATE_OFFHOOK : " + callEvent + ", " + callState);
-                            CallStateMonitor.onOffHookStateReceived2(CallStateMonitor.this, subId);
+                            CallStateMonitor.onOffHookStateReceived(CallStateMonitor.this, subId);
                             break;
                     }
                 }
@@ -535,7 +535,7 @@ public class CallStateMonitor {
                 // 900000 ms = 15 minutes
                 SdkAppHelper.getInstance(context).scheduleCaptureAlarm(context, 900000L, 78239492);
                 ContextSingleton.getInstance(context);
-                captureDataForOreoAndAbove2(context, subId);
+                captureDataForOreoAndAbove(context, subId);
             } else {
                 SdkLogger.info(tag, "onReceive: Not isEligible To Capture Data Higher Version Available");
             }
