@@ -45,7 +45,7 @@ public class PassiveDataCollector {
      * current network has a cell id. A longer current list gives false. Null params or null lists
      * throw inside the try, which is logged and gives false.
      */
-    public boolean isNeighbourUpdated2(NeighbourInfoParams currentNeighbourInfoParams,
+    public boolean isNeighbourUpdated(NeighbourInfoParams currentNeighbourInfoParams,
                                        NeighbourInfoParams previousNeighbourInfoParams,
                                        SdkNetworkParamHolder currentNetworkParam) {
 
@@ -67,7 +67,7 @@ public class PassiveDataCollector {
     }
 
     //Initialize [Calling] for both sim networkParams with respect to old apk and new apk.
-    public SdkNetworkParamHolder initializePreviousNetworkParams2(SdkNetworkParamHolder previousNetworkParam,
+    public SdkNetworkParamHolder initializePreviousNetworkParams(SdkNetworkParamHolder previousNetworkParam,
                                                                   long timestamp, String requester, String apkVersionCallback,
                                                                   CommonParameters commonParameters,
                                                                   NetworkData previousCommonNetworkParameters, String signalValueChanging) {
@@ -94,7 +94,7 @@ public class PassiveDataCollector {
      * Supported devices return the caller's previous values. Other devices read fresh values from
      * SimInfoFacade. If that read throws, the first argument is returned instead.
      */
-    public SdkSignalParameters initializePreviousSignalParams2(SdkSignalParameters sdkSignalParameters,
+    public SdkSignalParameters initializePreviousSignalParams(SdkSignalParameters sdkSignalParameters,
                                                                SdkSignalParameters previousSdkSignalParameters) {
 
         SdkSignalParameters previousSignalParams = sdkSignalParameters;
@@ -216,7 +216,7 @@ public class PassiveDataCollector {
      * Capture happens only when no neighbour info is given. Existing info is returned as it is.
      * Without network params, pci and mnc are passed as null. If capture throws, null is returned.
      */
-    public NeighbourInfoParams captureNeighbourInfo4(NeighbourInfoParams neighbourInfoParams, SdkNetworkParamHolder networkParam, String requester) {
+    public NeighbourInfoParams captureNeighbourInfo(NeighbourInfoParams neighbourInfoParams, SdkNetworkParamHolder networkParam, String requester) {
 
 
         Integer mnc = null;
@@ -245,7 +245,7 @@ public class PassiveDataCollector {
     }
 
     //Capture passive data.
-    public PassiveData collectPassiveData2(SdkSignalParameters sdkSignalParameters,
+    public PassiveData collectPassiveData(SdkSignalParameters sdkSignalParameters,
                                            SdkNetworkParamHolder networkParam,
                                            NeighbourInfoParams neighbourInfoParams,
                                            long timestamp, String requester, String callback, Location location, NetworkData ediCallParams) {
@@ -261,7 +261,7 @@ public class PassiveDataCollector {
             dataToSend.setNetworkParams(networkParam);
             dataToSend.setNeighbourInfoParams(neighbourInfoParams);
             dataToSend.setSignalParameters(sdkSignalParameters);
-            setDeviceIdIntoData2(dataToSend);
+            setDeviceIdIntoData(dataToSend);
 
             // Runs after setNetworkParams, so the SIM2 capturing status is written onto the
             // networkParam object the caller passed in.
@@ -295,7 +295,7 @@ public class PassiveDataCollector {
      * when the server configuration says "false". In any other case the id set during capture is
      * kept.
      */
-    private void setDeviceIdIntoData2(PassiveData dataToSend) {
+    private void setDeviceIdIntoData(PassiveData dataToSend) {
         try {
 
             if (SdkAppHelper.getInstance(context).isValidValue(PreferenceHelper2.getInstance(context).getDeviceId(context))) {

@@ -83,7 +83,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
 
             // The first callback that yields a non-null holder becomes the baseline. A null holder
             // never becomes the baseline, and later snapshots replace it only when
-            // isNeighbourUpdated2 reports a change.
+            // isNeighbourUpdated reports a change.
             if (neighbourInfo == null && holder != null) {
                 neighbourInfo = neighbour;
                 networkParamHolder = holder;
@@ -94,7 +94,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
 
                 if (isNeighbourNotNull) {
 
-                    boolean isNeighbourUpdated = PassiveDataCollector.getInstance(context).isNeighbourUpdated2(
+                    boolean isNeighbourUpdated = PassiveDataCollector.getInstance(context).isNeighbourUpdated(
                             neighbourInfo, neighbour, holder);
 
                     if (isNeighbourUpdated) {
@@ -132,15 +132,15 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
                 commonParameters = new SimInfoFacade(context).getCommonParameters(context);
                 signalParameters = PassiveDataCollector.getInstance(context).getSdkSignalParameters(commonParameters, null);
             }
-            networkParamHolder = PassiveDataCollector.getInstance(context).initializePreviousNetworkParams2(networkParamHolder
+            networkParamHolder = PassiveDataCollector.getInstance(context).initializePreviousNetworkParams(networkParamHolder
                     , startTime, networkType, event, commonParameters, networkData, null);
-            signalParams = PassiveDataCollector.getInstance(context).initializePreviousSignalParams2(signalParams, signalParameters);
-            neighbourInfo = PassiveDataCollector.getInstance(context).captureNeighbourInfo4(neighbourInfo,
+            signalParams = PassiveDataCollector.getInstance(context).initializePreviousSignalParams(signalParams, signalParameters);
+            neighbourInfo = PassiveDataCollector.getInstance(context).captureNeighbourInfo(neighbourInfo,
                     networkParamHolder, networkType);
             // The registration check runs once for every collected row, before the row is built.
             manageDeviceRegistration();
 
-            return PassiveDataCollector.getInstance(context).collectPassiveData2(signalParams, networkParamHolder,
+            return PassiveDataCollector.getInstance(context).collectPassiveData(signalParams, networkParamHolder,
                     neighbourInfo, startTime, networkType, event, location, networkData);
 
 
