@@ -34,7 +34,7 @@ public class DeviceCombination {
             // no change.
             if (token != null && !token.equalsIgnoreCase("true")) {
                 String currentCombination = getCurrentCombination();
-                String previousCombination = DeviceInfoDbHelper.getInstance(context).getPreviousCombination3();
+                String previousCombination = DeviceInfoDbHelper.getInstance(context).getPreviousCombination();
 
                 FileLogger.logDebug(tag, "isCurrentDeviceCombinationChanged, CurrentCombination : " + currentCombination
                         + ", PreviousCombination : " + previousCombination + ", Is from registration : " + isFromRegistration);

@@ -326,7 +326,7 @@ public class SimInfoFacade extends LibraryBase {
     public String getPreviousCombination() {
         String previousCombination = null;
         try {
-            previousCombination = DeviceInfoDbHelper.getInstance(context).getPreviousCombination3();
+            previousCombination = DeviceInfoDbHelper.getInstance(context).getPreviousCombination();
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: getPreviousCombination() :" + e.getMessage());
         }   catch (Error e) {
@@ -678,7 +678,7 @@ public class SimInfoFacade extends LibraryBase {
     public void setCombinationOfDeviceRegistation2(String combination) {
         try {
             String deviceId =  DeviceInfoDbHelper.getInstance(context).getDeviceId2();
-            DeviceInfoDbHelper.getInstance(context).insertCombination2(deviceId, combination);
+            DeviceInfoDbHelper.getInstance(context).insertCombination(deviceId, combination);
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: setCombinationOfDeviceRegistation() :" + e.getMessage());
         }   catch (Error e) {

@@ -737,7 +737,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
     public void registerDeviceAndStartService() {
         try {
             SdkActiveLogging.i("SpeedTest", "registerDeviceAndStartService");
-            if (DeviceInfoDbHelper.getInstance(context).getConfigStatus2() && SdkServerConfigurationHelper.getInstance(context).isServerConfigurationEnabled(context) && SdkAppHelper.getInstance(context).isPackageNameNotNv(context)) {
+            if (DeviceInfoDbHelper.getInstance(context).getConfigStatus() && SdkServerConfigurationHelper.getInstance(context).isServerConfigurationEnabled(context) && SdkAppHelper.getInstance(context).isPackageNameNotNv(context)) {
                 SdkActiveLogging.i("SpeedTest", "going For configuration");
                 SdkServerConfigurationHelper.getInstance(context).callServerConfigApi(true, "E_CARE");
             } else if (canRequestDeviceId()) {

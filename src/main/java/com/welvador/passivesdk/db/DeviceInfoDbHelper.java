@@ -47,8 +47,8 @@ public class DeviceInfoDbHelper {
             if (cursor != null && cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     int id = cursor.getInt(cursor.getColumnIndex("id"));
-                    // Writes every usable field per row, as chosen in updateDeviceDetails2.
-                    updateDeviceDetails2(deviceId, profileId, isDeviceRegistered, id);
+                    // Writes every usable field per row, as chosen in updateDeviceDetails.
+                    updateDeviceDetails(deviceId, profileId, isDeviceRegistered, id);
                 }
             } else {
                 insertDeviceInfo(deviceId, profileId, isDeviceRegistered);
@@ -93,7 +93,7 @@ public class DeviceInfoDbHelper {
     /**
      * Get last device registeration combination
      */
-    public String getPreviousCombination3() {
+    public String getPreviousCombination() {
         String lastDeviceIdCombination = null;
         try {
             Cursor cursor = controller.selectAll("passive_device_info");
@@ -117,7 +117,7 @@ public class DeviceInfoDbHelper {
      *
      * @return Profile id of the device.
      */
-    public String getProfileId2() {
+    public String getProfileId() {
         String profileId = null;
         try {
             SdkLogger.info(tag, "Retrieve Profile id from database");
@@ -191,7 +191,7 @@ public class DeviceInfoDbHelper {
      *
      * @return True if device registered successfully.
      */
-    public boolean getConfigStatus2() {
+    public boolean getConfigStatus() {
         // Starts at 0, so an empty table, a null cursor or a read error all yield false.
         int isDeviceIdRegisterStatus = 0;
         try {
@@ -224,7 +224,7 @@ public class DeviceInfoDbHelper {
      * @param status    Status of device, if device is registered or not.
      * @param id        Row id of table to update detail.
      */
-    private void updateDeviceDetails2(String deviceId, String profileId, Boolean status, int id) {
+    private void updateDeviceDetails(String deviceId, String profileId, Boolean status, int id) {
 
         try {
             ContentValues contentValues = new ContentValues();
@@ -254,7 +254,7 @@ public class DeviceInfoDbHelper {
      *
      * @param deviceId New device id.
      */
-    public void updateDeviceId2(String deviceId) {
+    public void updateDeviceId(String deviceId) {
         SdkLogger.info(tag, "Updating Device ID into database : " + deviceId);
         ContentValues contentValues = new ContentValues();
         try {
@@ -270,7 +270,7 @@ public class DeviceInfoDbHelper {
             } else {
                 // The new row has only device_id, so config_status takes its default of 1 and
                 // profile_id stays null.
-                insertDeviceId2(deviceId);
+                insertDeviceId(deviceId);
             }
         } catch (Exception e) {
             SdkLogger.error(tag, "Exception: updateDeviceId() : " + e.getMessage());
@@ -283,7 +283,7 @@ public class DeviceInfoDbHelper {
      * @param id          Device id of the row to update.
      * @param combination Combination of device id while registering device
      */
-    public void insertCombination2(String id, String combination) {
+    public void insertCombination(String id, String combination) {
         ContentValues contentValues = new ContentValues();
         // A null id skips the update entirely.
         if (id != null) {
@@ -306,7 +306,7 @@ public class DeviceInfoDbHelper {
      *
      * @param deviceId Device id of the user.
      */
-    private void insertDeviceId2(String deviceId) {
+    private void insertDeviceId(String deviceId) {
         ContentValues contentValues = new ContentValues();
         try {
             SdkLogger.info(tag, "insertDeviceId, Inserting Device ID into database");

@@ -1386,7 +1386,7 @@ public class PreferenceHelper2 {
         try{
             // The database is updated first. If that throws, neither the device ID nor the licence
             // ID reaches the preferences.
-            DeviceInfoDbHelper.getInstance(context).updateDeviceId2(deviceId);
+            DeviceInfoDbHelper.getInstance(context).updateDeviceId(deviceId);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("KEY_DEVICE_ID", deviceId);
             editor.putString("KEY_LICENCE_ID", licenceId);
@@ -1399,7 +1399,7 @@ public class PreferenceHelper2 {
     public void setDeviceId2(Context context, String deviceId){
         try{
             SdkLogger.logDebug(tag,"setDeviceId, Setting Device ID into preference : "+deviceId);
-            DeviceInfoDbHelper.getInstance(context).updateDeviceId2(deviceId);
+            DeviceInfoDbHelper.getInstance(context).updateDeviceId(deviceId);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("KEY_DEVICE_ID", deviceId);
             editor.apply();

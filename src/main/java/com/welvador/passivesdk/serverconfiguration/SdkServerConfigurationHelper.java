@@ -738,7 +738,7 @@ public class SdkServerConfigurationHelper {
             setServerConfigurationUrl(passiveSdkConfigJson);
 
             PreferenceHelper2.getInstance(context).setUserLoginStatus(IsUserLogin);
-            boolean isFirstTimeConfig = DeviceInfoDbHelper.getInstance(context).getConfigStatus2();
+            boolean isFirstTimeConfig = DeviceInfoDbHelper.getInstance(context).getConfigStatus();
             SdkLogger.debug(tag, "setUrlFromGlobalReceiver, Is First Time Config Status : " + isFirstTimeConfig);
             SdkLogger.debug(tag, "setUrlFromGlobalReceiver: IsUserLogin: "+ bundle.getBoolean("IsUserLogin"));
             SdkLogger.debug(tag, "setUrlFromGlobalReceiver: setCountryIsoCodeByNv: "+ bundle.getString("BUNDLE_KEY_COUNTRY_CODE"));
