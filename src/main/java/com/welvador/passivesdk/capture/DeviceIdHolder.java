@@ -235,7 +235,7 @@ public class DeviceIdHolder {
     public void syncData(Context context) {
         try {
             if (NetworkHelper.getInstance(this.context).isNetworkConnected()) {
-                GlobalService.syncPassiveData3(context);
+                GlobalService.syncPassiveData(context);
             } else {
                 SdkLogger.d(logTag, "Internet Not Connected");
             }

@@ -41,7 +41,7 @@ public class GlobalService extends Service {
         PreferenceHelper2 preferences = PreferenceHelper2.getInstance(this);
         long syncTime = preferences.getPassiveLastSyncTime();
         if (syncTime != 0 && System.currentTimeMillis() >= syncTime) {
-            syncPassiveData3(this);
+            syncPassiveData(this);
             preferences.setPassiveLastSyncTime(SdkAppHelper.getInstance(this).getSyncTime(preferences.getPassiveRandomSyncTime()));
         }
         return START_STICKY;
@@ -64,7 +64,7 @@ public class GlobalService extends Service {
      * Uploads the rows that have a device id as one zipped CSV file, in the background, and
      * deletes them once the server accepts it.
      */
-    public static void syncPassiveData3(Context context) {
+    public static void syncPassiveData(Context context) {
         final Context appContext = context.getApplicationContext();
         new Thread(new Runnable() {
             @Override
