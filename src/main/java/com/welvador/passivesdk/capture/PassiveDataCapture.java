@@ -332,7 +332,7 @@ public class PassiveDataCapture {
             WifiScanner wifiScannerModel = WifiScanner.getInstance(context);
             String bssid = wifiScannerModel.getBssid();
 
-            boolean wifiActive = wifiScannerModel.scanWifiData2(networkType);
+            boolean wifiActive = wifiScannerModel.scanWifiData(networkType);
 
             String frequencyBand = new SimInfoFacade(context).getWifiBand();
             wifiParams.setFrequencyBand(frequencyBand);

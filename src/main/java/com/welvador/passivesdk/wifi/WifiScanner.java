@@ -23,7 +23,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Keeps the readings from the last successful scanWifiData2 call for the connected network. One
+ * Keeps the readings from the last successful scanWifiData call for the connected network. One
  * instance is shared per process through getInstance.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -194,7 +194,7 @@ public final class WifiScanner implements AppConstants {
      * This method is used to update RSSI for WIFI
      * @return true when the connected network could be read
      */
-    public boolean scanWifiData2(String ipv) {
+    public boolean scanWifiData(String ipv) {
         Double current_RSSI = 0.0;
         Double nearbyRSSI = 0.0;
         String stringValueSSID = null;
