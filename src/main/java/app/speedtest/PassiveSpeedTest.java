@@ -1170,7 +1170,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
         public Object doInBackground2(Object[] objects) {
             PingValueHolder resultHolder = null;
             try {
-                resultHolder =  new LatencyProbe().getLatencyResult2(context, SpeedTestTransfer.getClientId(),
+                resultHolder =  new LatencyProbe().getLatencyResult(context, SpeedTestTransfer.getClientId(),
                         connectionType, SpeedTestManager.getInstance(context).getTestType());
                 if (resultHolder != null) {
                     setPingValues(resultHolder);

@@ -123,7 +123,7 @@ public class LatencyProbe {
      * downloads are timed for maxPingTime ms, then ping supplies the packet and jitter figures
      * while the HTTP values replace min, max and avg. Any other tp returns null.
      */
-    public PingValueHolder getLatencyResult2(Context context,
+    public PingValueHolder getLatencyResult(Context context,
                                              String ipv4,
                                              String tp,
                                              String testPpe) {
