@@ -134,7 +134,7 @@ public class SpeedTestController implements DataCollectionCallBack {
      * insert indoor and outdoor value into testHistory bean.
      * @param testHistory
      */
-    public void captureIndoorOutdoorData2(TestHistory testHistory, Context context) {
+    public void captureIndoorOutdoorData(TestHistory testHistory, Context context) {
         // The detector services are stopped on both the normal and the exception path.
         try {
             testHistory.setIndoorOutdoorType(IndoorOutdoorDetector.getInstance(context).getIndoorOutdoorResult());

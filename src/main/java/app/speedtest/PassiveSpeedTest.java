@@ -1508,7 +1508,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             if (networkChangedDuringTest) {
                 testHistory.setType(SpeedTestPreferences.getInstance(context).getSpeedTestNetworkType());
             }
-            SpeedTestController.getInstance(context).captureIndoorOutdoorData2(testHistory, context);
+            SpeedTestController.getInstance(context).captureIndoorOutdoorData(testHistory, context);
 
             if (config != null) {
                 testHistory.setWifiSerialNumber(config.getDeviceSerialNumber());
