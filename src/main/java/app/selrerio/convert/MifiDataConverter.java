@@ -50,7 +50,7 @@ public class MifiDataConverter {
             if (xmlString != null) {
                 MifiDeviceDataHolder mifiDeviceDataHolder = parseDeviceData(xmlString);
                 if (mifiDeviceDataHolder != null) {
-                    MifiParams params = captureMifiParams2(mifiDeviceDataHolder);
+                    MifiParams params = captureMifiParams(mifiDeviceDataHolder);
 
                     if (params != null)
                         SdkLogger.debug(TAG, "convertMifiDatatoPojo: mifidata : " + params.toString());
@@ -68,7 +68,7 @@ public class MifiDataConverter {
      * Each engineer value is read only after null checks. A missing section leaves its array null
      * and its params unset. Returns null if anything here throws.
      */
-    private static MifiParams captureMifiParams2(MifiDeviceDataHolder mifiDataModel) {
+    private static MifiParams captureMifiParams(MifiDeviceDataHolder mifiDataModel) {
         MifiParams mifiParams = null;
         try {
             mifiParams = new MifiParams();
@@ -110,7 +110,7 @@ public class MifiDataConverter {
                 mifiParams.setTimeout(mifiDataModel.getEngineer().getTimeout());
             }
 
-            mifiParams = setMifiParams2(cellDataFields, freqdataFields, signaldataFields, mifiParams);
+            mifiParams = setMifiParams(cellDataFields, freqdataFields, signaldataFields, mifiParams);
         } catch (Exception e) {
             SdkLogger.error(TAG, "Exception in captureMifiParams() : " + e.getMessage());
             return null;
@@ -122,7 +122,7 @@ public class MifiDataConverter {
      * A group is applied only when its array has exactly the expected count. Any other count
      * leaves that whole group unset.
      */
-    private static MifiParams setMifiParams2(String[] cellDataFields, String[] freqdataFields, String[] signaldataFields, MifiParams mifiParams) {
+    private static MifiParams setMifiParams(String[] cellDataFields, String[] freqdataFields, String[] signaldataFields, MifiParams mifiParams) {
         try {
             // String.split drops trailing empty strings, so "a,b,c," gives 3 fields and the group
             // is skipped. Units are stripped, e.g. "-95dBm" becomes "-95" and "-10dB" becomes
