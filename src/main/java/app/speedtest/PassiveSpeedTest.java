@@ -322,7 +322,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             testHistory.setVoltage(new SimInfoFacade(context).getBatteryParams().getVoltage());
             testHistory.setTemperature(new SimInfoFacade(context).getBatteryParams().getTemperature());
             testHistory.setChargerType(new SimInfoFacade(context).getBatteryParams().getChargerType());
-            boolean check = NetworkInfoHelper.getInstance(context).isLocationEnabled2(context);
+            boolean check = NetworkInfoHelper.getInstance(context).isLocationEnabled(context);
             if (check == true) {
                 testHistory.setGpsStatus("On");
             } else {

@@ -327,7 +327,7 @@ public class NetworkInfoHelper {
     /**
      * A missing LOCATION_MODE setting counts as disabled.
      */
-    public boolean isLocationEnabled2(Context context) {
+    public boolean isLocationEnabled(Context context) {
         int locationMode = 0;
         try {
             locationMode = Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.LOCATION_MODE);
