@@ -538,8 +538,8 @@ public class PrimarySimSignalCollector implements Handler.Callback {
         try {
             PrimarySimSignalParameters primarySimSignalParameters = new PrimarySimSignalParameters();
             try {
-                captureRxLevel2(primarySimSignalParameters, signalStrength);
-                captureRxQuality2(primarySimSignalParameters, signalStrength, cellSignalStrengthGsm);
+                captureRxLevel(primarySimSignalParameters, signalStrength);
+                captureRxQuality(primarySimSignalParameters, signalStrength, cellSignalStrengthGsm);
                 String signalStrengthString = signalStrength.toString();
                 String[] tokens = signalStrengthString.split(" ");
                 if (tokens != null) {
@@ -557,7 +557,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
         }
     }
 
-    private void captureRxLevel2(PrimarySimSignalParameters primarySimSignalParameters, SignalStrength signalStrength) {
+    private void captureRxLevel(PrimarySimSignalParameters primarySimSignalParameters, SignalStrength signalStrength) {
         int signalStrengthRSSI = 0;
         try {
             int rxLevel = signalStrength.getGsmSignalStrength();
@@ -574,7 +574,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
         }
     }
 
-    private void captureRxQuality2(PrimarySimSignalParameters primarySimSignalParameters, SignalStrength signalStrength, CellSignalStrengthGsm cellSignalStrengthGsm) {
+    private void captureRxQuality(PrimarySimSignalParameters primarySimSignalParameters, SignalStrength signalStrength, CellSignalStrengthGsm cellSignalStrengthGsm) {
         try {
             int rxQuality = 0;
             // In the fallback path, cellSignalStrengthGsm is null. That path is only taken when
