@@ -374,7 +374,7 @@ public class NetworkParamHelper {
                 }
 
                 DualSimInfoProvider simInfoProvider = new DualSimInfoProvider(this.context);
-                sdkNetworkParamHolder = simInfoProvider.getDualSimInfo2(operatorFromApn);
+                sdkNetworkParamHolder = simInfoProvider.getDualSimInfo(operatorFromApn);
 
                 // An operator name found from the APN overrides whatever the provider set.
                 if (operatorFromApn != null) {

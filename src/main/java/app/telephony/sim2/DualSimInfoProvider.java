@@ -91,7 +91,7 @@ public class DualSimInfoProvider {
                 if (subscriptionInfoList != null) {
                     // -1 marks a slot with no active subscription; for example, only slot 1 active
                     // gives [-1, subId].
-                    return getSubIdFromSubscriptionInfo2(subscriptionInfoList,-1,-1);
+                    return getSubIdFromSubscriptionInfo(subscriptionInfoList,-1,-1);
                 } else {
                     FileLogger.logDebug(tag, "getDualSubId: SubscriptionInfo is not available");
                 }
@@ -105,7 +105,7 @@ public class DualSimInfoProvider {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
-    private Integer[] getSubIdFromSubscriptionInfo2(List<SubscriptionInfo> subscriptionInfoList, Integer subId_slot0, Integer subId_slot1) {
+    private Integer[] getSubIdFromSubscriptionInfo(List<SubscriptionInfo> subscriptionInfoList, Integer subId_slot0, Integer subId_slot1) {
         try {
             for (int i = 0; i < subscriptionInfoList.size(); i++) {
                 SubscriptionInfo subscriptionInfo = subscriptionInfoList.get(i);
@@ -137,7 +137,7 @@ public class DualSimInfoProvider {
      * Returns null without permission, without a subscription list or on error. Otherwise it
      * returns a holder whose MCC and MNC stay unset when no carrier matches.
      */
-    public SdkNetworkParamHolder getDualSimInfo2(String operatorName) {
+    public SdkNetworkParamHolder getDualSimInfo(String operatorName) {
         List<SubscriptionInfo> subscriptionInfoList;
         try {
             if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -155,7 +155,7 @@ public class DualSimInfoProvider {
             }
             if (subscriptionInfoList != null) {
 
-                sdkNetworkParamHolder = setMccMncFromSubscriptionInfo2(operatorName, subscriptionInfoList, sdkNetworkParamHolder);
+                sdkNetworkParamHolder = setMccMncFromSubscriptionInfo(operatorName, subscriptionInfoList, sdkNetworkParamHolder);
             } else {
                 FileLogger.logInfo(tag, "getDualSimInfo: SubscriptionInfo is not available");
                 return null;
@@ -170,7 +170,7 @@ public class DualSimInfoProvider {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
-    private SdkNetworkParamHolder setMccMncFromSubscriptionInfo2(String operatorNameForLatLong, List<SubscriptionInfo> subscriptionInfoList, SdkNetworkParamHolder holder) {
+    private SdkNetworkParamHolder setMccMncFromSubscriptionInfo(String operatorNameForLatLong, List<SubscriptionInfo> subscriptionInfoList, SdkNetworkParamHolder holder) {
         try {
             for (int i = 0; i < subscriptionInfoList.size(); i++) {
                 SubscriptionInfo subscriptionInfo = subscriptionInfoList.get(i);
