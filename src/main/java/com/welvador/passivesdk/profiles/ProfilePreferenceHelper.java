@@ -84,7 +84,7 @@ public final class ProfilePreferenceHelper {
     }
 
 
-    public Passive getPassiveProfile2() {
+    public Passive getPassiveProfile() {
         try {
             Gson gson = new Gson();
             Profiling profiling = gson.fromJson(preferences.getString(KEY_PROFILE_CONFIG, null), Profiling.class);

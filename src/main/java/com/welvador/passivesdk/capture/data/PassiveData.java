@@ -429,7 +429,7 @@ public final class PassiveData {
     public String toCsv(Context context, String type, String networkType) {
         Passive fourGProfile = null;
         try {
-            fourGProfile = ProfilePreferenceHelper.getInstance(context).getPassiveProfile2();
+            fourGProfile = ProfilePreferenceHelper.getInstance(context).getPassiveProfile();
             // The saved profile is used only when the operator name contains the profile operator
             // and the network type contains the profile technology, both case-insensitive. For
             // example, technology "LTE" also matches "LTE_MIFI". Otherwise an empty Passive is
