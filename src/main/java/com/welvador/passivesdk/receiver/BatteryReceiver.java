@@ -26,7 +26,7 @@ public class BatteryReceiver extends BroadcastReceiver {
     /**
      * Handle the birdcast events received from BroadcastReceiver
      */
-    private void handleActions2(final Context context, Intent intent) {
+    private void handleActions(final Context context, Intent intent) {
         try {
             SdkLogger.debug(logTag, "handleActions: Action: " + intent.getAction());
             // A missing "passive_on_off" key counts as enabled.
@@ -93,7 +93,7 @@ public class BatteryReceiver extends BroadcastReceiver {
             // A set flag makes this receiver skip exactly one broadcast and then clear the flag,
             // so the following broadcast is handled.
             if (!PreferenceHelper2.getInstance(context).isReceiverRegistered()) {
-                handleActions2(context, intent);
+                handleActions(context, intent);
             } else {
                 PreferenceHelper2.getInstance(context).setReceiverRegistered(false);
             }
