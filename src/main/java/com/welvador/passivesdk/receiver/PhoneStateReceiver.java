@@ -50,7 +50,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
                             PreferenceHelper2.getInstance(context).isRapidPassiveEnabled();
 
                         } else {
-                            captureDataForNougat2(context.getApplicationContext());
+                            captureDataForNougat(context.getApplicationContext());
                         }
 
                     }
@@ -61,7 +61,7 @@ public class PhoneStateReceiver extends BroadcastReceiver {
         }
     }
 
-    private void captureDataForNougat2(Context context) {
+    private void captureDataForNougat(Context context) {
         try {
 
             if (!PreferenceHelper2.getInstance(context).isInternationalRoamingStatus()) {
