@@ -48,7 +48,7 @@ public final class QuadaRenExposeApi2 {
 
     }
 
-    public void init2(Intent intent, Context context) {
+    public void init(Intent intent, Context context) {
         try {
             Bundle bundle = intent.getBundleExtra("init");
             if (bundle != null) {
@@ -68,7 +68,7 @@ public final class QuadaRenExposeApi2 {
         }
     }
 
-    public void setQuadaRenFilepath2(Intent intent, Context context) {
+    public void setQuadaRenFilepath(Intent intent, Context context) {
         try {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
@@ -84,7 +84,7 @@ public final class QuadaRenExposeApi2 {
         }
     }
 
-    public void startQuadaRenHandling2(Intent intent, Context context) {
+    public void startQuadaRenHandling(Intent intent, Context context) {
         try {
             // Store NetworkType In PreferenceSim
             SimInfoFacade simInfoFacade = new SimInfoFacade(context);
@@ -124,7 +124,7 @@ public final class QuadaRenExposeApi2 {
         }
     }
 
-    public void getEventDuringQuadaRenCall2(Intent intent, Context context) {
+    public void getEventDuringQuadaRenCall(Intent intent, Context context) {
         try {
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
@@ -180,7 +180,7 @@ public final class QuadaRenExposeApi2 {
         }
     }
 
-    public void endQuadaRenHandling2(Intent intent, Context context) {
+    public void endQuadaRenHandling(Intent intent, Context context) {
         try {
             SdkLogger.info("QuadaRenCapturing", "Call end");
             Bundle bundle = intent.getExtras();
@@ -232,7 +232,7 @@ public final class QuadaRenExposeApi2 {
         @Override
         public String doInBackground2(String[] args) {
             try {
-                QuadaRenExposeApi2.getInstance(getContext(QuadaRenExposeApi2.this)).endQuadaRenHandling2(intent, getContext(QuadaRenExposeApi2.this));
+                QuadaRenExposeApi2.getInstance(getContext(QuadaRenExposeApi2.this)).endQuadaRenHandling(intent, getContext(QuadaRenExposeApi2.this));
             } catch (Exception e) {
                 SdkLogger.error("QuadaRenExposeApiHelper", "Exception in HangUpEventAsyncTask :" + e.getMessage());
             }

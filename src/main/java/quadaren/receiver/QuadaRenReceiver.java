@@ -30,19 +30,19 @@ public class QuadaRenReceiver extends BroadcastReceiver {
                             DeviceIdHolder.getInstance(context).initializeDeviceId();
                             break;
                         case "com.welvador.passivesdk.CallStart":
-                            QuadaRenExposeApi2.getInstance(context).startQuadaRenHandling2(intent, context);
+                            QuadaRenExposeApi2.getInstance(context).startQuadaRenHandling(intent, context);
                             break;
                         case "com.welvador.passivesdk.CallEnd":
                             QuadaRenExposeApi2.getInstance(context).hangUp(intent);
                             break;
                         case "com.welvador.passivesdk.actionFilepath":
-                            QuadaRenExposeApi2.getInstance(context).setQuadaRenFilepath2(intent, context);
+                            QuadaRenExposeApi2.getInstance(context).setQuadaRenFilepath(intent, context);
                             break;
                         case "com.welvador.passivesdk.CallEvent":
-                            QuadaRenExposeApi2.getInstance(context).getEventDuringQuadaRenCall2(intent, context);
+                            QuadaRenExposeApi2.getInstance(context).getEventDuringQuadaRenCall(intent, context);
                             break;
                         case "com.welvador.passivesdk.init":
-                            QuadaRenExposeApi2.getInstance(context).init2(intent, context);
+                            QuadaRenExposeApi2.getInstance(context).init(intent, context);
                             break;
                         case "com.welvador.passivesdk.uploadNonSyncdata":
                             QuadaRenExposeApi2.getInstance(context).uploadNonSyncData(context);
