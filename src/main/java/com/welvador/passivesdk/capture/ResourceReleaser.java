@@ -31,7 +31,7 @@ public class ResourceReleaser {
     /**
      * Only logs. No geofence is removed here.
      */
-    public void removeGeofence2() {
+    public void removeGeofence() {
         SdkLogger.d("ContentValues", "removeGeofence()");
         try {
             SdkLogger.d("ContentValues", "GeoFence Already Removed");
