@@ -158,7 +158,7 @@ public final class FeedbackUploader {
                 if (!responseDataList.isEmpty()) {
                     for (RcpFeedback rcpFeedback : responseDataList) {
                         feedbackId = rcpFeedback.getFeedbackId();
-                        deviceId = ((RcpFeedback) rcpFeedback).getDeviceId();
+                        deviceId = rcpFeedback.getDeviceId();
                         SdkLogger.debug("Feedback", "uploadNonSyncFeedbackRcp: doInBackground devicebackId :" + deviceId);
                         if (deviceId != null) {
                             Integer rcpId = Integer.parseInt(feedbackId);

@@ -1269,7 +1269,7 @@ public class NetworkHelper  implements SimConstants {
     public List<NeighbourInfo> getNeighbourCellsFor3G(List<CellInfo> list, List<NeighbourInfo> list2) {
         try {
             for (int i = 0; i < list.size(); i++) {
-                CellInfo cellInfo = (CellInfo) list.get(i);
+                CellInfo cellInfo = list.get(i);
                 if (cellInfo instanceof CellInfoWcdma) {
                     CellIdentityWcdma cellIdentity = ((CellInfoWcdma) cellInfo).getCellIdentity();
                     // PSC -1 and 0 are skipped. Entries are appended to list2 in place, and the
@@ -1526,7 +1526,7 @@ public class NetworkHelper  implements SimConstants {
                     // phone every entry goes to addNeighbourCellInfo, which itself drops
                     // registered cells only when their PCI equals the serving one.
                     for (int i = 0; i < allCellInfo2.size(); i++) {
-                        CellInfo cellInfo = (CellInfo) allCellInfo2.get(i);
+                        CellInfo cellInfo = allCellInfo2.get(i);
                         if (new SimInfoFacade(appContext).isPhoneDualSim()) {
                             if (new SimInfoFacade(appContext).isDataSetOnSim1(appContext)) {
                                 if (!cellInfo.isRegistered()) {
@@ -1667,7 +1667,7 @@ public class NetworkHelper  implements SimConstants {
         FileLogger.logDebug(TAG, "Inside getNeighbourCellsFor2G");
         try {
             for (int i = 0; i < list.size(); i++) {
-                CellInfo cellInfo = (CellInfo) list.get(i);
+                CellInfo cellInfo = list.get(i);
                 if (cellInfo instanceof CellInfoGsm) {
                     CellIdentityGsm cellIdentity = ((CellInfoGsm) cellInfo).getCellIdentity();
                     // ASU to dBm

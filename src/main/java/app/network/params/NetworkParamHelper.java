@@ -1040,7 +1040,7 @@ public class NetworkParamHelper {
             // Integer.MAX_VALUE are never returned, and the first match wins. A null list throws
             // inside the try and yields null.
             for (int index = 0; index < cellInfos.size(); ++index) {
-                CellInfo cellInfo = (CellInfo) cellInfos.get(index);
+                CellInfo cellInfo = cellInfos.get(index);
                 if (cellInfo.isRegistered()) {
                     int psc;
                     if (cellInfo instanceof CellInfoLte) {
@@ -1371,7 +1371,7 @@ public class NetworkParamHelper {
                 // stops at the first match. A null networkType ends in the catch with the holder
                 // unchanged.
                 for (int index = 0; index < cellInfos.size(); ++index) {
-                    CellInfo cellInfo = (CellInfo) cellInfos.get(index);
+                    CellInfo cellInfo = cellInfos.get(index);
                     if (cellInfo != null && cellInfo.isRegistered()) {
                         if (networkType.equalsIgnoreCase("2G")) {
                             if (cellInfo instanceof CellInfoGsm) {
@@ -1717,7 +1717,7 @@ public class NetworkParamHelper {
         if (cellInfos != null) {
             try {
                 for (int index = 0; index < cellInfos.size(); ++index) {
-                    CellInfo cellInfo = (CellInfo) cellInfos.get(index);
+                    CellInfo cellInfo = cellInfos.get(index);
                     if (cellInfo.isRegistered() && cellInfo instanceof CellInfoLte) {
                         Integer earfcn;
                         int pci = ((CellInfoLte) cellInfo).getCellIdentity().getPci();
@@ -2000,7 +2000,7 @@ public class NetworkParamHelper {
                 // Same selection rule as the voice lookup, but writes the main (data) fields:
                 // first registered cell of the requested type whose MCC/MNC match, then stop.
                 for (int index = 0; index < cellInfos.size(); ++index) {
-                    CellInfo cellInfo = (CellInfo) cellInfos.get(index);
+                    CellInfo cellInfo = cellInfos.get(index);
                     if (cellInfo != null && cellInfo.isRegistered()) {
                         if (networkType.equalsIgnoreCase("2G")) {
                             if (cellInfo instanceof CellInfoGsm) {

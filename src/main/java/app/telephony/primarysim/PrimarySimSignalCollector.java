@@ -505,7 +505,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                             // Scales RSSNR from 0.1 dB units to dB. For example, rssnr 123 gives
                             // 12.3. Locale.US keeps '.' as the decimal separator, so
                             // Double.valueOf can parse the formatted text on any device locale.
-                            rssnrValue = Double.valueOf(String.format(Locale.US, "%.4f", (double) (rssnr * 0.1)));
+                            rssnrValue = Double.valueOf(String.format(Locale.US, "%.4f", rssnr * 0.1));
                         }
                     } catch (Exception exception) {
                         FileLogger.logError(tag, "Exception in collectPrimarySimSignalParamsForLte while calculating sinr : " + exception.getMessage());
@@ -634,7 +634,7 @@ public class PrimarySimSignalCollector implements Handler.Callback {
                 Enumeration<PrimarySimSignalCallback> callbacks = this.callbacks.elements();
                 FileLogger.logDebug(tag, "notifyCallbackToApp, CallBack elements has more element : " + callbacks.hasMoreElements());
                 while (callbacks.hasMoreElements()) {
-                    ((PrimarySimSignalCallback) callbacks.nextElement()).callBackToAppForPrimarySimParams(primarySimParameters);
+                    callbacks.nextElement().callBackToAppForPrimarySimParams(primarySimParameters);
                 }
             } else {
                 FileLogger.logDebug(tag, "notifyCallbackToApp, Callback instance is not initialized");

@@ -26,9 +26,9 @@ public class RebootDevicePresenterImpl implements RebootDevicePresenter {
         // Any exception here, such as an unset tag, is logged and the tap is ignored.
         try {
             //If tag is one than show first layout after button click.
-            if((int) rebootDeviceView.getTag() == 1){
+            if(rebootDeviceView.getTag() == 1){
                 rebootDeviceView.manageFirstButtonClick();
-            }else if((int) rebootDeviceView.getTag() == 2){
+            }else if(rebootDeviceView.getTag() == 2){
                 // The reboot request is only sent over Wi-Fi; otherwise a connection error dialog
                 // is shown instead.
                 if (MyApplication.get(context).getComponent().getDeviceConnectionHelper().isDeviceConnectedWithWifi()) {

@@ -120,7 +120,7 @@ public class TrafficRateMonitor {
                 SdkLogger.error(TAG, "Exception: calculateRateInMbps()" + e.getMessage());
                 rate = 0;
             }
-            rateInMbps = ((double) ((rate * 1000)
+            rateInMbps = (((rate * 1000)
                     * 0.0078125) *
                     (0.0009765625));
         }
