@@ -93,7 +93,7 @@ public class AddDevicePresenter implements AddDevicePresenterInteractor {
                     }
                 }
                 break;
-            case 200:
+            case MarshmallowHelper.REQUEST_CAMERA_PERMISSION:
                 onRequestCamera(grantResults);
                 break;
             default:

@@ -76,8 +76,8 @@ public class WebApiServiceHelper implements WebApiConstants {
     private String tag = WebApiServiceHelper.class.getSimpleName();
     private boolean isVerified;
     private Context context;
-    private int connectionTimeOut = 25;          // in seconds
-    private int socketTimeOut = 25;             // in seconds
+    private int connectionTimeOut = NUMBER_25;         // in seconds
+    private int socketTimeOut = NUMBER_25;            // in seconds
     private boolean isValidateForCertificate;
     private Config initialConfiguration;
     private String apiCallName = null, encodingType;
