@@ -134,7 +134,7 @@ public final class FeedbackParamMapper {
         try {
 
             if (networkParameters != null) {
-                NetworkDetail NetsworkKPI = new NetworkDetail();
+                NetworkDetail networkDetail = new NetworkDetail();
 
                 if (networkParameters.getBand() != null) {
                     feedBackJson.setBand(networkParameters.getBand());
@@ -147,63 +147,63 @@ public final class FeedbackParamMapper {
                 }
 
                 if (networkParameters.getArfcn() != null) {
-                    NetsworkKPI.setArfcn(networkParameters.getArfcn());
+                    networkDetail.setArfcn(networkParameters.getArfcn());
 
                 }
 
                 // Copied even when null, unlike the guarded fields around it.
-                NetsworkKPI.setCellId(networkParameters.getCellId());
+                networkDetail.setCellId(networkParameters.getCellId());
 
                 if (networkParameters.getNetworkType() != null) {
-                    NetsworkKPI.setNetworkType(networkParameters.getNetworkType());
+                    networkDetail.setNetworkType(networkParameters.getNetworkType());
                 } else {
-                    NetsworkKPI.setNetworkType(networkParameters.getVoiceNetworkType());
+                    networkDetail.setNetworkType(networkParameters.getVoiceNetworkType());
 
                 }
 
                 if (networkParameters.getMcc() != null) {
-                    NetsworkKPI.setMcc(networkParameters.getMcc());
+                    networkDetail.setMcc(networkParameters.getMcc());
                 }
                 if (networkParameters.getMnc() != null) {
-                    NetsworkKPI.setMnc(networkParameters.getMnc());
+                    networkDetail.setMnc(networkParameters.getMnc());
                 }
 
-                NetsworkKPI.setNetworkType(networkParameters.getNetworkType());
-                NetsworkKPI.setNetworkSubtype(networkParameters.getNetworkSubtype());
+                networkDetail.setNetworkType(networkParameters.getNetworkType());
+                networkDetail.setNetworkSubtype(networkParameters.getNetworkSubtype());
 
-                NetsworkKPI.setOperatorName(networkParameters.getOperatorName());
-                NetsworkKPI.setOperator(networkParameters.getOperatorName());
+                networkDetail.setOperatorName(networkParameters.getOperatorName());
+                networkDetail.setOperator(networkParameters.getOperatorName());
 
                 if (networkParameters.getPci() != null) {
-                    NetsworkKPI.setPci(networkParameters.getPci());
+                    networkDetail.setPci(networkParameters.getPci());
                 }
 
                 if (networkParameters.getTac() != null) {
-                    NetsworkKPI.setTac(networkParameters.getTac());
+                    networkDetail.setTac(networkParameters.getTac());
                 }
 
                 if (networkParameters.getNetworkSubtype() != null) {
-                    NetsworkKPI.setNetworkSubtype(networkParameters.getNetworkSubtype());
+                    networkDetail.setNetworkSubtype(networkParameters.getNetworkSubtype());
                 }
                 if (networkParameters.getEarfcn() != null) {
-                    NetsworkKPI.setArfcn(networkParameters.getEarfcn());
+                    networkDetail.setArfcn(networkParameters.getEarfcn());
                 } else if (networkParameters.getUarfcn() != null) {
-                    NetsworkKPI.setArfcn(networkParameters.getUarfcn().intValue());
+                    networkDetail.setArfcn(networkParameters.getUarfcn().intValue());
                 }
-                NetsworkKPI.setNrPci(networkParameters.getNrPciSim1());
-                NetsworkKPI.setNrCellId(networkParameters.getNrCellIdSim1());
+                networkDetail.setNrPci(networkParameters.getNrPciSim1());
+                networkDetail.setNrCellId(networkParameters.getNrCellIdSim1());
 
-                NetsworkKPI.setNrTac(networkParameters.getNrTacSim1());
-                NetsworkKPI.setNrBand(networkParameters.getNrBandSim1());
+                networkDetail.setNrTac(networkParameters.getNrTacSim1());
+                networkDetail.setNrBand(networkParameters.getNrBandSim1());
 
                 if (networkParameters.getNrArfcnSim1() != null) {
-                    NetsworkKPI.setArfcn(networkParameters.getNrArfcnSim1());
+                    networkDetail.setArfcn(networkParameters.getNrArfcnSim1());
                 }
-                NetsworkKPI.setOperator(networkParameters.getOperatorName());
-                NetsworkKPI.setOperatorName(networkParameters.getOperatorName());
-                NetsworkKPI.setMnc(networkParameters.getMnc());
+                networkDetail.setOperator(networkParameters.getOperatorName());
+                networkDetail.setOperatorName(networkParameters.getOperatorName());
+                networkDetail.setMnc(networkParameters.getMnc());
 
-                feedBackJson.setNetworkDetail(NetsworkKPI);
+                feedBackJson.setNetworkDetail(networkDetail);
 
             }
         } catch (Exception e) {

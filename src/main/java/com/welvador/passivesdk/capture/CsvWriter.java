@@ -114,43 +114,43 @@ public class CsvWriter {
      * the partial row.
      */
     public static StringBuilder appendLteSim2(Context context, PassiveData passiveData,
-                                              StringBuilder sbl, char ch, String requestor, Passive pasiveKpis) {
+                                              StringBuilder sbl, char ch, String requestor, Passive passiveKpis) {
         try {
             String operatorName = passiveData.getNetworkParams().getSecondaryOperatorName();
             sbl.append("\n");
-            boolean networkTypeEnabled = pasiveKpis.isNetworkType();
+            boolean networkTypeEnabled = passiveKpis.isNetworkType();
             String notAvailable = "NA";
             sbl.append(networkTypeEnabled ? replaceCommas(passiveData.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedDateAndTime() : "NA");
+            sbl.append(passiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
+            sbl.append(passiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getMnc()) : "NA");
+            sbl.append(passiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isPci() ? getPciSim2(passiveData) : "NA");
+            sbl.append(passiveKpis.isPci() ? getPciSim2(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCellid() ? formatValue(passiveData.getNetworkParams().getSecondaryCellId()) : "NA");
+            sbl.append(passiveKpis.isCellid() ? formatValue(passiveData.getNetworkParams().getSecondaryCellId()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isTac() ? getTacSim2(passiveData) : "NA");
+            sbl.append(passiveKpis.isTac() ? getTacSim2(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isLocation() ? getLatitude(passiveData) : "NA");
+            sbl.append(passiveKpis.isLocation() ? getLatitude(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isLocation() ? getLongitude(passiveData) : "NA");
+            sbl.append(passiveKpis.isLocation() ? getLongitude(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isConnectionType() ? replaceCommas(passiveData.getNetworkParams().getConnectionTypeSim2()) : "NA");
+            sbl.append(passiveKpis.isConnectionType() ? replaceCommas(passiveData.getNetworkParams().getConnectionTypeSim2()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isNetworkSubtype() ? replaceCommas(passiveData.getNetworkParams().getSecondaryNetworkSubtype()) : "NA");
+            sbl.append(passiveKpis.isNetworkSubtype() ? replaceCommas(passiveData.getNetworkParams().getSecondaryNetworkSubtype()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isOperatorNmae() ? replaceCommas(nullIfEmpty(operatorName)) : "NA");
+            sbl.append(passiveKpis.isOperatorNmae() ? replaceCommas(nullIfEmpty(operatorName)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isRsrp() ? getRsrpSim2(passiveData) : "NA");
+            sbl.append(passiveKpis.isRsrp() ? getRsrpSim2(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isRsrq() ? getRsrqSim2(passiveData) : "NA");
+            sbl.append(passiveKpis.isRsrq() ? getRsrqSim2(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isRssi() ? getRssiSim2(passiveData) : "NA");
+            sbl.append(passiveKpis.isRssi() ? getRssiSim2(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSinr() ? getSinrSim2(passiveData) : "NA");
+            sbl.append(passiveKpis.isSinr() ? getSinrSim2(passiveData) : "NA");
             sbl.append(ch);
             CharSequence storageFolder = AppConstants.storageFolderName;
             sbl.append((String) null);
@@ -161,57 +161,57 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMake() ? replaceCommas(passiveData.getDeviceParams().getMake()) : "NA");
+            sbl.append(passiveKpis.isMake() ? replaceCommas(passiveData.getDeviceParams().getMake()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isModel() ? replaceCommas(passiveData.getDeviceParams().getModel()) : "NA");
+            sbl.append(passiveKpis.isModel() ? replaceCommas(passiveData.getDeviceParams().getModel()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDeviceOS() ? replaceCommas(passiveData.getDeviceParams().getDeviceOs()) : "NA");
+            sbl.append(passiveKpis.isDeviceOS() ? replaceCommas(passiveData.getDeviceParams().getDeviceOs()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isVersionName() ? replaceCommas(passiveData.getDeviceParams().getVersionName()) : "NA");
+            sbl.append(passiveKpis.isVersionName() ? replaceCommas(passiveData.getDeviceParams().getVersionName()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isModulename() ? replaceCommas(passiveData.getDeviceParams().getModuleName()) : "NA");
+            sbl.append(passiveKpis.isModulename() ? replaceCommas(passiveData.getDeviceParams().getModuleName()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBaseband() ? replaceCommas(passiveData.getDeviceParams().getBaseband()) : "NA");
+            sbl.append(passiveKpis.isBaseband() ? replaceCommas(passiveData.getDeviceParams().getBaseband()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBuildNumber() ? replaceCommas(passiveData.getDeviceParams().getBuildNumber()) : "NA");
+            sbl.append(passiveKpis.isBuildNumber() ? replaceCommas(passiveData.getDeviceParams().getBuildNumber()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCpuUsage() ? formatValue(passiveData.getDeviceParams().getCpuUsage()) : "NA");
+            sbl.append(passiveKpis.isCpuUsage() ? formatValue(passiveData.getDeviceParams().getCpuUsage()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMemoryUsage() ? formatValue(passiveData.getDeviceParams().getMemoryUsage()) : "NA");
+            sbl.append(passiveKpis.isMemoryUsage() ? formatValue(passiveData.getDeviceParams().getMemoryUsage()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDualSimEnable() ? replaceCommas(passiveData.getDeviceParams().getDualSimEnable()) : "NA");
+            sbl.append(passiveKpis.isDualSimEnable() ? replaceCommas(passiveData.getDeviceParams().getDualSimEnable()) : "NA");
             sbl.append(ch);
             // SIM2 rows never carry a SIM serial number. The column is null when isSimSerialNumber
             // is set and NA otherwise.
-            sbl.append(pasiveKpis.isSimSerialNumber() ? replaceCommas((String) null) : "NA");
+            sbl.append(passiveKpis.isSimSerialNumber() ? replaceCommas((String) null) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryStatus() ? replaceCommas(nullIfEmpty(getBatteryStatus(passiveData))) : "NA");
+            sbl.append(passiveKpis.isBatteryStatus() ? replaceCommas(nullIfEmpty(getBatteryStatus(passiveData))) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryLevel() ? nullIfEmpty(getBatteryLevelPercent(passiveData)) : "NA");
+            sbl.append(passiveKpis.isBatteryLevel() ? nullIfEmpty(getBatteryLevelPercent(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryHealth() ? nullIfEmpty(getBatteryHealth(passiveData)) : "NA");
+            sbl.append(passiveKpis.isBatteryHealth() ? nullIfEmpty(getBatteryHealth(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryTemperature() ? nullIfEmpty(getBatteryTemperature(passiveData)) : "NA");
+            sbl.append(passiveKpis.isBatteryTemperature() ? nullIfEmpty(getBatteryTemperature(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBand() ? nullIfEmpty(getBandSim2(passiveData)) : "NA");
+            sbl.append(passiveKpis.isBand() ? nullIfEmpty(getBandSim2(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isChargingStatus() ? isBatteryCharging(passiveData) : "NA");
+            sbl.append(passiveKpis.isChargingStatus() ? isBatteryCharging(passiveData) : "NA");
             sbl.append(ch);
             if ("Mobile".equalsIgnoreCase(passiveData.getNetworkParams().getConnectionTypeSim2())) {
-                sbl.append(pasiveKpis.isNeighBourJson() ? replaceCommas(neighbourParamsJson(passiveData)) : "NA");
+                sbl.append(passiveKpis.isNeighBourJson() ? replaceCommas(neighbourParamsJson(passiveData)) : "NA");
                 sbl.append(ch);
             } else {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(pasiveKpis.isRequesrte() ? replaceCommas(requestor) : "NA");
+            sbl.append(passiveKpis.isRequesrte() ? replaceCommas(requestor) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isGPSEnabled() ? passiveData.getDeviceParams().isGpsEnabled() : "NA");
+            sbl.append(passiveKpis.isGPSEnabled() ? passiveData.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
             if ("Mobile".equalsIgnoreCase(passiveData.getNetworkParams().getConnectionTypeSim2())) {
-                sbl.append(pasiveKpis.isIpV4() ? replaceCommas(passiveData.getNetworkParams().getIpV4()) : "NA");
+                sbl.append(passiveKpis.isIpV4() ? replaceCommas(passiveData.getNetworkParams().getIpV4()) : "NA");
                 sbl.append(ch);
-                sbl.append(pasiveKpis.isIpV6() ? replaceCommas(passiveData.getNetworkParams().getIpV6()) : "NA");
+                sbl.append(passiveKpis.isIpV6() ? replaceCommas(passiveData.getNetworkParams().getIpV6()) : "NA");
                 sbl.append(ch);
             } else {
                 sbl.append((String) null);
@@ -219,43 +219,43 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(pasiveKpis.isDataRoaming() ? passiveData.getDeviceParams().isDataRoaming() : "NA");
+            sbl.append(passiveKpis.isDataRoaming() ? passiveData.getDeviceParams().isDataRoaming() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSimDetail() ? replaceCommas(passiveData.getSimDetail()) : "NA");
+            sbl.append(passiveKpis.isSimDetail() ? replaceCommas(passiveData.getSimDetail()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
             sbl.append(passiveData.getDeviceParams().isAutomaticDateTime());
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSerialNo() ? replaceCommas(passiveData.getDeviceParams().getSerialNo()) : "NA");
+            sbl.append(passiveKpis.isSerialNo() ? replaceCommas(passiveData.getDeviceParams().getSerialNo()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isFingerPrint() ? replaceCommas(passiveData.getDeviceParams().getFingerPrint()) : "NA");
+            sbl.append(passiveKpis.isFingerPrint() ? replaceCommas(passiveData.getDeviceParams().getFingerPrint()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSimType() ? replaceCommas(passiveData.getSimTypeSim2()) : "NA");
+            sbl.append(passiveKpis.isSimType() ? replaceCommas(passiveData.getSimTypeSim2()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCallState() ? nullIfEmpty(getCallState(passiveData)) : "NA");
-            sbl.append(ch);
-            sbl.append((String) null);
-            sbl.append(ch);
-            sbl.append(pasiveKpis.isLocationAccuracy() ? getAccuracy(passiveData) : "NA");
-            sbl.append(ch);
-            sbl.append(pasiveKpis.isChargingType() ? replaceCommas(passiveData.getBatteryParams().getChargingType()) : "NA");
-            sbl.append(ch);
-            sbl.append(pasiveKpis.isVolte() ? passiveData.getDeviceParams().isVolteEnabled() : "NA");
-            sbl.append(ch);
-            sbl.append(pasiveKpis.isLocation() ? getLocationTime(passiveData) : "NA");
+            sbl.append(passiveKpis.isCallState() ? nullIfEmpty(getCallState(passiveData)) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
+            sbl.append(passiveKpis.isLocationAccuracy() ? getAccuracy(passiveData) : "NA");
+            sbl.append(ch);
+            sbl.append(passiveKpis.isChargingType() ? replaceCommas(passiveData.getBatteryParams().getChargingType()) : "NA");
+            sbl.append(ch);
+            sbl.append(passiveKpis.isVolte() ? passiveData.getDeviceParams().isVolteEnabled() : "NA");
+            sbl.append(ch);
+            sbl.append(passiveKpis.isLocation() ? getLocationTime(passiveData) : "NA");
+            sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDeviceID() ? replaceCommas(passiveData.getDeviceId()) : "NA");
+            sbl.append((String) null);
+            sbl.append(ch);
+            sbl.append(passiveKpis.isDeviceID() ? replaceCommas(passiveData.getDeviceId()) : "NA");
             sbl.append(ch);
             sbl.append(passiveData.getDeviceParams().getAndroidId() == null ? null : replaceCommas(passiveData.getDeviceParams().getAndroidId()));
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isOperatorNmae() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
+            sbl.append(passiveKpis.isOperatorNmae() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -263,19 +263,19 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppName()) : "NA");
+            sbl.append(passiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppName()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppVersion()) : "NA");
+            sbl.append(passiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppVersion()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppPackageName()) : "NA");
-            sbl.append(ch);
-            sbl.append((String) null);
+            sbl.append(passiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppPackageName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isEarfcn() ? getEarfcnSim2(passiveData) : "NA");
+            sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMobileData() ? passiveData.getDeviceParams().isMobileDataEnabled() : "NA");
+            sbl.append(passiveKpis.isEarfcn() ? getEarfcnSim2(passiveData) : "NA");
+            sbl.append(ch);
+            sbl.append(passiveKpis.isMobileData() ? passiveData.getDeviceParams().isMobileDataEnabled() : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -285,45 +285,45 @@ public class CsvWriter {
             // it.
             sbl.append(isRoaming(passiveData));
             sbl.append(ch);
-            sbl.append(pasiveKpis.isTimeZone() ? replaceCommas(passiveData.getDeviceParams().getTimeZone()) : "NA");
+            sbl.append(passiveKpis.isTimeZone() ? replaceCommas(passiveData.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isChipSet() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
+            sbl.append(passiveKpis.isChipSet() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isTotalRam() ? replaceCommas(passiveData.getDeviceParams().getTotalRam()) : "NA");
+            sbl.append(passiveKpis.isTotalRam() ? replaceCommas(passiveData.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSdkVersion() ? getSdkVersion(passiveData, context) : "NA");
+            sbl.append(passiveKpis.isSdkVersion() ? getSdkVersion(passiveData, context) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isImei() ? replaceCommas(encryptDeviceId(context, passiveData.getImei())) : "NA");
+            sbl.append(passiveKpis.isImei() ? replaceCommas(encryptDeviceId(context, passiveData.getImei())) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isApiLevel() ? replaceCommas(passiveData.getDeviceParams().getApiLevel()) : "NA");
+            sbl.append(passiveKpis.isApiLevel() ? replaceCommas(passiveData.getDeviceParams().getApiLevel()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSignalStrength() ? getSignalStrength(passiveData) : "NA");
+            sbl.append(passiveKpis.isSignalStrength() ? getSignalStrength(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCgi() ? passiveData.getNetworkParams().getCgiSim2() : "NA");
+            sbl.append(passiveKpis.isCgi() ? passiveData.getNetworkParams().getCgiSim2() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isEnodeB() ? passiveData.getNetworkParams().getEnodeBSim2() : "NA");
+            sbl.append(passiveKpis.isEnodeB() ? passiveData.getNetworkParams().getEnodeBSim2() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAltitude() ? getAltitude(passiveData) : "NA");
+            sbl.append(passiveKpis.isAltitude() ? getAltitude(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSpeed() ? passiveData.getSpeed() : "NA");
+            sbl.append(passiveKpis.isSpeed() ? passiveData.getSpeed() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBearing() ? passiveData.getBearing() : "NA");
+            sbl.append(passiveKpis.isBearing() ? passiveData.getBearing() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDataState() ? replaceCommas(passiveData.getNetworkParams().getDataState()) : "NA");
+            sbl.append(passiveKpis.isDataState() ? replaceCommas(passiveData.getNetworkParams().getDataState()) : "NA");
             sbl.append(ch);
-            sbl = appendMifiData(sbl, pasiveKpis, ch);
-            sbl.append(pasiveKpis.isAddress() ? passiveData.getCity() : "NA");
+            sbl = appendMifiData(sbl, passiveKpis, ch);
+            sbl.append(passiveKpis.isAddress() ? passiveData.getCity() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAddress() ? passiveData.getState() : "NA");
+            sbl.append(passiveKpis.isAddress() ? passiveData.getState() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAddress() ? passiveData.getCountry() : "NA");
+            sbl.append(passiveKpis.isAddress() ? passiveData.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getSecondaryMcc()) : "NA");
+            sbl.append(passiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getSecondaryMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getSecondaryMnc()) : "NA");
+            sbl.append(passiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getSecondaryMnc()) : "NA");
             sbl.append(ch);
             if (!TextUtils.isEmpty(passiveData.getDeviceParams().getUserTag())) {
-                sbl.append(pasiveKpis.isUserTag() ? replaceCommas(passiveData.getDeviceParams().getUserTag()) : notAvailable);
+                sbl.append(passiveKpis.isUserTag() ? replaceCommas(passiveData.getDeviceParams().getUserTag()) : notAvailable);
             } else {
                 sbl.append((String) null);
             }
@@ -347,7 +347,7 @@ public class CsvWriter {
         StringBuilder sbl = new StringBuilder();
         try {
             SdkLogger.debug(TAG, "Final Passive data to write into CSV for LTE : " + data.toString());
-            SdkLogger.debug("ProfileDetail", "pasiveKpis : " + passive);
+            SdkLogger.debug("ProfileDetail", "passiveKpis : " + passive);
             if (eventTrigger != null) {
                 String lastNetwork;
                 if (data.getNetworkParams() != null && data.getNetworkParams().getNetworkType() != null) {
@@ -418,42 +418,42 @@ public class CsvWriter {
      * the columns appended so far stay in sbl and are returned, which leaves a short row.
      */
     private static StringBuilder appendLteSim1(Context context, PassiveData passiveData,
-                                               char ch, String requestor, Passive pasiveKpis,
+                                               char ch, String requestor, Passive passiveKpis,
                                                StringBuilder sbl) {
         try {
-            boolean networkTypeEnabled = pasiveKpis.isNetworkType();
+            boolean networkTypeEnabled = passiveKpis.isNetworkType();
             String notAvailable = "NA";
             sbl.append(networkTypeEnabled ? replaceCommas(passiveData.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedDateAndTime() : "NA");
+            sbl.append(passiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
+            sbl.append(passiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getMnc()) : "NA");
+            sbl.append(passiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isPci() ? getPci(passiveData) : "NA");
+            sbl.append(passiveKpis.isPci() ? getPci(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCellid() ? formatValue(passiveData.getNetworkParams().getCellId()) : "NA");
+            sbl.append(passiveKpis.isCellid() ? formatValue(passiveData.getNetworkParams().getCellId()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isTac() ? getTac(passiveData) : "NA");
+            sbl.append(passiveKpis.isTac() ? getTac(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isLocation() ? getLatitude(passiveData) : "NA");
+            sbl.append(passiveKpis.isLocation() ? getLatitude(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isLocation() ? getLongitude(passiveData) : "NA");
+            sbl.append(passiveKpis.isLocation() ? getLongitude(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isConnectionType() ? replaceCommas(passiveData.getNetworkParams().getConnectionType()) : "NA");
+            sbl.append(passiveKpis.isConnectionType() ? replaceCommas(passiveData.getNetworkParams().getConnectionType()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isNetworkSubtype() ? replaceCommas(passiveData.getNetworkParams().getNetworkSubtype()) : "NA");
+            sbl.append(passiveKpis.isNetworkSubtype() ? replaceCommas(passiveData.getNetworkParams().getNetworkSubtype()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isOperatorNmae() ? replaceCommas(nullIfEmpty(passiveData.getNetworkParams().getOperatorName())) : "NA");
+            sbl.append(passiveKpis.isOperatorNmae() ? replaceCommas(nullIfEmpty(passiveData.getNetworkParams().getOperatorName())) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isRsrp() ? getRsrp(passiveData) : "NA");
+            sbl.append(passiveKpis.isRsrp() ? getRsrp(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isRsrq() ? getRsrq(passiveData) : "NA");
+            sbl.append(passiveKpis.isRsrq() ? getRsrq(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isRssi() ? getRssi(passiveData) : "NA");
+            sbl.append(passiveKpis.isRssi() ? getRssi(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSinr() ? getSinr(passiveData) : "NA");
+            sbl.append(passiveKpis.isSinr() ? getSinr(passiveData) : "NA");
             sbl.append(ch);
             CharSequence storageFolder = AppConstants.storageFolderName;
             sbl.append((String) null);
@@ -464,60 +464,60 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMake() ? replaceCommas(passiveData.getDeviceParams().getMake()) : "NA");
+            sbl.append(passiveKpis.isMake() ? replaceCommas(passiveData.getDeviceParams().getMake()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isModel() ? replaceCommas(passiveData.getDeviceParams().getModel()) : "NA");
+            sbl.append(passiveKpis.isModel() ? replaceCommas(passiveData.getDeviceParams().getModel()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDeviceOS() ? replaceCommas(passiveData.getDeviceParams().getDeviceOs()) : "NA");
+            sbl.append(passiveKpis.isDeviceOS() ? replaceCommas(passiveData.getDeviceParams().getDeviceOs()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isVersionName() ? replaceCommas(passiveData.getDeviceParams().getVersionName()) : "NA");
+            sbl.append(passiveKpis.isVersionName() ? replaceCommas(passiveData.getDeviceParams().getVersionName()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isModulename() ? replaceCommas(passiveData.getDeviceParams().getModuleName()) : "NA");
+            sbl.append(passiveKpis.isModulename() ? replaceCommas(passiveData.getDeviceParams().getModuleName()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBaseband() ? replaceCommas(passiveData.getDeviceParams().getBaseband()) : "NA");
+            sbl.append(passiveKpis.isBaseband() ? replaceCommas(passiveData.getDeviceParams().getBaseband()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBuildNumber() ? replaceCommas(passiveData.getDeviceParams().getBuildNumber()) : "NA");
+            sbl.append(passiveKpis.isBuildNumber() ? replaceCommas(passiveData.getDeviceParams().getBuildNumber()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCpuUsage() ? replaceCommas(getCpuUsage(passiveData)) : "NA");
+            sbl.append(passiveKpis.isCpuUsage() ? replaceCommas(getCpuUsage(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMemoryUsage() ? replaceCommas(getMemoryUsage(passiveData)) : "NA");
+            sbl.append(passiveKpis.isMemoryUsage() ? replaceCommas(getMemoryUsage(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDualSimEnable() ? replaceCommas(passiveData.getDeviceParams().getDualSimEnable()) : "NA");
+            sbl.append(passiveKpis.isDualSimEnable() ? replaceCommas(passiveData.getDeviceParams().getDualSimEnable()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSimSerialNumber() ? replaceCommas(passiveData.getDeviceParams().getSimSerialNumber()) : "NA");
+            sbl.append(passiveKpis.isSimSerialNumber() ? replaceCommas(passiveData.getDeviceParams().getSimSerialNumber()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryStatus() ? replaceCommas(nullIfEmpty(getBatteryStatus(passiveData))) : "NA");
+            sbl.append(passiveKpis.isBatteryStatus() ? replaceCommas(nullIfEmpty(getBatteryStatus(passiveData))) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryLevel() ? nullIfEmpty(getBatteryLevelPercent(passiveData)) : "NA");
+            sbl.append(passiveKpis.isBatteryLevel() ? nullIfEmpty(getBatteryLevelPercent(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryHealth() ? replaceCommas(nullIfEmpty(getBatteryHealth(passiveData))) : "NA");
+            sbl.append(passiveKpis.isBatteryHealth() ? replaceCommas(nullIfEmpty(getBatteryHealth(passiveData))) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryTemperature() ? replaceCommas(nullIfEmpty(getBatteryTemperature(passiveData))) : "NA");
+            sbl.append(passiveKpis.isBatteryTemperature() ? replaceCommas(nullIfEmpty(getBatteryTemperature(passiveData))) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBand() ? replaceCommas(nullIfEmpty(getBand(passiveData))) : "NA");
+            sbl.append(passiveKpis.isBand() ? replaceCommas(nullIfEmpty(getBand(passiveData))) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isChargingStatus() ? isBatteryCharging(passiveData) : "NA");
+            sbl.append(passiveKpis.isChargingStatus() ? isBatteryCharging(passiveData) : "NA");
             sbl.append(ch);
             // The neighbour JSON needs a mobile SIM1 connection. On any other connection the
             // column is null whatever isNeighBourJson says.
             if ("Mobile".equalsIgnoreCase(passiveData.getNetworkParams().getConnectionType())) {
-                sbl.append(pasiveKpis.isNeighBourJson() ? replaceCommas(neighbourParamsJson(passiveData)) : "NA");
+                sbl.append(passiveKpis.isNeighBourJson() ? replaceCommas(neighbourParamsJson(passiveData)) : "NA");
                 sbl.append(ch);
             } else {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(pasiveKpis.isRequesrte() ? replaceCommas(requestor) : "NA");
+            sbl.append(passiveKpis.isRequesrte() ? replaceCommas(requestor) : "NA");
             sbl.append(ch);
             // Pairing a boolean with "NA" makes the ternary's type Object, so append writes true,
             // false or NA.
-            sbl.append(pasiveKpis.isGPSEnabled() ? passiveData.getDeviceParams().isGpsEnabled() : "NA");
+            sbl.append(passiveKpis.isGPSEnabled() ? passiveData.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
             // Both branches write two columns, so IPv4 and IPv6 keep their positions either way.
             if ("Mobile".equalsIgnoreCase(passiveData.getNetworkParams().getConnectionType())) {
-                sbl.append(pasiveKpis.isIpV4() ? replaceCommas(passiveData.getNetworkParams().getIpV4()) : "NA");
+                sbl.append(passiveKpis.isIpV4() ? replaceCommas(passiveData.getNetworkParams().getIpV4()) : "NA");
                 sbl.append(ch);
-                sbl.append(pasiveKpis.isIpV6() ? replaceCommas(passiveData.getNetworkParams().getIpV6()) : "NA");
+                sbl.append(passiveKpis.isIpV6() ? replaceCommas(passiveData.getNetworkParams().getIpV6()) : "NA");
                 sbl.append(ch);
             } else {
                 sbl.append((String) null);
@@ -525,9 +525,9 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(pasiveKpis.isDataRoaming() ? passiveData.getDeviceParams().isDataRoaming() : "NA");
+            sbl.append(passiveKpis.isDataRoaming() ? passiveData.getDeviceParams().isDataRoaming() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSimDetail() ? replaceCommas(passiveData.getSimDetail()) : "NA");
+            sbl.append(passiveKpis.isSimDetail() ? replaceCommas(passiveData.getSimDetail()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -535,29 +535,29 @@ public class CsvWriter {
             // isAutomaticDateTime.
             sbl.append(passiveData.getDeviceParams().isAutomaticDateTime());
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSerialNo() ? replaceCommas(passiveData.getDeviceParams().getSerialNo()) : "NA");
+            sbl.append(passiveKpis.isSerialNo() ? replaceCommas(passiveData.getDeviceParams().getSerialNo()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isFingerPrint() ? replaceCommas(passiveData.getDeviceParams().getFingerPrint()) : "NA");
+            sbl.append(passiveKpis.isFingerPrint() ? replaceCommas(passiveData.getDeviceParams().getFingerPrint()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSimType() ? replaceCommas(passiveData.getSimType()) : "NA");
+            sbl.append(passiveKpis.isSimType() ? replaceCommas(passiveData.getSimType()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCallState() ? nullIfEmpty(getCallState(passiveData)) : "NA");
-            sbl.append(ch);
-            sbl.append((String) null);
-            sbl.append(ch);
-            sbl.append(pasiveKpis.isLocationAccuracy() ? getAccuracy(passiveData) : "NA");
-            sbl.append(ch);
-            sbl.append(pasiveKpis.isChargingType() ? replaceCommas(passiveData.getBatteryParams().getChargingType()) : "NA");
-            sbl.append(ch);
-            sbl.append(pasiveKpis.isVolte() ? passiveData.getDeviceParams().isVolteEnabled() : "NA");
-            sbl.append(ch);
-            sbl.append(pasiveKpis.isLocation() ? getLocationTime(passiveData) : "NA");
+            sbl.append(passiveKpis.isCallState() ? nullIfEmpty(getCallState(passiveData)) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
+            sbl.append(passiveKpis.isLocationAccuracy() ? getAccuracy(passiveData) : "NA");
+            sbl.append(ch);
+            sbl.append(passiveKpis.isChargingType() ? replaceCommas(passiveData.getBatteryParams().getChargingType()) : "NA");
+            sbl.append(ch);
+            sbl.append(passiveKpis.isVolte() ? passiveData.getDeviceParams().isVolteEnabled() : "NA");
+            sbl.append(ch);
+            sbl.append(passiveKpis.isLocation() ? getLocationTime(passiveData) : "NA");
+            sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDeviceID() ? replaceCommas(passiveData.getDeviceId()) : "NA");
+            sbl.append((String) null);
+            sbl.append(ch);
+            sbl.append(passiveKpis.isDeviceID() ? replaceCommas(passiveData.getDeviceId()) : "NA");
             sbl.append(ch);
             // The Android ID is written whatever the profile says, and a null ID becomes the text
             // null. Only the NR builders gate this column, with isAndroidId.
@@ -565,7 +565,7 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isOperatorNmae() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
+            sbl.append(passiveKpis.isOperatorNmae() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -573,70 +573,70 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppName()) : "NA");
+            sbl.append(passiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppName()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppVersion()) : "NA");
+            sbl.append(passiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppVersion()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppPackageName()) : "NA");
-            sbl.append(ch);
-            sbl.append((String) null);
+            sbl.append(passiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppPackageName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isEarfcn() ? getEarfcn(passiveData) : "NA");
+            sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMobileData() ? passiveData.getDeviceParams().isMobileDataEnabled() : "NA");
+            sbl.append(passiveKpis.isEarfcn() ? getEarfcn(passiveData) : "NA");
+            sbl.append(ch);
+            sbl.append(passiveKpis.isMobileData() ? passiveData.getDeviceParams().isMobileDataEnabled() : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
             // Gated by isRoaming. The SIM2 builders write this column unconditionally.
-            sbl.append(pasiveKpis.isRoamingSatus() ? isRoaming(passiveData) : "NA");
+            sbl.append(passiveKpis.isRoamingSatus() ? isRoaming(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isTimeZone() ? replaceCommas(passiveData.getDeviceParams().getTimeZone()) : "NA");
+            sbl.append(passiveKpis.isTimeZone() ? replaceCommas(passiveData.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isChipSet() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
+            sbl.append(passiveKpis.isChipSet() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isTotalRam() ? replaceCommas(passiveData.getDeviceParams().getTotalRam()) : "NA");
+            sbl.append(passiveKpis.isTotalRam() ? replaceCommas(passiveData.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSdkVersion() ? getSdkVersion(passiveData, context) : "NA");
+            sbl.append(passiveKpis.isSdkVersion() ? getSdkVersion(passiveData, context) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isImei() ? replaceCommas(encryptDeviceId(context, passiveData.getImei())) : "NA");
+            sbl.append(passiveKpis.isImei() ? replaceCommas(encryptDeviceId(context, passiveData.getImei())) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isApiLevel() ? replaceCommas(passiveData.getDeviceParams().getApiLevel()) : "NA");
+            sbl.append(passiveKpis.isApiLevel() ? replaceCommas(passiveData.getDeviceParams().getApiLevel()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSignalStrength() ? getSignalStrength(passiveData) : "NA");
+            sbl.append(passiveKpis.isSignalStrength() ? getSignalStrength(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCgi() ? passiveData.getNetworkParams().getCgi() : "NA");
+            sbl.append(passiveKpis.isCgi() ? passiveData.getNetworkParams().getCgi() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isEnodeB() ? passiveData.getNetworkParams().getEnodeB() : "NA");
+            sbl.append(passiveKpis.isEnodeB() ? passiveData.getNetworkParams().getEnodeB() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAltitude() ? getAltitude(passiveData) : "NA");
+            sbl.append(passiveKpis.isAltitude() ? getAltitude(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSpeed() ? passiveData.getSpeed() : "NA");
+            sbl.append(passiveKpis.isSpeed() ? passiveData.getSpeed() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBearing() ? passiveData.getBearing() : "NA");
+            sbl.append(passiveKpis.isBearing() ? passiveData.getBearing() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDataState() ? replaceCommas(passiveData.getNetworkParams().getDataState()) : "NA");
+            sbl.append(passiveKpis.isDataState() ? replaceCommas(passiveData.getNetworkParams().getDataState()) : "NA");
             sbl.append(ch);
             // appendMifiData adds twelve columns, each already followed by ch, so the city column
             // comes straight after.
-            sbl = appendMifiData(sbl, pasiveKpis, ch);
-            sbl.append(pasiveKpis.isAddress() ? passiveData.getCity() : "NA");
+            sbl = appendMifiData(sbl, passiveKpis, ch);
+            sbl.append(passiveKpis.isAddress() ? passiveData.getCity() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAddress() ? passiveData.getState() : "NA");
+            sbl.append(passiveKpis.isAddress() ? passiveData.getState() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAddress() ? passiveData.getCountry() : "NA");
+            sbl.append(passiveKpis.isAddress() ? passiveData.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
+            sbl.append(passiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getMnc()) : "NA");
+            sbl.append(passiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
             // An empty or null user tag writes null even when isUserTag is false. Only a non-empty
             // tag can produce NA. Every builder follows this rule.
             if (!TextUtils.isEmpty(passiveData.getDeviceParams().getUserTag())) {
-                sbl.append(pasiveKpis.isUserTag() ? replaceCommas(passiveData.getDeviceParams().getUserTag()) : notAvailable);
+                sbl.append(passiveKpis.isUserTag() ? replaceCommas(passiveData.getDeviceParams().getUserTag()) : notAvailable);
             } else {
                 sbl.append((String) null);
             }
@@ -1274,39 +1274,39 @@ public class CsvWriter {
      * columns, so its layout differs from the LTE rows.
      */
     public static StringBuilder append2GSim2(Context context, PassiveData passiveData,
-                                             StringBuilder sbl, char ch, String requestor, Passive pasiveKpis) {
+                                             StringBuilder sbl, char ch, String requestor, Passive passiveKpis) {
         try {
             String operatorName = passiveData.getNetworkParams().getSecondaryOperatorName();
             sbl.append("\n");
-            boolean networkTypeEnabled = pasiveKpis.isNetworkType();
+            boolean networkTypeEnabled = passiveKpis.isNetworkType();
             String notAvailable = "NA";
             sbl.append(networkTypeEnabled ? replaceCommas(passiveData.getNetworkParams().getNetworkType()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedDateAndTime() : "NA");
+            sbl.append(passiveKpis.isCapturedOn() ? passiveData.getNetworkParams().getCapturedDateAndTime() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
+            sbl.append(passiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getMnc()) : "NA");
+            sbl.append(passiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getMnc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCellid() ? formatValue(passiveData.getNetworkParams().getCgiSim2()) : "NA");
+            sbl.append(passiveKpis.isCellid() ? formatValue(passiveData.getNetworkParams().getCgiSim2()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isLac() ? getLacSim2(passiveData) : "NA");
+            sbl.append(passiveKpis.isLac() ? getLacSim2(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isLocation() ? getLatitude(passiveData) : "NA");
+            sbl.append(passiveKpis.isLocation() ? getLatitude(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isLocation() ? getLongitude(passiveData) : "NA");
+            sbl.append(passiveKpis.isLocation() ? getLongitude(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isConnectionType() ? replaceCommas(passiveData.getNetworkParams().getConnectionTypeSim2()) : "NA");
+            sbl.append(passiveKpis.isConnectionType() ? replaceCommas(passiveData.getNetworkParams().getConnectionTypeSim2()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isNetworkSubtype() ? replaceCommas(passiveData.getNetworkParams().getSecondaryNetworkSubtype()) : "NA");
+            sbl.append(passiveKpis.isNetworkSubtype() ? replaceCommas(passiveData.getNetworkParams().getSecondaryNetworkSubtype()) : "NA");
             sbl.append(ch);
             // The operator name is used raw, so an empty name writes an empty column rather than
             // null. The SIM1 rows pass it through nullIfEmpty.
-            sbl.append(pasiveKpis.isOperatorNmae() ? replaceCommas(operatorName) : "NA");
+            sbl.append(passiveKpis.isOperatorNmae() ? replaceCommas(operatorName) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isRxLevel() ? getRxLevSim2(passiveData) : "NA");
+            sbl.append(passiveKpis.isRxLevel() ? getRxLevSim2(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isRxquality() ? getRxQualSim2(passiveData) : "NA");
+            sbl.append(passiveKpis.isRxquality() ? getRxQualSim2(passiveData) : "NA");
             sbl.append(ch);
             CharSequence storageFolder = AppConstants.storageFolderName;
             sbl.append((String) null);
@@ -1317,53 +1317,53 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMake() ? replaceCommas(passiveData.getDeviceParams().getMake()) : "NA");
+            sbl.append(passiveKpis.isMake() ? replaceCommas(passiveData.getDeviceParams().getMake()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isModel() ? replaceCommas(passiveData.getDeviceParams().getModel()) : "NA");
+            sbl.append(passiveKpis.isModel() ? replaceCommas(passiveData.getDeviceParams().getModel()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDeviceOS() ? replaceCommas(passiveData.getDeviceParams().getDeviceOs()) : "NA");
+            sbl.append(passiveKpis.isDeviceOS() ? replaceCommas(passiveData.getDeviceParams().getDeviceOs()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isVersionName() ? replaceCommas(passiveData.getDeviceParams().getVersionName()) : "NA");
+            sbl.append(passiveKpis.isVersionName() ? replaceCommas(passiveData.getDeviceParams().getVersionName()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isModulename() ? replaceCommas(passiveData.getDeviceParams().getModuleName()) : "NA");
+            sbl.append(passiveKpis.isModulename() ? replaceCommas(passiveData.getDeviceParams().getModuleName()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBaseband() ? replaceCommas(passiveData.getDeviceParams().getBaseband()) : "NA");
+            sbl.append(passiveKpis.isBaseband() ? replaceCommas(passiveData.getDeviceParams().getBaseband()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBuildNumber() ? replaceCommas(passiveData.getDeviceParams().getBuildNumber()) : "NA");
+            sbl.append(passiveKpis.isBuildNumber() ? replaceCommas(passiveData.getDeviceParams().getBuildNumber()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCpuUsage() ? formatValue(passiveData.getDeviceParams().getCpuUsage()) : "NA");
+            sbl.append(passiveKpis.isCpuUsage() ? formatValue(passiveData.getDeviceParams().getCpuUsage()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMemoryUsage() ? formatValue(passiveData.getDeviceParams().getMemoryUsage()) : "NA");
+            sbl.append(passiveKpis.isMemoryUsage() ? formatValue(passiveData.getDeviceParams().getMemoryUsage()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDualSimEnable() ? replaceCommas(passiveData.getDeviceParams().getDualSimEnable()) : "NA");
+            sbl.append(passiveKpis.isDualSimEnable() ? replaceCommas(passiveData.getDeviceParams().getDualSimEnable()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSimSerialNumber() ? replaceCommas((String) null) : "NA");
+            sbl.append(passiveKpis.isSimSerialNumber() ? replaceCommas((String) null) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryStatus() ? replaceCommas(nullIfEmpty(getBatteryStatus(passiveData))) : "NA");
+            sbl.append(passiveKpis.isBatteryStatus() ? replaceCommas(nullIfEmpty(getBatteryStatus(passiveData))) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryLevel() ? nullIfEmpty(getBatteryLevelPercent(passiveData)) : "NA");
+            sbl.append(passiveKpis.isBatteryLevel() ? nullIfEmpty(getBatteryLevelPercent(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryHealth() ? nullIfEmpty(getBatteryHealth(passiveData)) : "NA");
+            sbl.append(passiveKpis.isBatteryHealth() ? nullIfEmpty(getBatteryHealth(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBatteryTemperature() ? nullIfEmpty(getBatteryTemperature(passiveData)) : "NA");
+            sbl.append(passiveKpis.isBatteryTemperature() ? nullIfEmpty(getBatteryTemperature(passiveData)) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isChargingStatus() ? isBatteryCharging(passiveData) : "NA");
+            sbl.append(passiveKpis.isChargingStatus() ? isBatteryCharging(passiveData) : "NA");
             sbl.append(ch);
             if ("Mobile".equalsIgnoreCase(passiveData.getNetworkParams().getConnectionTypeSim2())) {
-                sbl.append(pasiveKpis.isNeighBourJson() ? replaceCommas(neighbourParamsJson(passiveData)) : "NA");
+                sbl.append(passiveKpis.isNeighBourJson() ? replaceCommas(neighbourParamsJson(passiveData)) : "NA");
                 sbl.append(ch);
             } else {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(pasiveKpis.isRequesrte() ? replaceCommas(requestor) : "NA");
+            sbl.append(passiveKpis.isRequesrte() ? replaceCommas(requestor) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isGPSEnabled() ? passiveData.getDeviceParams().isGpsEnabled() : "NA");
+            sbl.append(passiveKpis.isGPSEnabled() ? passiveData.getDeviceParams().isGpsEnabled() : "NA");
             sbl.append(ch);
             if ("Mobile".equalsIgnoreCase(passiveData.getNetworkParams().getConnectionTypeSim2())) {
-                sbl.append(pasiveKpis.isIpV4() ? replaceCommas(passiveData.getNetworkParams().getIpV4()) : "NA");
+                sbl.append(passiveKpis.isIpV4() ? replaceCommas(passiveData.getNetworkParams().getIpV4()) : "NA");
                 sbl.append(ch);
-                sbl.append(pasiveKpis.isIpV6() ? replaceCommas(passiveData.getNetworkParams().getIpV6()) : "NA");
+                sbl.append(passiveKpis.isIpV6() ? replaceCommas(passiveData.getNetworkParams().getIpV6()) : "NA");
                 sbl.append(ch);
             } else {
                 sbl.append((String) null);
@@ -1371,39 +1371,39 @@ public class CsvWriter {
                 sbl.append((String) null);
                 sbl.append(ch);
             }
-            sbl.append(pasiveKpis.isDataRoaming() ? passiveData.getDeviceParams().isDataRoaming() : "NA");
+            sbl.append(passiveKpis.isDataRoaming() ? passiveData.getDeviceParams().isDataRoaming() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSimDetail() ? replaceCommas(passiveData.getSimDetail()) : "NA");
+            sbl.append(passiveKpis.isSimDetail() ? replaceCommas(passiveData.getSimDetail()) : "NA");
             sbl.append(ch);
             sbl.append(passiveData.getDeviceParams().isAutomaticDateTime());
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSerialNo() ? replaceCommas(passiveData.getDeviceParams().getSerialNo()) : "NA");
+            sbl.append(passiveKpis.isSerialNo() ? replaceCommas(passiveData.getDeviceParams().getSerialNo()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isFingerPrint() ? replaceCommas(passiveData.getDeviceParams().getFingerPrint()) : "NA");
+            sbl.append(passiveKpis.isFingerPrint() ? replaceCommas(passiveData.getDeviceParams().getFingerPrint()) : "NA");
             sbl.append(ch);
             // The SIM2 2G and 3G rows take the SIM type from getSimSlotTypeSim2. The SIM2 LTE and
             // NR rows use getSimTypeSim2.
-            sbl.append(pasiveKpis.isSimType() ? replaceCommas(passiveData.getDeviceParams().getSimSlotTypeSim2()) : "NA");
+            sbl.append(passiveKpis.isSimType() ? replaceCommas(passiveData.getDeviceParams().getSimSlotTypeSim2()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isCallState() ? nullIfEmpty(getCallState(passiveData)) : "NA");
-            sbl.append(ch);
-            sbl.append((String) null);
-            sbl.append(ch);
-            sbl.append(pasiveKpis.isLocationAccuracy() ? getAccuracy(passiveData) : "NA");
-            sbl.append(ch);
-            sbl.append(pasiveKpis.isChargingType() ? replaceCommas(passiveData.getBatteryParams().getChargingType()) : "NA");
-            sbl.append(ch);
-            sbl.append(pasiveKpis.isLocation() ? getLocationTime(passiveData) : "NA");
+            sbl.append(passiveKpis.isCallState() ? nullIfEmpty(getCallState(passiveData)) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDeviceID() ? replaceCommas(passiveData.getDeviceId()) : "NA");
+            sbl.append(passiveKpis.isLocationAccuracy() ? getAccuracy(passiveData) : "NA");
+            sbl.append(ch);
+            sbl.append(passiveKpis.isChargingType() ? replaceCommas(passiveData.getBatteryParams().getChargingType()) : "NA");
+            sbl.append(ch);
+            sbl.append(passiveKpis.isLocation() ? getLocationTime(passiveData) : "NA");
+            sbl.append(ch);
+            sbl.append((String) null);
+            sbl.append(ch);
+            sbl.append(passiveKpis.isDeviceID() ? replaceCommas(passiveData.getDeviceId()) : "NA");
             sbl.append(ch);
             sbl.append(passiveData.getDeviceParams().getAndroidId() == null ? null : replaceCommas(passiveData.getDeviceParams().getAndroidId()));
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isOperatorNmae() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
+            sbl.append(passiveKpis.isOperatorNmae() ? replaceCommas(passiveData.getSimOperatorName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -1411,19 +1411,19 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppName()) : "NA");
+            sbl.append(passiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppName()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppVersion()) : "NA");
+            sbl.append(passiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppVersion()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppPackageName()) : "NA");
-            sbl.append(ch);
-            sbl.append((String) null);
+            sbl.append(passiveKpis.isAppDetails() ? replaceCommas(passiveData.getAppPackageName()) : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMobileData() ? passiveData.getDeviceParams().isMobileDataEnabled() : "NA");
+            sbl.append((String) null);
+            sbl.append(ch);
+            sbl.append(passiveKpis.isMobileData() ? passiveData.getDeviceParams().isMobileDataEnabled() : "NA");
             sbl.append(ch);
             sbl.append((String) null);
             sbl.append(ch);
@@ -1431,40 +1431,40 @@ public class CsvWriter {
             sbl.append(ch);
             sbl.append(isRoaming(passiveData));
             sbl.append(ch);
-            sbl.append(pasiveKpis.isTimeZone() ? replaceCommas(passiveData.getDeviceParams().getTimeZone()) : "NA");
+            sbl.append(passiveKpis.isTimeZone() ? replaceCommas(passiveData.getDeviceParams().getTimeZone()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isChipSet() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
+            sbl.append(passiveKpis.isChipSet() ? replaceCommas(passiveData.getDeviceParams().getChipset()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isTotalRam() ? replaceCommas(passiveData.getDeviceParams().getTotalRam()) : "NA");
+            sbl.append(passiveKpis.isTotalRam() ? replaceCommas(passiveData.getDeviceParams().getTotalRam()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSdkVersion() ? getSdkVersion(passiveData, context) : "NA");
+            sbl.append(passiveKpis.isSdkVersion() ? getSdkVersion(passiveData, context) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isImei() ? replaceCommas(encryptDeviceId(context, passiveData.getImei())) : "NA");
+            sbl.append(passiveKpis.isImei() ? replaceCommas(encryptDeviceId(context, passiveData.getImei())) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isApiLevel() ? replaceCommas(passiveData.getDeviceParams().getApiLevel()) : "NA");
+            sbl.append(passiveKpis.isApiLevel() ? replaceCommas(passiveData.getDeviceParams().getApiLevel()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSignalStrength() ? getSignalStrength(passiveData) : "NA");
+            sbl.append(passiveKpis.isSignalStrength() ? getSignalStrength(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAltitude() ? getAltitude(passiveData) : "NA");
+            sbl.append(passiveKpis.isAltitude() ? getAltitude(passiveData) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isSpeed() ? passiveData.getSpeed() : "NA");
+            sbl.append(passiveKpis.isSpeed() ? passiveData.getSpeed() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isBearing() ? passiveData.getBearing() : "NA");
+            sbl.append(passiveKpis.isBearing() ? passiveData.getBearing() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isDataState() ? replaceCommas(passiveData.getNetworkParams().getDataState()) : "NA");
+            sbl.append(passiveKpis.isDataState() ? replaceCommas(passiveData.getNetworkParams().getDataState()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAddress() ? passiveData.getCity() : "NA");
+            sbl.append(passiveKpis.isAddress() ? passiveData.getCity() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAddress() ? passiveData.getState() : "NA");
+            sbl.append(passiveKpis.isAddress() ? passiveData.getState() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isAddress() ? passiveData.getCountry() : "NA");
+            sbl.append(passiveKpis.isAddress() ? passiveData.getCountry() : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getSecondaryMcc()) : "NA");
+            sbl.append(passiveKpis.isMcc() ? formatValue(passiveData.getNetworkParams().getSecondaryMcc()) : "NA");
             sbl.append(ch);
-            sbl.append(pasiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getSecondaryMnc()) : "NA");
+            sbl.append(passiveKpis.isMnc() ? formatValue(passiveData.getNetworkParams().getSecondaryMnc()) : "NA");
             sbl.append(ch);
             if (!TextUtils.isEmpty(passiveData.getDeviceParams().getUserTag())) {
-                sbl.append(pasiveKpis.isUserTag() ? replaceCommas(passiveData.getDeviceParams().getUserTag()) : notAvailable);
+                sbl.append(passiveKpis.isUserTag() ? replaceCommas(passiveData.getDeviceParams().getUserTag()) : notAvailable);
             } else {
                 sbl.append((String) null);
             }
@@ -2354,7 +2354,7 @@ public class CsvWriter {
         StringBuilder sbl = new StringBuilder();
         try {
             SdkLogger.debug(TAG, "Final Passive data to write into CSV for NR : " + data.toString());
-            SdkLogger.debug("ProfileDetail", "pasiveKpis : " + passive);
+            SdkLogger.debug("ProfileDetail", "passiveKpis : " + passive);
             if (eventTrigger != null) {
                 String lastNetwork;
                 if (data.getNetworkParams() != null && data.getNetworkParams().getNetworkType() != null) {
