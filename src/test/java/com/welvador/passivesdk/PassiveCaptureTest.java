@@ -91,7 +91,7 @@ public class PassiveCaptureTest {
         await(() -> !rows().isEmpty() && !backend.bodies("/deviceRegistration").isEmpty());
         List<PassiveData> rows = rows();
         assertEquals(1, rows.size());
-        assertEquals(SdkAppHelper.getInstance(app).isScreenOn2() ? "Screen On capturing" : "Screen Off capturing",
+        assertEquals(SdkAppHelper.getInstance(app).isScreenOn() ? "Screen On capturing" : "Screen Off capturing",
                 rows.get(0).getRequester());
         // The backend refuses the licence, so no device id is stored and the row has none.
         assertEquals(1, backend.bodies("/deviceRegistration").size());

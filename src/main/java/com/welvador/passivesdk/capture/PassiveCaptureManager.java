@@ -422,7 +422,7 @@ public class PassiveCaptureManager {
         // returned.
         boolean isOff = false;
         try {
-            if (!SdkAppHelper.getInstance(context).isScreenOn2()) {
+            if (!SdkAppHelper.getInstance(context).isScreenOn()) {
                 // "Network Switch" matches ignoring case, while the other three must match
                 // exactly.
                 if (!requester.equalsIgnoreCase("Network Switch") &&
@@ -498,7 +498,7 @@ public class PassiveCaptureManager {
 
             // Screen and Wi-Fi state are stored before the eligibility check, so they update even
             // when the capture is refused.
-            PreferenceHelper2.getInstance(context).setScreenState(SdkAppHelper.getInstance(context).isScreenOn2());
+            PreferenceHelper2.getInstance(context).setScreenState(SdkAppHelper.getInstance(context).isScreenOn());
 
             PreferenceHelper2.getInstance(context).setWifiState(SdkAppHelper.getInstance(context).isWifiConnected());
             if (PassiveCaptureManager.getInstance().isEligibleToCapture(context, requesterCapturing, networkCategory, timestamp, location)) {

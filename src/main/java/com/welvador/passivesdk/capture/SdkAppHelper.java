@@ -283,10 +283,6 @@ public class SdkAppHelper {
         return powerManager != null && powerManager.isInteractive();
     }
 
-    public boolean isScreenOn2() {
-        return isScreenOn();
-    }
-
     public String getDeviceState(Context context) {
         return isScreenOn() ? "Active" : "Idle";
     }
@@ -397,7 +393,7 @@ public class SdkAppHelper {
      */
     public String fixCaptureCause(String requester, String networkCategory) {
         if (requester == null || "PRIMARY_APP".equalsIgnoreCase(requester)) {
-            return isScreenOn2() ? "Screen On capturing" : "Screen Off capturing";
+            return isScreenOn() ? "Screen On capturing" : "Screen Off capturing";
         }
         return requester;
     }

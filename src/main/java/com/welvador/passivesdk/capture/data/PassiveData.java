@@ -440,7 +440,7 @@ public final class PassiveData {
                     !networkType.toLowerCase().contains(fourGProfile.getTechnology().toLowerCase())) {
                 fourGProfile = new Passive();
             }
-            SdkLogger.debug(tag, "Is Screen State ON : " + SdkAppHelper.getInstance(context).isScreenOn2());
+            SdkLogger.debug(tag, "Is Screen State ON : " + SdkAppHelper.getInstance(context).isScreenOn());
 
             QuadaRenHelper.getInstance(context);
 
