@@ -7,7 +7,7 @@ import coroutine.task.CoroutineTask2;
 import app.device.SimInfoFacade;
 import app.crypto.AesCipher;
 import app.network.model.BodyType;
-import app.network.model.HttpMethod2;
+import app.network.model.HttpMethod;
 import app.network.model.RequestConfig;
 import app.network.model.ServerResponse;
 import app.network.store.HttpSender;
@@ -58,7 +58,7 @@ public class SpeedTestApi {
             SdkActiveLogging.d("SpeedTest", "Basic API getNearestHttpServer() :-" + "URL :" + url + " latitude :" + latitude + " longitude :" + longitude + " cellId :" + cellId + " mnc :" + mnc + " mcc :" + mcc + " apn :" + apn);
             ServerResponse serverResponse;
             SdkAppHelper.getInstance(context).clearDbCache();
-            RequestConfig requestConfig = createWebConfig(true, "NearestHttpServer", HttpMethod2.GET, BodyType.FORM_BODY, false, false);
+            RequestConfig requestConfig = createWebConfig(true, "NearestHttpServer", HttpMethod.GET, BodyType.FORM_BODY, false, false);
             HashMap<String, String> headers = new HashMap<String, String>();
             headers.put("X-API-Key", AppSession.encryptedStringE);
             headers.put("Content-Encryption", "1");
@@ -87,7 +87,7 @@ public class SpeedTestApi {
      * TLS version, cache flag and proxy host all come from server configuration; otherwise staging
      * forces TLS 1.3 and other servers read the TLS version from configuration.
      */
-    private RequestConfig createWebConfig(boolean isSecure, String host, HttpMethod2 method, BodyType type, boolean redirect, boolean verboseLoggingLevel) {
+    private RequestConfig createWebConfig(boolean isSecure, String host, HttpMethod method, BodyType type, boolean redirect, boolean verboseLoggingLevel) {
         RequestConfig request = null;
         try {
             request = new RequestConfig();
@@ -166,7 +166,7 @@ public class SpeedTestApi {
             SdkActiveLogging.i("SpeedTest", "SpeedTest data to upload : " + AesCipher.decrypt(data, "AES/GCM/NoPadding"));
             SdkLogger.log("SpeedTest", "Going to Sync Speed Test Data");
             CallDetailDBHelper.getInstance(context).insert(callId, "Sync SpeedTest", "Server API");
-            RequestConfig requestConfig = createWebConfig(true, "Sync SpeedTest Data", HttpMethod2.POST, BodyType.JSON, false, false);
+            RequestConfig requestConfig = createWebConfig(true, "Sync SpeedTest Data", HttpMethod.POST, BodyType.JSON, false, false);
             HashMap<String, String> headers = new HashMap<String, String>();
             headers.put("X-API-Key", AppSession.encryptedStringE);
             headers.put("Content-Encryption", "1");

@@ -21,9 +21,9 @@ public class RequestConfig {
     private boolean verbose;
 
     /**
-     * HttpMethod2 offers only GET and POST.
+     * HttpMethod offers only GET and POST.
      */
-    private HttpMethod2 method;
+    private HttpMethod method;
 
     private BodyType bodyType;
 
@@ -59,11 +59,11 @@ public class RequestConfig {
         this.verbose = verbose;
     }
 
-    public HttpMethod2 getMethod() {
+    public HttpMethod getMethod() {
         return method;
     }
 
-    public void setMethod(HttpMethod2 method) {
+    public void setMethod(HttpMethod method) {
         this.method = method;
     }
 

@@ -5,7 +5,7 @@ import app.logging.PassiveLogger;
 import app.network.model.NetworkConfig;
 import app.network.model.ProgressListener;
 import app.network.model.RequestConfig;
-import app.network.model.ResponseCallback2;
+import app.network.model.ResponseCallback;
 import app.network.model.ServerResponse;
 import app.network.model.UploadParams;
 
@@ -382,7 +382,7 @@ public class HttpSender {
         return request;
     }
 
-    public ServerResponse sendRequest(Context context, String requestUrl, RequestConfig requestConfig, Map<String, String> headers, String body, String mediaType, Map<String, String> params, List<UploadParams> request, ProgressListener listener, ResponseCallback2 responseCallback) {
+    public ServerResponse sendRequest(Context context, String requestUrl, RequestConfig requestConfig, Map<String, String> headers, String body, String mediaType, Map<String, String> params, List<UploadParams> request, ProgressListener listener, ResponseCallback responseCallback) {
         ServerResponse serverResponse = new ServerResponse();
         try {
             PassiveLogger.setContext(context);

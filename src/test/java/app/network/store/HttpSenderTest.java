@@ -34,7 +34,7 @@ import javax.net.ssl.SSLContext;
 
 import app.crypto.AesCipher;
 import app.network.model.BodyType;
-import app.network.model.HttpMethod2;
+import app.network.model.HttpMethod;
 import app.network.model.RequestConfig;
 import app.network.model.ServerResponse;
 
@@ -79,7 +79,7 @@ public class HttpSenderTest {
     @Test
     public void getReturnsStatusAndBodyAndSendsHeaders() {
         RequestConfig config = new RequestConfig();
-        config.setMethod(HttpMethod2.GET);
+        config.setMethod(HttpMethod.GET);
         ServerResponse response = HttpSender.getInstance(context()).sendRequest(context(), baseUrl + "/rest/servers/nearestservers?latitude=1",
                 config, Collections.singletonMap("X-API-Key", "key-1"), null, null, null, null, null, null);
 
@@ -91,7 +91,7 @@ public class HttpSenderTest {
     @Test
     public void postEncryptsTheBodyAndDecryptsTheReply() {
         RequestConfig config = new RequestConfig();
-        config.setMethod(HttpMethod2.POST);
+        config.setMethod(HttpMethod.POST);
         config.setBodyType(BodyType.JSON);
         config.setUrl(KEY);
         config.setFollowRedirects(true);
@@ -108,7 +108,7 @@ public class HttpSenderTest {
     public void unreachableServerGivesNoStatusAndAnExceptionMessage() {
         server.stop(0);
         RequestConfig config = new RequestConfig();
-        config.setMethod(HttpMethod2.GET);
+        config.setMethod(HttpMethod.GET);
         ServerResponse response = HttpSender.getInstance(context()).sendRequest(context(), baseUrl + "/rest/servers/nearestservers",
                 config, null, null, null, null, null, null, null);
 
@@ -132,7 +132,7 @@ public class HttpSenderTest {
         https.start();
         try {
             RequestConfig config = new RequestConfig();
-            config.setMethod(HttpMethod2.GET);
+            config.setMethod(HttpMethod.GET);
             return HttpSender.getInstance(context()).sendRequest(context(), "https://127.0.0.1:" + https.getAddress().getPort()
                     + "/rest/servers/nearestservers", config, null, null, null, null, null, null, null).getStatusCode();
         } finally {

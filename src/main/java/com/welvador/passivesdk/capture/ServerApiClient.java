@@ -16,11 +16,11 @@ import app.analytics.model.QuadaRenHelper;
 import app.crypto.AesCipher;
 import app.device.SimInfoFacade;
 import app.network.model.BodyType;
-import app.network.model.HttpMethod2;
+import app.network.model.HttpMethod;
 import app.network.model.NetworkConfig;
 import app.network.model.ProgressListener;
 import app.network.model.RequestConfig;
-import app.network.model.ResponseCallback2;
+import app.network.model.ResponseCallback;
 import app.network.model.ServerResponse;
 import app.network.model.UploadParams;
 import app.network.store.HttpSender;
@@ -39,7 +39,7 @@ import okhttp3.TlsVersion;
  * registration, profiling, file upload, customer care and notification
  * acknowledgement) to the server.
  */
-public class ServerApiClient implements ProgressListener, ResponseCallback2 {
+public class ServerApiClient implements ProgressListener, ResponseCallback {
 
     /**
      * Lazily created and shared; the first caller's context is kept and contexts passed to later
@@ -100,7 +100,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
             SdkLogger.info(tag, "Going to Sync Feedback Data");
             CallDetailDBHelper.getInstance(context).insert(serverApiId, "Sync Feedback", "Server API");
             SdkAppHelper.getInstance(context).clearDbCache();
-            RequestConfig webConfig = createWebConfig(true, "Sync Feedback", HttpMethod2.POST, BodyType.JSON, true, true, false);
+            RequestConfig webConfig = createWebConfig(true, "Sync Feedback", HttpMethod.POST, BodyType.JSON, true, true, false);
             Map<String, String> headerMap = buildHeaders();
             // This replaces the Referer built by buildHeaders (server URL plus suffix) with the
             // suffix alone.
@@ -139,7 +139,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
         ServerResponse serverResponse = null;
         try {
             SdkLogger.info(tag, "Getting server configuration, URL : " + configUrl);
-            RequestConfig webConfig = createWebConfig(true, "Server Config", HttpMethod2.GET, null, false, false, true);
+            RequestConfig webConfig = createWebConfig(true, "Server Config", HttpMethod.GET, null, false, false, true);
             if (webConfig != null) {
                 // Verbose logging is turned off for test configurations only.
                 webConfig.setVerbose(isTestConfiguration ? false : true);
@@ -206,7 +206,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
             SimInfoFacade simInfoFacade = new SimInfoFacade(context);
             String data = simInfoFacade.getDeviceRegistrationData2(regId, engineVersion, "1.0", messageEngineVersion, deviceId);
             SdkLogger.info(tag, "Going for Device Registration : " + registrationUrl + "\n Data sending to server for Device registration : " + data);
-            RequestConfig webConfigNetwork = createWebConfig(true, "Device Registration", HttpMethod2.POST, BodyType.JSON, true, true, false);
+            RequestConfig webConfigNetwork = createWebConfig(true, "Device Registration", HttpMethod.POST, BodyType.JSON, true, true, false);
 
             Map<String, String> headerMap = buildHeaders();
             headerMap.put("Content-Type", "application/json");
@@ -246,7 +246,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
      * only), saveHeaders sets followRedirects, isVerbose sets verbose, and returnAsInputStream
      * sets keepAlive. Any exception gives null, and callers pass that null on to HttpSender.
      */
-    private RequestConfig createWebConfig(boolean followRedirects, String host, HttpMethod2 method, BodyType bodyType,
+    private RequestConfig createWebConfig(boolean followRedirects, String host, HttpMethod method, BodyType bodyType,
                                           boolean saveHeaders, boolean isVerbose, boolean returnAsInputStream) {
         RequestConfig requestConfig = null;
         try {
@@ -305,7 +305,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
         ServerResponse serverResponse = null;
         try {
             CallDetailDBHelper.getInstance(context).insert(serverApiId, "Profiling", "Server API");
-            RequestConfig webConfig = createWebConfig(true, "Profile", HttpMethod2.POST, BodyType.JSON, true, true, false);
+            RequestConfig webConfig = createWebConfig(true, "Profile", HttpMethod.POST, BodyType.JSON, true, true, false);
             Map<String, String> headerMap = buildHeaders();
             serverResponse = HttpSender.getInstance(context).sendRequest(context, urlStr, webConfig, headerMap, request, "text/plain", null, null, null, null);
             String profileResp = serverResponse.getResult();
@@ -352,7 +352,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
             StringBuilder response = new StringBuilder();
             SdkLogger.debug(tag, "uploadFile(), Going to upload zip file, URL = " + uploadPath + " : FileName = " + imei);
             SdkLogger.info(tag, "Going to upload zip file, URL = " + uploadPath + ", FileName = " + imei);
-            RequestConfig webConfig = createWebConfig(true, "Upload File", HttpMethod2.POST, BodyType.FILE, false, false, false);
+            RequestConfig webConfig = createWebConfig(true, "Upload File", HttpMethod.POST, BodyType.FILE, false, false, false);
             Map<String, String> headerMap = buildHeaders();
             headerMap.put("Signature", "YOUR_SIGNATURE");
             // The content type is probed from the file's URL connection. It is probed twice: once
@@ -421,7 +421,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
                     + "/rest/sync/customerCare";
 
             SdkLogger.info(tag, "Uploading data for Customer Care : " + serverURL + "\n" + upStream2);
-            RequestConfig webConfig = createWebConfig(true, "Upload Customer Care Data", HttpMethod2.POST, BodyType.JSON, true, false, false);
+            RequestConfig webConfig = createWebConfig(true, "Upload Customer Care Data", HttpMethod.POST, BodyType.JSON, true, false, false);
             Map<String, String> headerMap = buildHeaders();
             // Overrides any Content-Type for this request with text/plain.
             headerMap.put("Content-Type", "text/plain");
@@ -449,7 +449,7 @@ public class ServerApiClient implements ProgressListener, ResponseCallback2 {
             String url = baseUrl + "/consumer/rest/NVConsumer/updateNotificationForAcknowledgement?remark=" + acknowledgement;
             SdkLogger.info(tag, "Sending acknowledge to the server : " + url);
 
-            RequestConfig webConfig = createWebConfig(true, "ACK Notification", HttpMethod2.POST, BodyType.JSON, true, true, false);
+            RequestConfig webConfig = createWebConfig(true, "ACK Notification", HttpMethod.POST, BodyType.JSON, true, true, false);
             Map<String, String> headerMap = buildHeaders();
             // Replaces the server-URL Referer from buildHeaders with the suffix alone.
             headerMap.put("Referer", AppSession.encryptedStringF);

@@ -1,8 +1,8 @@
 package app.network.model;
 
-public enum HttpMethod2 {
+public enum HttpMethod {
     GET("Get"), POST("Post");
-    HttpMethod2(String type) {
+    HttpMethod(String type) {
         String httpMethodValue = normalizeMethod(type);
     }
     /**

@@ -1,0 +1,4 @@
+package app.network.model;
+
+public interface ResponseCallback {
+}

@@ -1,4 +1,0 @@
-package app.network.model;
-
-public interface ResponseCallback2 {
-}
