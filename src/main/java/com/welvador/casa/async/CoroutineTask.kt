@@ -15,7 +15,7 @@ abstract class CoroutineTask<Params, Progress, Result> {
 
     fun executeSerially(vararg params: Params) {
         // The launched job is not a child of runBlocking, so this returns once the job starts, not
-        // after onPostExecute11.
+        // after onPostExecute.
         coroutineTask = runBlocking {
             GlobalScope.launch(Dispatchers.Default){
                 withContext(Dispatchers.Main) {
@@ -23,9 +23,9 @@ abstract class CoroutineTask<Params, Progress, Result> {
                 }
                 // Runs on Dispatchers.Default between the two Main-thread callbacks; a null result
                 // is passed on as is.
-                val result: Result? = doInBackground11(*params)
+                val result: Result? = doInBackground(*params)
                 withContext(Dispatchers.Main) {
-                    onPostExecute11(result)
+                    onPostExecute(result)
                 }
             }
         }
@@ -36,18 +36,14 @@ abstract class CoroutineTask<Params, Progress, Result> {
                 withContext(Dispatchers.Main) {
                     onPreExecute()
                 }
-                val result: Result? = doInBackground11(*params)
+                val result: Result? = doInBackground(*params)
                 withContext(Dispatchers.Main) {
-                    onPostExecute11(result)
+                    onPostExecute(result)
                 }
             }
     }
 
-    open fun doInBackground11(vararg params: Params): Result? = doInBackground(*params)
-
-    open fun doInBackground(vararg params: Params): Result? = null
-
-    open fun onPostExecute11(result: Result?) { onPostExecute(result) }
+    abstract fun doInBackground(vararg params: Params): Result?
 
     open fun onPostExecute(result: Result?) {}
     fun publishProgress(vararg progress: Progress) {}

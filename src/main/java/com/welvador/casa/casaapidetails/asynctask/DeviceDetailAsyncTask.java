@@ -26,9 +26,9 @@ public class DeviceDetailAsyncTask extends CoroutineTask<String, String, String>
     }
 
     @Override
-    public String doInBackground11(String... strings) {
+    public String doInBackground(String... strings) {
         try {
-            // Kept in a field so onPostExecute11 can tell a failed login from a failed call when
+            // Kept in a field so onPostExecute can tell a failed login from a failed call when
             // the result is null. If this call throws, the field stays false.
             internalLoginCheck = MyApplication.get(context).getComponent().getFemtoWebCallHelper().internalLoginCheck();
             logger.i("internal_login_check__________" + internalLoginCheck);
@@ -56,8 +56,8 @@ public class DeviceDetailAsyncTask extends CoroutineTask<String, String, String>
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         // A null or empty result is reported as a login failure first, otherwise as a generic
         // failure.
         if (s != null && !s.isEmpty()) {

@@ -26,7 +26,7 @@ public class DisableDeviceAsyncTask extends CoroutineTask<String, String, String
     }
 
     @Override
-    public String doInBackground11(String... params) {
+    public String doInBackground(String... params) {
         try {
             internalLoginCheck = MyApplication.get(context).getComponent().getFemtoWebCallHelper().internalLoginCheck();
             String authKey;
@@ -46,8 +46,8 @@ public class DisableDeviceAsyncTask extends CoroutineTask<String, String, String
     }
 
     @Override
-    public void onPostExecute11(String result) {
-        super.onPostExecute11(result);
+    public void onPostExecute(String result) {
+        super.onPostExecute(result);
         // Only a failed login check is reported differently. Every other outcome goes to
         // onSuccess, including a null result from a missing auth key or a caught exception.
         if (!internalLoginCheck) {

@@ -91,7 +91,7 @@ public class FemtoAddNewRouteTask extends CoroutineTask<String, String, String> 
 
     @Override
     @Nullable
-    public String doInBackground11(String... strings) {
+    public String doInBackground(String... strings) {
         try {
             internalLoginCheck = MyApplication.get(context).getComponent().getFemtoWebCallHelper().internalLoginCheck();
             String authKey;
@@ -129,7 +129,7 @@ public class FemtoAddNewRouteTask extends CoroutineTask<String, String, String> 
                             if (checkResult.equalsIgnoreCase("true")) {
                                 logger.d("responseCreateSsid" + responseCreateSsid);
                                 // The commit-and-apply response replaces the fill response, and
-                                // onPostExecute11 checks it for "true".
+                                // onPostExecute checks it for "true".
                                 responseCreateSsid = MyApplication.get(context).getComponent().getFemtoWebCallHelper().commitAndApplyForStaticRouteCall(url, responseCreateSsid);
                                 return responseCreateSsid;
                             }
@@ -144,8 +144,8 @@ public class FemtoAddNewRouteTask extends CoroutineTask<String, String, String> 
     }
 
     @Override
-    public void onPostExecute11(String result) {
-        super.onPostExecute11(result);
+    public void onPostExecute(String result) {
+        super.onPostExecute(result);
         // A non-null result other than "true" is a failure even after a successful login. Null
         // results are split into login failure or generic failure.
         if (result != null) {

@@ -36,7 +36,7 @@ public class FemtoBlockUnblockDeviceTask extends CoroutineTask<String, String, S
     }
 
     @Override
-    public String doInBackground11(String... params) {
+    public String doInBackground(String... params) {
         try {
             internalLoginCheckBlockUnblockDevice = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().internalLoginCheck();
             // With no connected device this call throws. The catch logs it, and responseBody,
@@ -47,14 +47,14 @@ public class FemtoBlockUnblockDeviceTask extends CoroutineTask<String, String, S
                 responseBody = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().casaApiCall(requestUrl, generateRequestJson(sectionName, macFilter, macAddress));
                 logger.d("responseBlockUnblockDevice____" + responseBody);
                 // If the commit returns null, the raw set response is returned instead.
-                // onPostExecute11 accepts that only if it is exactly "true".
+                // onPostExecute accepts that only if it is exactly "true".
                 String response = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().commitAndApplyCall(requestUrl, responseBody);
                 if (response != null) {
                     return response;
                 }
             } else {
                 // A failed login or missing auth key returns this canned JSON body. It is not the
-                // text "true", so onPostExecute11 still routes it to login failure or failure.
+                // text "true", so onPostExecute still routes it to login failure or failure.
                 responseBody = "{\"id\":null,\"result\":true,\"error\":null}";
             }
         } catch (Exception e) {
@@ -64,8 +64,8 @@ public class FemtoBlockUnblockDeviceTask extends CoroutineTask<String, String, S
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         // Only the text "true", in any case, counts as success.
         if (s != null && "true".equalsIgnoreCase(s)) {
             asyncTaskCallback.onSuccess("true");

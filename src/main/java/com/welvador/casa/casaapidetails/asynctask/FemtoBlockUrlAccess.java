@@ -30,7 +30,7 @@ public class FemtoBlockUrlAccess extends CoroutineTask<String, String, String> i
     }
 
     @Override
-    public String doInBackground11(String... s) {
+    public String doInBackground(String... s) {
         String responseBlockUrlAccess = null;
         try {
             internalLoginCheckBlockUrl = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().internalLoginCheck();
@@ -56,8 +56,8 @@ public class FemtoBlockUrlAccess extends CoroutineTask<String, String, String> i
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         // s is null here when no request was made or the call failed.
         String result = MyApplication.get(mContext).getComponent().getAppHelper().decodeResultFromRespose(s);
         // Success is a decoded result equal to the empty string. Any other text, or null, falls

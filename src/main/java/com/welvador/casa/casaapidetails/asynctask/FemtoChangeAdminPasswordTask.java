@@ -49,13 +49,13 @@ public class FemtoChangeAdminPasswordTask extends CoroutineTask<String, String, 
     }
 
     @Override
-    public String doInBackground11(String... strings) {
+    public String doInBackground(String... strings) {
 
         String responseCreateSsid = null;
         try {
             internalLoginCheck = MyApplication.get(context).getComponent().getFemtoWebCallHelper().internalLoginCheck();
             // The auth key and request body are prepared only after login succeeds. Otherwise null
-            // is returned and onPostExecute11 reports a login failure.
+            // is returned and onPostExecute reports a login failure.
             if (internalLoginCheck){
                 String authKey;
                 if (DeviceHelper.getInstance().getConnectedDevice() != null) {
@@ -77,8 +77,8 @@ public class FemtoChangeAdminPasswordTask extends CoroutineTask<String, String, 
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         try {
             if (s != null) {
                 if (Integer.valueOf(0).equals(decodefirstRespose(s))) {

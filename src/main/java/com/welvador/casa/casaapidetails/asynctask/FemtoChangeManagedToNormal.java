@@ -67,7 +67,7 @@ public class FemtoChangeManagedToNormal extends CoroutineTask<String, String, St
     }
 
     @Override
-    public String doInBackground11(String... f_url) {
+    public String doInBackground(String... f_url) {
         try {
             internalLoginCheckManagedToNormal = MyApplication.get(context).getComponent().getFemtoWebCallHelper().internalLoginCheck();
             if (internalLoginCheckManagedToNormal) {
@@ -128,8 +128,8 @@ public class FemtoChangeManagedToNormal extends CoroutineTask<String, String, St
     }
 
     @Override
-    public void onPostExecute11(String result) {
-        super.onPostExecute11(result);
+    public void onPostExecute(String result) {
+        super.onPostExecute(result);
         if (result != null) {
             if (result.equalsIgnoreCase("true")) {
                 editSsidCallback.onSuccess();

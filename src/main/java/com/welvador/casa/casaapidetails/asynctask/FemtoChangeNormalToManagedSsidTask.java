@@ -48,7 +48,7 @@ public class FemtoChangeNormalToManagedSsidTask extends CoroutineTask<String, St
     }
 
     @Override
-    public String doInBackground11(String... f_url) {
+    public String doInBackground(String... f_url) {
         try {
             getInternalLogin();
             // deviceAuthKey stays null when no device is connected, and then no request is sent.
@@ -73,8 +73,8 @@ public class FemtoChangeNormalToManagedSsidTask extends CoroutineTask<String, St
     }
 
     @Override
-    public void onPostExecute11(String result) {
-        super.onPostExecute11(result);
+    public void onPostExecute(String result) {
+        super.onPostExecute(result);
         if (result != null) {
             if (result.equalsIgnoreCase("true")) {
                 asyncTaskCallback.onSuccess("");

@@ -33,7 +33,7 @@ public class FemtoChangeSsidPasswordTask extends CoroutineTask<String, String, S
     }
 
     @Override
-    public String doInBackground11(String... f_url) {
+    public String doInBackground(String... f_url) {
         try {
             internalLoginCheck = MyApplication.get(context).getComponent().getFemtoWebCallHelper().internalLoginCheck();
             if (internalLoginCheck) {
@@ -68,8 +68,8 @@ public class FemtoChangeSsidPasswordTask extends CoroutineTask<String, String, S
     }
 
     @Override
-    public void onPostExecute11(String result) {
-        super.onPostExecute11(result);
+    public void onPostExecute(String result) {
+        super.onPostExecute(result);
         if (result != null) {
             if (result.equalsIgnoreCase("true")) {
                 changeSsidPasswordCallback.onSuccess();

@@ -43,7 +43,7 @@ public class FemtoCreateSsidTask extends CoroutineTask<String, String, String> i
     }
 
     @Override
-    public String doInBackground11(String... f_url) {
+    public String doInBackground(String... f_url) {
         try {
             internalLoginCheck = MyApplication.get(context).getComponent().getFemtoWebCallHelper().internalLoginCheck();
             // Stays null when no device is connected, and then no request is sent.
@@ -88,8 +88,8 @@ public class FemtoCreateSsidTask extends CoroutineTask<String, String, String> i
     }
 
     @Override
-    public void onPostExecute11(String result) {
-        super.onPostExecute11(result);
+    public void onPostExecute(String result) {
+        super.onPostExecute(result);
         if (result != null) {
             if (result.equalsIgnoreCase("true")) {
                 femtoCreateSsidCallBack.onSuccess();

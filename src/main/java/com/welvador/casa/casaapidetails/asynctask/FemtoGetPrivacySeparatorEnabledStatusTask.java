@@ -28,10 +28,10 @@ public class FemtoGetPrivacySeparatorEnabledStatusTask extends CoroutineTask<Str
 
     @Nullable
     @Override
-    public String doInBackground11(@Nullable String... voids) {
+    public String doInBackground(@Nullable String... voids) {
         String response = null;
         try {
-            // Kept in a field so that onPostExecute11 can choose between onInternalLoginFail and
+            // Kept in a field so that onPostExecute can choose between onInternalLoginFail and
             // onFailure when a reply cannot be decoded.
             internalLoginCheck = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().internalLoginCheck();
             String deviceLoginAuthKey = DeviceHelper.getInstance().getConnectedDevice().getDeviceLoginAuthKey();
@@ -52,8 +52,8 @@ public class FemtoGetPrivacySeparatorEnabledStatusTask extends CoroutineTask<Str
     }
 
     @Override
-    public void onPostExecute11(@Nullable String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(@Nullable String s) {
+        super.onPostExecute(s);
         if (s != null) {
             String decodedResponse = MyApplication.get(mContext).getComponent().getAppHelper().decodeResultFromRespose(s);
             if (decodedResponse != null) {

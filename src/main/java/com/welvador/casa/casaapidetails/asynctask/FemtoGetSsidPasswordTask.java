@@ -23,7 +23,7 @@ public class FemtoGetSsidPasswordTask extends CoroutineTask<String, String, Stri
     private FemtoGetSsidPasswordCallback femtoGetSsidPasswordCallback;
     private Context context;
     /**
-     * Filled in doInBackground11 and read in onPostExecute11. It stays null when the key request
+     * Filled in doInBackground and read in onPostExecute. It stays null when the key request
      * returns null or the mode request fails.
      */
     public String networkModeResponse = null;
@@ -53,7 +53,7 @@ public class FemtoGetSsidPasswordTask extends CoroutineTask<String, String, Stri
     }
 
     @Override
-    public String doInBackground11(String... params) {
+    public String doInBackground(String... params) {
         String response = null;
         try {
             internalLoginCheck = MyApplication.get(context).getComponent().getFemtoWebCallHelper().internalLoginCheck();
@@ -80,8 +80,8 @@ public class FemtoGetSsidPasswordTask extends CoroutineTask<String, String, Stri
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         if (s != null) {
             String decodedResponseForSsidPassword = MyApplication.get(context).getComponent().getAppHelper().decodeResultFromRespose(s);
             if (decodedResponseForSsidPassword != null) {

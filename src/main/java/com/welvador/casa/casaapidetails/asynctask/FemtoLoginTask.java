@@ -69,8 +69,8 @@ public class FemtoLoginTask extends CoroutineTask<String, String, String> implem
     }
 
     @Override
-    public String doInBackground11(String... params) {
-        // Starts as the text "null", which onPostExecute11 reports as onLoginFailure. A plain null
+    public String doInBackground(String... params) {
+        // Starts as the text "null", which onPostExecute reports as onLoginFailure. A plain null
         // return is reported instead through onAdminLoginWithNullResponse with errorMsg.
         String token = "null";
         try {
@@ -127,7 +127,7 @@ public class FemtoLoginTask extends CoroutineTask<String, String, String> implem
             }
         } catch (Exception e) {
             logger.e(e);
-            // A null return lets onPostExecute11 notify onAdminLoginWithNullResponse on the UI
+            // A null return lets onPostExecute notify onAdminLoginWithNullResponse on the UI
             // thread, once.
             return null;
         }
@@ -144,8 +144,8 @@ public class FemtoLoginTask extends CoroutineTask<String, String, String> implem
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         if (s != null) {
             if (s.equalsIgnoreCase("null")) {
                 femtoAdminLoginCallback.onLoginFailure();

@@ -28,7 +28,7 @@ public class FemtoRebootTask extends CoroutineTask<String, String, String> imple
     }
 
     @Override
-    public String doInBackground11(String... params) {
+    public String doInBackground(String... params) {
         try {
             internalLoginCheck = MyApplication.get(context).getComponent().getFemtoWebCallHelper().internalLoginCheck();
             String deviceLoginAuthKey = DeviceHelper.getInstance().getConnectedDevice().getDeviceLoginAuthKey();
@@ -90,8 +90,8 @@ public class FemtoRebootTask extends CoroutineTask<String, String, String> imple
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         if (s != null) {
             if (s.equalsIgnoreCase("true")) {
                 femtoRebootDeviceCallback.onSuccess();

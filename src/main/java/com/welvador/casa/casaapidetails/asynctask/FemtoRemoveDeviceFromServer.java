@@ -30,7 +30,7 @@ public class FemtoRemoveDeviceFromServer extends CoroutineTask<String, String, S
     }
 
     @Override
-    public String doInBackground11(String... params) {
+    public String doInBackground(String... params) {
         try {
             // Both the serial numbers and the stored device id must be non-null, otherwise nothing
             // is built and responseRemoveDevice is returned as it stands.
@@ -48,8 +48,8 @@ public class FemtoRemoveDeviceFromServer extends CoroutineTask<String, String, S
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         if (s != null) {
             // This is a case-sensitive substring match: "Success" anywhere counts, but "success"
             // does not.

@@ -21,7 +21,7 @@ public class FemtoSSIDCount extends CoroutineTask<String, String, String> implem
     private Logger logger = Logger.withTag("FemtoSSIDCount");
 
     @Override
-    public String doInBackground11(String... strings) {
+    public String doInBackground(String... strings) {
         String responseGetSSIDCount = null;
         try {
             internalLoginCheck = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().internalLoginCheck();
@@ -43,8 +43,8 @@ public class FemtoSSIDCount extends CoroutineTask<String, String, String> implem
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         if (s != null) {
             String result = MyApplication.get(mContext).getComponent().getAppHelper().decodeResultFromRespose(s);
             if (result != null) {

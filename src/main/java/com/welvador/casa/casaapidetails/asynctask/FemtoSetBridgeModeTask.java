@@ -22,7 +22,7 @@ public class FemtoSetBridgeModeTask extends CoroutineTask<String, String, String
 
 
     @Override
-    public String doInBackground11(String... strings) {
+    public String doInBackground(String... strings) {
         String responseSetNetworkModeBridge = null;
         try {
 
@@ -43,8 +43,8 @@ public class FemtoSetBridgeModeTask extends CoroutineTask<String, String, String
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         // No response after a good login is success: the router restarts its network
         if (s == null && internalLoginCheck) {
             asyncTaskCallback.onSuccess("");

@@ -41,7 +41,7 @@ public class FemtoSetDsLiteTask extends CoroutineTask<String, String, String> im
     }
 
     @Override
-    public String doInBackground11(String... strings) {
+    public String doInBackground(String... strings) {
         String responseSetDsLite = null;
         try {
             internalLoginCheck = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().internalLoginCheck();
@@ -61,8 +61,8 @@ public class FemtoSetDsLiteTask extends CoroutineTask<String, String, String> im
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         if (s != null) {
             String result = MyApplication.get(mContext).getComponent().getAppHelper().decodeResultFromRespose(s);
             if (result == null) {

@@ -21,7 +21,7 @@ public class FemtoSetNATAsyncTask extends CoroutineTask<String, String, String> 
     }
 
     @Override
-    public String doInBackground11(String... strings) {
+    public String doInBackground(String... strings) {
         String inputFemtoSetNat = null;
         try {
             internalLoginCheck = MyApplication.get(context).getComponent().getFemtoWebCallHelper().internalLoginCheck();
@@ -41,8 +41,8 @@ public class FemtoSetNATAsyncTask extends CoroutineTask<String, String, String> 
 
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         // No response after a good login is success: the router restarts its network
         if (s == null && internalLoginCheck) {
             asyncTaskCallback.onSuccess("");

@@ -43,7 +43,7 @@ public class FemtoSetPPPOETask extends CoroutineTask<String, String, String> imp
     }
 
     @Override
-    public String doInBackground11(String... strings) {
+    public String doInBackground(String... strings) {
         String responseSetPPPOE = null;
 
         try {
@@ -64,8 +64,8 @@ public class FemtoSetPPPOETask extends CoroutineTask<String, String, String> imp
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         if (s != null) {
             String result = MyApplication.get(mContext).getComponent().getAppHelper().decodeResultFromRespose(s);
             if (result == null) {

@@ -29,7 +29,7 @@ public class FemtoSoftwareUpdateTask extends
     }
 
     @Override
-    public String doInBackground11(String... strings) {
+    public String doInBackground(String... strings) {
         String softwareUpgradeResponse = null;
         try {
             internalLoginCheckSoftwareUpdate = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().internalLoginCheck();
@@ -62,8 +62,8 @@ public class FemtoSoftwareUpdateTask extends
     }
 
     @Override
-    public void onPostExecute11(String s) {
-        super.onPostExecute11(s);
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
         if (s != null) {
             if (s.equalsIgnoreCase("true")) {
                 asyncTaskCallback.onSuccess(s);

@@ -30,7 +30,7 @@ public class MdnsAsyncTask extends CoroutineTask<String, String, String> impleme
     }
 
     @Override
-    public String doInBackground11(String... strings) {
+    public String doInBackground(String... strings) {
         String edittext_value = null;
         try {
             AppHelper appHelper = new AppHelper(context);
@@ -73,8 +73,8 @@ public class MdnsAsyncTask extends CoroutineTask<String, String, String> impleme
     }
 
     @Override
-    public void onPostExecute11(String response) {
-        super.onPostExecute11(response);
+    public void onPostExecute(String response) {
+        super.onPostExecute(response);
         if (!response.equals("100")) {
             callback.onMdnsSuccess(response);
         } else {
