@@ -201,8 +201,7 @@ public class FemtoChangeManagedToNormal extends CoroutineTask<String, String, St
 
 
             JSONObject jsonObject = MyApplication.get(context).getComponent().getFemtoWebCallHelper().getJsonData(sectionNameToBeChanged, object);
-            String j = jsonObject.toString();
-            return j;
+            return jsonObject.toString();
         } catch (JSONException e) {
             logger.e(e);
             return null;

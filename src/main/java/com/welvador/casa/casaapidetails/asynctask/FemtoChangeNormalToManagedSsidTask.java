@@ -116,8 +116,7 @@ public class FemtoChangeNormalToManagedSsidTask extends CoroutineTask<String, St
             }
 
             JSONObject jsonObject = MyApplication.get(mContext).getComponent().getFemtoWebCallHelper().getJsonData(sectionNameToBeChanged, object);
-            String j = jsonObject.toString();
-            return j;
+            return jsonObject.toString();
         } catch (JSONException e) {
             logger.e(e);
         }

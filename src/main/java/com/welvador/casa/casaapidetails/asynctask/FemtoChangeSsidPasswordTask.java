@@ -92,8 +92,7 @@ public class FemtoChangeSsidPasswordTask extends CoroutineTask<String, String, S
             object.put("encryption", "psk");
             object.put("key", key);
             JSONObject jsonObject = MyApplication.get(context).getComponent().getFemtoWebCallHelper().getJsonData(sectionNameToBeChanged, object);
-            String j = jsonObject.toString();
-            return j;
+            return jsonObject.toString();
         } catch (JSONException e) {
             logger.e(e);
         }

@@ -146,8 +146,7 @@ public class FemtoCreateSsidTask extends CoroutineTask<String, String, String> i
             jsonObject0.put("method", "section");
             jsonObject0.put("params", valuesArray);
 
-            String j = jsonObject0.toString();
-            return j;
+            return jsonObject0.toString();
         } catch (JSONException e) {
             logger.e(e);
         }
@@ -188,8 +187,7 @@ public class FemtoCreateSsidTask extends CoroutineTask<String, String, String> i
             }
             jsonObject0.put("method", "section");
             jsonObject0.put("params", valuesArray);
-            String j = jsonObject0.toString();
-            return j;
+            return jsonObject0.toString();
 
         } catch (JSONException e) {
             // A JSONException here is not logged, and the method returns null.

@@ -101,8 +101,7 @@ public class FemtoDeleteSsidTask extends CoroutineTask<String, String, String> i
                 // onPostExecute treats as failure.
                 isFromBoth = false;
 
-                String reponseOne2 = deleteOperation(ssidSectionNameDeleteOne);
-                return reponseOne2;
+                return deleteOperation(ssidSectionNameDeleteOne);
             } else if (reponseOne.equals("true")) {
                 return "true";
             }
