@@ -242,14 +242,13 @@ public class NetworkHelper  implements SimConstants {
     }
 
     public boolean isLocationEnabled() {
-        boolean z = false;
         try {
             // location_mode 0 is LOCATION_MODE_OFF. A missing setting also returns the fallback 0,
             // so the location counts as disabled.
             return getLocationMode(0) != 0;
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: " + "isLocationEnabled() :" + e.getMessage());
-            return z;
+            return false;
         } catch (Error e2) {
             FileLogger.logError(TAG, "Error: " + "isLocationEnabled() :" + e2.getMessage());
             return false;
@@ -258,21 +257,21 @@ public class NetworkHelper  implements SimConstants {
 
     public boolean isNetworkConnected() {
         NetworkInfo activeNetworkInfo2;
-        boolean z = false;
+        boolean networkConnected = false;
         try {
             activeNetworkInfo2 = getActiveNetworkInfo();
             if (activeNetworkInfo2 != null) {
                 // Connected-or-connecting is enough; the telephony data state is consulted only
                 // when an active NetworkInfo exists.
                 if (activeNetworkInfo2.isConnected() || activeNetworkInfo2.isConnectedOrConnecting() || isDataConnected()) {
-                    z = true;
+                    networkConnected = true;
                 } else {
                     FileLogger.logDebug(TAG, "isNetworkConnected: Is network connected : " + false);
                 }
             } else {
                 FileLogger.logInfo(TAG, "isNetworkConnected: networkInfo is not initialized");
             }
-            return z;
+            return networkConnected;
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception in isNetworkConnected : " + e.getMessage());
         }
@@ -281,7 +280,7 @@ public class NetworkHelper  implements SimConstants {
     }
 
     public boolean isWifiOnAndConnected() {
-        boolean z;
+        boolean wifiConnected;
         try {
             WifiManager wifiManager = (WifiManager) appContext.getApplicationContext().
                     getSystemService(Context.WIFI_SERVICE);
@@ -289,9 +288,9 @@ public class NetworkHelper  implements SimConstants {
                 WifiInfo connectionInfo = wifiManager.getConnectionInfo();
                 // A networkId of -1 means no network is associated. A null WifiInfo is counted as
                 // connected.
-                z = (connectionInfo == null || connectionInfo.getNetworkId() != -1);
+                wifiConnected = (connectionInfo == null || connectionInfo.getNetworkId() != -1);
             } else {
-                z = false;
+                wifiConnected = false;
             }
             // && binds tighter than ||. A coarse-only grant therefore triggers the fallback only
             // on Android S and later, while a denied location permission triggers it on every API
@@ -304,7 +303,7 @@ public class NetworkHelper  implements SimConstants {
                     return true;
                 }
             }
-            return z;
+            return wifiConnected;
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: " + "isWifiOnAndConnected() : " + e.getMessage());
         }
@@ -359,7 +358,7 @@ public class NetworkHelper  implements SimConstants {
     }
 
     public Boolean isDualSimActive() {
-        boolean z = false;
+        boolean dualSimActive = false;
         try {
             // True only when the detector reports a device id and both slots are ready.
             DualSimDetector instance2 = DualSimDetector.getInstance2(appContext);
@@ -368,7 +367,7 @@ public class NetworkHelper  implements SimConstants {
                 boolean isSimReadySlot2 = instance2.isSimReadySlot2();
                 boolean hasDeviceId = instance2.hasDeviceId();
                 if (hasDeviceId && isSimReadySlot1 && isSimReadySlot2) {
-                    z = true;
+                    dualSimActive = true;
                 }
                 FileLogger.logDebug(TAG, "isDualSIM : " + hasDeviceId + ", isSIM1Ready : " + isSimReadySlot1 + ", isSIM2Ready : " + isSimReadySlot2);
             }
@@ -377,7 +376,7 @@ public class NetworkHelper  implements SimConstants {
         } catch (Error e2) {
             FileLogger.logError(TAG, "Error: " + "getDualSimStatus() :" + e2.getMessage());
         }
-        return Boolean.valueOf(z);
+        return dualSimActive;
     }
 
     public String[] getNetworkTypeNames(Integer num) {
@@ -496,7 +495,6 @@ public class NetworkHelper  implements SimConstants {
     @SuppressLint({"NewApi", "MissingPermission"})
     public List<NeighbourInfo> getNeighbourCellInfo3G() {
         List<NeighbourInfo> list;
-        String str = TAG;
 
         List<NeighbourInfo> list2 = new  ArrayList<>();
         try {
@@ -507,10 +505,10 @@ public class NetworkHelper  implements SimConstants {
                 // A missing cell list returns null. A missing TelephonyManager or an exception
                 // returns the empty list instead.
                 if (allCellInfo2 == null) {
-                    FileLogger.logDebug(str, "getNeighbourCellInfo3G cells is not available");
+                    FileLogger.logDebug(TAG, "getNeighbourCellInfo3G cells is not available");
                     list = null;
                 } else {
-                    FileLogger.logInfo(str, "getNeighbourCellInfo3G Size : " + allCellInfo2.size());
+                    FileLogger.logInfo(TAG, "getNeighbourCellInfo3G Size : " + allCellInfo2.size());
                     list = getNeighbourCellsFor3G(allCellInfo2, list2);
                 }
             }
@@ -907,7 +905,6 @@ public class NetworkHelper  implements SimConstants {
 
     @SuppressLint({"NewApi", "MissingPermission"})
     public List<NeighbourInfo> getNeighbourCellInfo2G() {
-        String str = TAG;
         List<NeighbourInfo> list = new ArrayList<>();
         try {
             TelephonyManager subscriptionTelephonyManager = getTelephonyManager();
@@ -916,10 +913,10 @@ public class NetworkHelper  implements SimConstants {
                 // Same contract as getNeighbourCellInfo3G: null for a missing cell list, an empty
                 // list otherwise on failure.
                 if (allCellInfo2 == null) {
-                    FileLogger.logDebug(str, "getNeighbourCellInfo2G cells is not available");
+                    FileLogger.logDebug(TAG, "getNeighbourCellInfo2G cells is not available");
                     return null;
                 }
-                FileLogger.logInfo(str, "getNeighbourCellInfo2G Size : " + allCellInfo2.size());
+                FileLogger.logInfo(TAG, "getNeighbourCellInfo2G Size : " + allCellInfo2.size());
                 list = getNeighbourCellsFor2G(allCellInfo2, list);
             }
         } catch (Exception e) {
@@ -1378,7 +1375,7 @@ public class NetworkHelper  implements SimConstants {
 
     // accepts mobile data interfaces (rmnet0/rmnet4 style, or ccmni0/ccmni1 style)
     private boolean isValidIpAddress(String interfaceName, InetAddress inetAddress) {
-        boolean z = false;
+        boolean validAddress = false;
         try {
             // Accepts a name containing "rmnet" together with a '0' or '4' anywhere in it, and a
             // non-loopback address. Otherwise it accepts a name containing "ccmni" together with a
@@ -1397,7 +1394,7 @@ public class NetworkHelper  implements SimConstants {
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception in isValidIpAddress : " + e.getMessage());
         }
-        return z;
+        return validAddress;
     }
 
     public String[] getVoiceNetworkTypeNames(ServiceState serviceState) {
@@ -1425,7 +1422,7 @@ public class NetworkHelper  implements SimConstants {
     }
 
     public boolean isBandAllowed(String networkType, String simOperatorName, Integer band) {
-        boolean z = false;
+        boolean bandAllowed = false;
         try {
             if (networkType != null) {
                 // Only LTE with both band and operator name present can be allowed. The second
@@ -1446,7 +1443,7 @@ public class NetworkHelper  implements SimConstants {
             FileLogger.logError(TAG, "Exception : isBandAllowed() :" + e.getMessage());
         }
 
-        return z;
+        return bandAllowed;
     }
 
     // simOperatorName must not be null; a null name throws, is caught, and "-" is returned. The
@@ -1556,17 +1553,16 @@ public class NetworkHelper  implements SimConstants {
     }
 
     private void addNeighbourCellInfo(Integer servingPci, ArrayList<NeighbourInfo> listCellInfoModel, CellInfo cellInfo, Integer servingMnc) {
-        boolean z = false;
+        boolean cellAdded = false;
         try {
             if (cellInfo instanceof CellInfoLte) {
                 CellInfoLte cellInfoLte = (CellInfoLte) cellInfo;
                 CellIdentityLte cellIdentity = cellInfoLte.getCellIdentity();
-                String str = TAG;
-                FileLogger.logDebug(str, "neighbourCellInfoIterator(), cellIdentityLte.getPci() : " + cellIdentity.getPci());
+                FileLogger.logDebug(TAG, "neighbourCellInfoIterator(), cellIdentityLte.getPci() : " + cellIdentity.getPci());
                 // Up to API 27 the MNC comes as an int from getMnc(); from API 28 on it is read as
                 // a string and parsed.
                 if (Build.VERSION.SDK_INT <= 27) {
-                    FileLogger.logDebug(str, "neighbourCellInfoIterator() cellIdentityLte.getMnc(): " + cellIdentity.getMnc());
+                    FileLogger.logDebug(TAG, "neighbourCellInfoIterator() cellIdentityLte.getMnc(): " + cellIdentity.getMnc());
                     // A null servingPci drops every neighbour, and a cell whose PCI equals the
                     // serving PCI is never added.
                     if (isValidPci(cellIdentity) && isValidRsrp(cellInfoLte) && servingPci != null && servingPci.intValue() != cellIdentity.getPci()) {
@@ -1575,16 +1571,16 @@ public class NetworkHelper  implements SimConstants {
                             try {
                                 // Integer.MAX_VALUE is the platform's "unavailable" value, so a
                                 // neighbour with an unknown MNC is kept. On this path a null
-                                // servingMnc keeps z false and nothing is added.
+                                // servingMnc keeps cellAdded false and nothing is added.
                                 if (mnc == null || servingMnc.intValue() == mnc.intValue()
                                         || mnc.intValue() == Integer.MAX_VALUE) {
-                                    z = true;
+                                    cellAdded = true;
                                 }
                             } catch (Exception e) {
                                 FileLogger.logError(TAG, "Exception: " + "isValidateMnc() : " + e.getMessage());
                             }
                         }
-                        if (z) {
+                        if (cellAdded) {
                             NeighbourInfo neighbourInfo = new NeighbourInfo();
                             neighbourInfo.setPci(cellIdentity.getPci());
                             neighbourInfo.setRsrp(cellInfoLte.getCellSignalStrength().getDbm());
@@ -1593,34 +1589,34 @@ public class NetworkHelper  implements SimConstants {
                             if (NetworkStateHelper.getInstance(appContext).isAlwaysAllowed()) {
                                 neighbourInfo.setEarfcn(cellIdentity.getEarfcn());
                             }
-                            FileLogger.logDebug(str, "neighbourCellInfoIterator, Neighbour Cell Info is : " + neighbourInfo.toString());
+                            FileLogger.logDebug(TAG, "neighbourCellInfoIterator, Neighbour Cell Info is : " + neighbourInfo.toString());
                             if (!listCellInfoModel.contains(neighbourInfo)) {
                                 listCellInfoModel.add(neighbourInfo);
                             }
                         }
                     }
                 } else {
-                    FileLogger.logDebug(str, "neighbourCellInfoIterator() cellIdentityLte.getMncString(): " + cellIdentity.getMncString());
+                    FileLogger.logDebug(TAG, "neighbourCellInfoIterator() cellIdentityLte.getMncString(): " + cellIdentity.getMncString());
                     if (isValidPci(cellIdentity) && isValidRsrp(cellInfoLte) && servingPci != null && servingPci.intValue() != cellIdentity.getPci()) {
                         try {
                             String mncString = cellIdentity.getMncString();
                             // A null MNC string counts as a match even when servingMnc is null. A
-                            // non-numeric string throws, is caught, and leaves z false, so that
+                            // non-numeric string throws, is caught, and leaves cellAdded false, so that
                             // cell is skipped.
                             if (mncString == null
                                     || servingMnc != null && servingMnc.intValue() == Integer.parseInt(mncString)
                                     || Integer.parseInt(mncString) == Integer.MAX_VALUE) {
-                                z = true;
+                                cellAdded = true;
                             }
                         } catch (Exception e) {
                             FileLogger.logError(TAG, "Exception: " + "isValidateMncForPie() : " + e.getMessage());
                         }
-                        if (z) {
+                        if (cellAdded) {
                             NeighbourInfo neighbourInfo2 = new NeighbourInfo();
                             neighbourInfo2.setPci(cellIdentity.getPci());
                             neighbourInfo2.setRsrp(cellInfoLte.getCellSignalStrength().getDbm());
                             neighbourInfo2.setEarfcn(cellIdentity.getEarfcn());
-                            FileLogger.logDebug(str, "neighbourCellInfoIterator, Neighbour Cell Info in above OREO devices is : " + neighbourInfo2.toString());
+                            FileLogger.logDebug(TAG, "neighbourCellInfoIterator, Neighbour Cell Info in above OREO devices is : " + neighbourInfo2.toString());
                             if (!listCellInfoModel.contains(neighbourInfo2)) {
                                 listCellInfoModel.add(neighbourInfo2);
                             }
