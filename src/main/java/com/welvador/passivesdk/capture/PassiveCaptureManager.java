@@ -560,11 +560,11 @@ public class PassiveCaptureManager {
         }
     }
 
-    public void writeDataIntoFile(Context context, String requester, String networkCategory, PassiveData passiveData) {
+    public void writeDataIntoFile(Context context, String networkCategory, String requester, PassiveData passiveData) {
         // Null data writes nothing. Write failures are logged and dropped.
         if (passiveData != null) {
             try {
-                passiveData.writeCsvOnFile(context, networkCategory, requester);
+                passiveData.writeCsvOnFile(context, requester, networkCategory);
             } catch (Exception e) {
                 SdkLogger.error(logTag, "writeDataIntoFile() Exception: " + e.getMessage());
             }

@@ -907,8 +907,6 @@ public class PreferenceHelper2 {
             else {
                 if (SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl() != null) {
                     baseUrl = SdkServerConfigurationHelper.getInstance(context).getServerPrimaryBaseUrl();
-                    // Arguments are positional. These three values are received as
-                    // multiPartUpload, onlySSLPinning and tfaValue, in that order.
                     setConfigForClient(SdkServerConfigurationHelper.getInstance(context).getDeviceIdFromAndroidID(),
                             SdkServerConfigurationHelper.getInstance(context).getTFAValue(),
                             SdkServerConfigurationHelper.getInstance(context).getCertificateValidationByConfig());
@@ -1729,9 +1727,9 @@ public class PreferenceHelper2 {
     /**
      *  method to pass config values from client to the server configuration helper
      */
-    public void setConfigForClient(String multiPartUpload, String onlySSLPinning, String tfaValue){
+    public void setConfigForClient(String deviceIdFromAndroidId, String tfaValue, String certificateValidation){
         // Uses the context held by this singleton, not one supplied by the caller.
-        SdkServerConfigurationHelper.getInstance(context).setConfigForClient(multiPartUpload, onlySSLPinning, tfaValue);
+        SdkServerConfigurationHelper.getInstance(context).setConfigForClient(deviceIdFromAndroidId, tfaValue, certificateValidation);
     }
 
     public void setRetryUploadCount(int count) {
