@@ -361,11 +361,11 @@ public class NetworkHelper  implements SimConstants {
         boolean dualSimActive = false;
         try {
             // True only when the detector reports a device id and both slots are ready.
-            DualSimDetector instance2 = DualSimDetector.getInstance2(appContext);
-            if (instance2 != null) {
-                boolean isSimReadySlot1 = instance2.isSimReadySlot1();
-                boolean isSimReadySlot2 = instance2.isSimReadySlot2();
-                boolean hasDeviceId = instance2.hasDeviceId();
+            DualSimDetector dualSimDetector = DualSimDetector.getInstance(appContext);
+            if (dualSimDetector != null) {
+                boolean isSimReadySlot1 = dualSimDetector.isSimReadySlot1();
+                boolean isSimReadySlot2 = dualSimDetector.isSimReadySlot2();
+                boolean hasDeviceId = dualSimDetector.hasDeviceId();
                 if (hasDeviceId && isSimReadySlot1 && isSimReadySlot2) {
                     dualSimActive = true;
                 }

@@ -20,7 +20,7 @@ public class DualSimDetector {
     private static final String LOG_TAG = "a";
 
     /**
-     * Created once, on the first getInstance2 call. Later calls return it unchanged even if every
+     * Created once, on the first getInstance call. Later calls return it unchanged even if every
      * query failed, so detection is never retried.
      */
     private static DualSimDetector instance;
@@ -45,7 +45,7 @@ public class DualSimDetector {
     }
 
     @SuppressLint("MissingPermission")
-    public static DualSimDetector getInstance2(Context context) {
+    public static DualSimDetector getInstance(Context context) {
         if (instance == null) {
             instance = new DualSimDetector();
 
