@@ -706,16 +706,16 @@ public class NetworkHelper  implements SimConstants {
                             SimInfoHelper.getInstance(appContext).
                                     getNetworkMccMncBySlot(appContext, 1);
 
-                    String operatorNameSim22 =
+                    String operatorNameSim2 =
                             SimInfoHelper.getInstance(appContext).
                                     getOperatorNameSim2(appContext);
 
                     if (networkMccMncBySlot.size() > 1) {
-                        num = getNetworkTypeByCellInfoAndroid102(networkMccMncBySlot.
-                                get(0), networkMccMncBySlot.get(1), operatorNameSim22);
+                        num = getNetworkTypeByCellInfoAndroid10(networkMccMncBySlot.
+                                get(0), networkMccMncBySlot.get(1), operatorNameSim2);
                         FileLogger.logDebug(TAG, "networkTypeSim2222 : " + num);
-                    } else if (!TextUtils.isEmpty(operatorNameSim22)) {
-                        num = getNetworkTypeByCellInfoAndroid102(null, null, operatorNameSim22);
+                    } else if (!TextUtils.isEmpty(operatorNameSim2)) {
+                        num = getNetworkTypeByCellInfoAndroid10(null, null, operatorNameSim2);
                         FileLogger.logDebug(TAG, "networkTypeSim222 : " + num);
                     }
                 }
@@ -793,7 +793,7 @@ public class NetworkHelper  implements SimConstants {
 
     public Integer getVoiceNetworkType() {
         List<Integer> networkMccMncBySlot;
-        String operatorNameSim22;
+        String operatorNameSim2;
         Integer num = Integer.valueOf(0);
         try {
             // Up to Android Pie the hidden getNetworkType(int subId) is used with SIM 2's
@@ -807,14 +807,14 @@ public class NetworkHelper  implements SimConstants {
                 return Integer.valueOf(((Integer) declaredMethod.invoke(subscriptionTelephonyManager, new Object[]{subIdSim2})).intValue());
             } else {
                 networkMccMncBySlot = SimInfoHelper.getInstance(appContext).getNetworkMccMncBySlot(appContext, 1);
-                operatorNameSim22 = SimInfoHelper.getInstance(appContext).getOperatorNameSim2(appContext);
+                operatorNameSim2 = SimInfoHelper.getInstance(appContext).getOperatorNameSim2(appContext);
                 if (networkMccMncBySlot.size() > 1) {
-                    return getNetworkTypeByCellInfoAndroid102(networkMccMncBySlot.get(0), networkMccMncBySlot.get(1), operatorNameSim22);
+                    return getNetworkTypeByCellInfoAndroid10(networkMccMncBySlot.get(0), networkMccMncBySlot.get(1), operatorNameSim2);
                 }
-                if (TextUtils.isEmpty(operatorNameSim22)) {
+                if (TextUtils.isEmpty(operatorNameSim2)) {
                     return num;
                 }
-                return getNetworkTypeByCellInfoAndroid102(null, null, operatorNameSim22);
+                return getNetworkTypeByCellInfoAndroid10(null, null, operatorNameSim2);
             }
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: " + "getVoiceNetworkTypeFromHiddenApi() : " + e.getMessage());
@@ -964,11 +964,11 @@ public class NetworkHelper  implements SimConstants {
                 num = ((Integer) declaredMethod.invoke(subscriptionTelephonyManager, new Object[]{subIdSim2})).intValue();
             } else {
                 List<Integer> networkMccMncBySlot = SimInfoHelper.getInstance(appContext).getNetworkMccMncBySlot(appContext, 0);
-                String operatorNameSim22 = SimInfoHelper.getInstance(appContext).getOperatorNameSim2(appContext);
+                String operatorNameSim2 = SimInfoHelper.getInstance(appContext).getOperatorNameSim2(appContext);
                 if (networkMccMncBySlot.size() > 1) {
-                    num = getNetworkTypeByCellInfoAndroid102(networkMccMncBySlot.get(0), networkMccMncBySlot.get(1), operatorNameSim22);
-                } else if (!TextUtils.isEmpty(operatorNameSim22)) {
-                    num = getNetworkTypeByCellInfoAndroid102(null, null, operatorNameSim22);
+                    num = getNetworkTypeByCellInfoAndroid10(networkMccMncBySlot.get(0), networkMccMncBySlot.get(1), operatorNameSim2);
+                } else if (!TextUtils.isEmpty(operatorNameSim2)) {
+                    num = getNetworkTypeByCellInfoAndroid10(null, null, operatorNameSim2);
                 }
             }
             return getVoiceNetworkTypeStringName(num.intValue())[0];
@@ -1146,16 +1146,16 @@ public class NetworkHelper  implements SimConstants {
     }
 
     @SuppressLint({"MissingPermission"})
-    public Integer getNetworkTypeByCellInfoAndroid102(Integer num, Integer num2, String str) {
-        Integer num3 = Integer.valueOf(0);
+    public Integer getNetworkTypeByCellInfoAndroid10(Integer mcc, Integer mnc, String operatorName) {
+        Integer networkType = Integer.valueOf(0);
         try {
-            List allCellInfo2 = NetworkCellCapture.getInstance(appContext).getAllCellInfo(this.telephonyManager);
+            List allCellInfo = NetworkCellCapture.getInstance(appContext).getAllCellInfo(this.telephonyManager);
 
-            if (allCellInfo2 != null) {
-                FileLogger.logDebug(TAG, "getNetworkTypeByCellInfoAndroid10, Size of Cell Info list is : " + allCellInfo2.size() + "\n All Cell Info : " + allCellInfo2);
-                Iterator it = allCellInfo2.iterator();
+            if (allCellInfo != null) {
+                FileLogger.logDebug(TAG, "getNetworkTypeByCellInfoAndroid10, Size of Cell Info list is : " + allCellInfo.size() + "\n All Cell Info : " + allCellInfo);
+                Iterator it = allCellInfo.iterator();
                 // operator name of the last registered cell that reported one
-                String str2 = "";
+                String cellOperatorName = "";
                 while (it.hasNext()) {
                     // The first registered cell that matches wins, either by MCC/MNC through
                     // isValidToCapture or by operator name through isValidOperatorName. The result
@@ -1168,12 +1168,12 @@ public class NetworkHelper  implements SimConstants {
                             CellInfoLte cellInfoLte = (CellInfoLte) cellInfo;
                             if (cellInfoLte.getCellIdentity() != null) {
                                 if (Build.VERSION.SDK_INT >= 28 && cellInfoLte.getCellIdentity().getOperatorAlphaShort() != null) {
-                                    str2 = cellInfoLte.getCellIdentity().getOperatorAlphaShort().toString();
+                                    cellOperatorName = cellInfoLte.getCellIdentity().getOperatorAlphaShort().toString();
                                 }
                                 // An unknown MCC/MNC is passed on as whatever getMcc()/getMnc()
                                 // return; the name test still lets the cell match.
-                                if (NetworkParamHelper.getInstance(appContext).isValidToCapture(num, num2, Integer.valueOf(cellInfoLte.getCellIdentity().getMcc()), Integer.valueOf(cellInfoLte.getCellIdentity().getMnc())) || NetworkCellCapture.getInstance(appContext).isValidOperatorName(str, str2)) {
-                                    num3 = Integer.valueOf(13);
+                                if (NetworkParamHelper.getInstance(appContext).isValidToCapture(mcc, mnc, Integer.valueOf(cellInfoLte.getCellIdentity().getMcc()), Integer.valueOf(cellInfoLte.getCellIdentity().getMnc())) || NetworkCellCapture.getInstance(appContext).isValidOperatorName(operatorName, cellOperatorName)) {
+                                    networkType = Integer.valueOf(13);
                                     break;
                                 }
                             }
@@ -1181,10 +1181,10 @@ public class NetworkHelper  implements SimConstants {
                             CellInfoWcdma cellInfoWcdma = (CellInfoWcdma) cellInfo;
                             if (cellInfoWcdma.getCellIdentity() != null) {
                                 if (Build.VERSION.SDK_INT >= 28 && cellInfoWcdma.getCellIdentity().getOperatorAlphaShort() != null) {
-                                    str2 = cellInfoWcdma.getCellIdentity().getOperatorAlphaShort().toString();
+                                    cellOperatorName = cellInfoWcdma.getCellIdentity().getOperatorAlphaShort().toString();
                                 }
-                                if (NetworkParamHelper.getInstance(appContext).isValidToCapture(num, num2, Integer.valueOf(cellInfoWcdma.getCellIdentity().getMcc()), Integer.valueOf(cellInfoWcdma.getCellIdentity().getMnc())) || NetworkCellCapture.getInstance(appContext).isValidOperatorName(str, str2)) {
-                                    num3 = Integer.valueOf(3);
+                                if (NetworkParamHelper.getInstance(appContext).isValidToCapture(mcc, mnc, Integer.valueOf(cellInfoWcdma.getCellIdentity().getMcc()), Integer.valueOf(cellInfoWcdma.getCellIdentity().getMnc())) || NetworkCellCapture.getInstance(appContext).isValidOperatorName(operatorName, cellOperatorName)) {
+                                    networkType = Integer.valueOf(3);
                                     break;
                                 }
                             }
@@ -1192,10 +1192,10 @@ public class NetworkHelper  implements SimConstants {
                             CellInfoGsm cellInfoGsm = (CellInfoGsm) cellInfo;
                             if (cellInfoGsm.getCellIdentity() != null) {
                                 if (Build.VERSION.SDK_INT >= 28 && cellInfoGsm.getCellIdentity().getOperatorAlphaShort() != null) {
-                                    str2 = cellInfoGsm.getCellIdentity().getOperatorAlphaShort().toString();
+                                    cellOperatorName = cellInfoGsm.getCellIdentity().getOperatorAlphaShort().toString();
                                 }
-                                if (NetworkParamHelper.getInstance(appContext).isValidToCapture(num, num2, Integer.valueOf(cellInfoGsm.getCellIdentity().getMcc()), Integer.valueOf(cellInfoGsm.getCellIdentity().getMnc())) || NetworkCellCapture.getInstance(appContext).isValidOperatorName(str, str2)) {
-                                    num3 = Integer.valueOf(16);
+                                if (NetworkParamHelper.getInstance(appContext).isValidToCapture(mcc, mnc, Integer.valueOf(cellInfoGsm.getCellIdentity().getMcc()), Integer.valueOf(cellInfoGsm.getCellIdentity().getMnc())) || NetworkCellCapture.getInstance(appContext).isValidOperatorName(operatorName, cellOperatorName)) {
+                                    networkType = Integer.valueOf(16);
                                     break;
                                 }
                             }
@@ -1204,12 +1204,12 @@ public class NetworkHelper  implements SimConstants {
                             if (cellInfoNr.getCellIdentity() instanceof CellIdentityNr) {
                                 CellIdentityNr cellIdentityNr = (CellIdentityNr) cellInfoNr.getCellIdentity();
                                 if (cellIdentityNr != null) {
-                                    str2 = cellIdentityNr.getOperatorAlphaShort().toString();
+                                    cellOperatorName = cellIdentityNr.getOperatorAlphaShort().toString();
                                     // MCC and MNC come as strings here and are parsed; a null or
                                     // non-numeric string throws and ends the scan with the result
                                     // still 0.
-                                    if (NetworkParamHelper.getInstance(appContext).isValidToCapture(num, num2, Integer.valueOf(Integer.parseInt(cellIdentityNr.getMccString())), Integer.valueOf(Integer.parseInt(cellIdentityNr.getMncString()))) || NetworkCellCapture.getInstance(appContext).isValidOperatorName(str, str2)) {
-                                        num3 = Integer.valueOf(20);
+                                    if (NetworkParamHelper.getInstance(appContext).isValidToCapture(mcc, mnc, Integer.valueOf(Integer.parseInt(cellIdentityNr.getMccString())), Integer.valueOf(Integer.parseInt(cellIdentityNr.getMncString()))) || NetworkCellCapture.getInstance(appContext).isValidOperatorName(operatorName, cellOperatorName)) {
+                                        networkType = Integer.valueOf(20);
                                         break;
                                     }
                                 }
@@ -1223,8 +1223,8 @@ public class NetworkHelper  implements SimConstants {
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: " + "getNetworkTypeByCellInfoAndroid10() : " + e.getMessage());
         }
-        FileLogger.logDebug(TAG, "getNetworkTypeByCellInfoAndroid10 NetworkType : " + num3);
-        return num3;
+        FileLogger.logDebug(TAG, "getNetworkTypeByCellInfoAndroid10 NetworkType : " + networkType);
+        return networkType;
     }
 
     public String getIpV6Address(String str) {
