@@ -840,7 +840,7 @@ public class SimInfoFacade extends LibraryBase {
         return null;
     }
 
-    public void unregisterCallBackForAndroid102(Context context, DataCollectionCallBack callback) {
+    public void unregisterCallBackForAndroid10(Context context, DataCollectionCallBack callback) {
         try {
             SimSignalCollector.getInstance(context).unregisterCallback(callback);
         } catch (Exception ex) {
@@ -1066,7 +1066,7 @@ public class SimInfoFacade extends LibraryBase {
         }
     }
 
-    public void registerCallBackForAndroid102(Context context, DataCollectionCallBack callBack) {
+    public void registerCallBackForAndroid10(Context context, DataCollectionCallBack callBack) {
         try {
             SimSignalCollector.getInstance(context).registerCallback(callBack);
         } catch (Exception ex) {

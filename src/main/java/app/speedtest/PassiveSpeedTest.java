@@ -840,7 +840,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             if (isRcpConnectBuild()) {
                 PhoneStateMonitor.getInstance(context).registerCallBack(this);
             } else {
-                new SimInfoFacade(context).registerCallBackForAndroid102(context, this);
+                new SimInfoFacade(context).registerCallBackForAndroid10(context, this);
                 new SimInfoFacade(context).registerDefaultDataSimCallback();
 
             }
@@ -2512,7 +2512,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             if (isRcpConnectBuild()) {
                 new SimInfoFacade(context).unRegisterCallBack();
             } else {
-                new SimInfoFacade(context).unregisterCallBackForAndroid102(context, this);
+                new SimInfoFacade(context).unregisterCallBackForAndroid10(context, this);
             }
             ProgressNotifier.getInstance(context).clearNotification();
         } catch (Exception e) {

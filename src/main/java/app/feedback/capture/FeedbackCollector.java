@@ -385,7 +385,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
                 simSlot = new SimInfoFacade(this.context).getDefaultDataSimString();
                 // This instance is registered as the both-SIM callback before the per-SIM
                 // callbacks are registered.
-                new SimInfoFacade(this.context).registerCallBackForAndroid102(this.context, this);
+                new SimInfoFacade(this.context).registerCallBackForAndroid10(this.context, this);
                 new SimInfoFacade(this.context).registerCallbackForPrimary(this.context);
                 new SimInfoFacade(this.context).registerCallbackForSecondary(this.context);
                 new SimInfoFacade(this.context).setPrimarySimEnabled(this.context, false);
@@ -426,7 +426,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
                     SdkActiveLogging.e(tag, "Exception in getSdkSignalParametersFromCommonData : " + e.getMessage());
                 }
             }
-            new SimInfoFacade(context).unregisterCallBackForAndroid102(context, this);
+            new SimInfoFacade(context).unregisterCallBackForAndroid10(context, this);
             continueCapturing(context);
         } catch (Exception ex) {
             SdkActiveLogging.e(tag, "Exception in callBackToAppForBothSimParams : " + ex.getMessage());

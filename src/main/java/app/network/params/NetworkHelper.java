@@ -624,15 +624,15 @@ public class NetworkHelper  implements SimConstants {
             TelephonyManager subscriptionTelephonyManager = getTelephonyManager();
             // Hidden getNetworkType(int subId) invoked with SIM 1's subscription id. Any failure,
             // including a null id that cannot fill the int parameter, hands over to
-            // getNetworkTypeForAndroid102.
+            // getNetworkTypeForAndroid10.
             Method declaredMethod = Class.forName(TelephonyManager.class.getName()).getMethod("getNetworkType", new Class[]{Integer.TYPE});
             declaredMethod.setAccessible(true);
             networkType = ((Integer) declaredMethod.invoke(subscriptionTelephonyManager, new Object[]{subIdSim1})).intValue();
             if (networkType == null) {
-                return getNetworkTypeForAndroid102(networkType);
+                return getNetworkTypeForAndroid10(networkType);
             }
         } catch (Exception e) {
-            return getNetworkTypeForAndroid102(networkType);
+            return getNetworkTypeForAndroid10(networkType);
         }
         String[] networkTypeNames;
         try {
@@ -951,7 +951,7 @@ public class NetworkHelper  implements SimConstants {
         return connectivityType;
     }
 
-    private String getNetworkTypeForAndroid102(Integer num) {
+    private String getNetworkTypeForAndroid10(Integer num) {
         String str = "NONE";
         try {
             // Same two paths as getVoiceNetworkType, but the cell match uses slot 0's MCC/MNC. If

@@ -187,7 +187,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
 
                 // The callback field is set before any registration, so a response delivered right
                 // after registering still finds the app callback.
-                new SimInfoFacade(context).registerCallBackForAndroid102(context, this);
+                new SimInfoFacade(context).registerCallBackForAndroid10(context, this);
                 new SimInfoFacade(context).registerCallbackForPrimary(context);
                 new SimInfoFacade(context).registerCallbackForSecondary(context);
                 new SimInfoFacade(context).fetchPrimarySimParams(context);
@@ -350,7 +350,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
         try {
 
             //Un-register the listen.
-            new SimInfoFacade(context).unregisterCallBackForAndroid102(context, this);
+            new SimInfoFacade(context).unregisterCallBackForAndroid10(context, this);
 
             NetworkSignalParamHolder networkSignalParams = buildHolderFromCommonData(commonParameters);
             String simSlot = SimSignalCollector.getInstance(context).getDefaultDataSimString2();

@@ -210,7 +210,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
                 signalCallbackCounter = 0;
                 stopRequested = false;
                 if (SdkAppHelper.getInstance(context).isSupportedOnDevice()) {
-                    new SimInfoFacade(context).registerCallBackForAndroid102(context, this);
+                    new SimInfoFacade(context).registerCallBackForAndroid10(context, this);
                     new SimInfoFacade(context).registerCallbackForPrimary(context);
                     new SimInfoFacade(context).registerCallbackForSecondary(context);
                     new SimInfoFacade(context).fetchPrimarySimParams(context);
@@ -353,7 +353,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
         try {
 
             if (SdkAppHelper.getInstance(context).isSupportedOnDevice()) {
-                new SimInfoFacade(context).unregisterCallBackForAndroid102(context, this);
+                new SimInfoFacade(context).unregisterCallBackForAndroid10(context, this);
             } else {
                 new SimInfoFacade(context).unRegisterCallBack();
             }
@@ -408,7 +408,7 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
                 handleSignalStrengthChanged(signalParameters);
 
                 if (signalCallbackCounter >= 3) {
-                    new SimInfoFacade(context).unregisterCallBackForAndroid102(context, this);
+                    new SimInfoFacade(context).unregisterCallBackForAndroid10(context, this);
                     // Guarded so this path never starts a second capture after one has begun.
                     if (!stopRequested) {
                         continueCapturing();
