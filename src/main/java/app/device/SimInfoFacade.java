@@ -588,14 +588,14 @@ public class SimInfoFacade extends LibraryBase {
             if ("WiFi".equalsIgnoreCase(networkType)) {
                 if (!isDualSim) {
                     networkType = NetworkHelper.getInstance(context).getNetworkTypeWhenWifi();
-                    sdkNetworkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi2(networkType, isDualSim);
+                    sdkNetworkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi(networkType, isDualSim);
                 } else {
                     networkType = NetworkHelper.getInstance(context).getNetworkTypeWhenWifi();
-                    sdkNetworkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi2(networkType, isDualSim);
+                    sdkNetworkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi(networkType, isDualSim);
                 }
             } else{
                 if (!"NONE".equalsIgnoreCase(networkType)) {
-                    sdkNetworkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi2(networkType, isDualSim);
+                    sdkNetworkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi(networkType, isDualSim);
                 }
             }
         } catch (Exception e) {

@@ -457,7 +457,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             String globalNetworkType = NetworkHelper.getInstance(context).getGlobalNetworkType();
             String networkTypeOf = NetworkHelper.getInstance(context).getConnectivityType();
             if ("Mobile".equalsIgnoreCase(networkTypeOf)) {
-                clientOperatorName = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi2(globalNetworkType, isDualSim).getOperatorName();
+                clientOperatorName = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi(globalNetworkType, isDualSim).getOperatorName();
                 testHistory.setClientOperatorName(clientOperatorName);
                 currentNetworkType = globalNetworkType;
 
@@ -897,9 +897,9 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
             if (networkType != null) {
                 SdkNetworkParamHolder networkParamHolder = null;
                 if ("WiFi".equalsIgnoreCase(networkType)) {
-                    networkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi2(NetworkHelper.getInstance(context).getNetworkTypeWhenWifi(), isDualSim);
+                    networkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi(NetworkHelper.getInstance(context).getNetworkTypeWhenWifi(), isDualSim);
                 } else {
-                    networkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi2(networkType, isDualSim);
+                    networkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi(networkType, isDualSim);
                     operatorName = networkParamHolder.getOperatorName();
                     testHistory.setMnc(networkParamHolder.getMnc());
                     mnc = networkParamHolder.getMnc();

@@ -341,7 +341,7 @@ public class SpeedTestManager {
         SdkNetworkParamHolder signalParam;
         if ("WiFi".equalsIgnoreCase(network)) {
             String getNetworkType = NetworkHelper.getInstance(context).getDataNetworkTypeName();
-            signalParam = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi2(getNetworkType, appPackage);
+            signalParam = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi(getNetworkType, appPackage);
             if (signalParam.getOperatorName() != null) {
                 history.setOperatorNameWhenWifi(signalParam.getOperatorName());
             }
@@ -350,7 +350,7 @@ public class SpeedTestManager {
             }
 
         } else {
-            signalParam = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi2(network, appPackage);
+            signalParam = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi(network, appPackage);
         }
         SdkActiveLogging.d("SpeedTest", "setNetworkInfo(): " + signalParam.getMnc() + " : " + signalParam.getMcc());
         if (signalParam.getCellId() != null) {

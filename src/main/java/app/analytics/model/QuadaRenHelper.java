@@ -763,7 +763,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         if (networkCategory == null) {
             return false;
         } else if ("LTE".equals(networkCategory) || "5G".equals(networkCategory)) {
-            SdkNetworkParamHolder networkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi2(networkCategory, isDualSim);
+            SdkNetworkParamHolder networkParamHolder = NetworkParamHelper.getInstance(context).getNetworkParamUsingHiddenApi(networkCategory, isDualSim);
             Integer mcc = networkParamHolder.getMcc();
             Integer mnc = networkParamHolder.getMnc();
 

@@ -585,7 +585,7 @@ public class NetworkHelper  implements SimConstants {
         return str;
     }
 
-    public String[] getNetworkTypeForDualSim2() {
+    public String[] getNetworkTypeForDualSim() {
         String networkCategory = "NONE";
         try {
             if (isWifiOnAndConnected()) {

@@ -653,7 +653,7 @@ public class NetworkParamHelper {
                 }
                 // Order matters: the APN match writes first, then the filtered result is applied
                 // on top of the same caller-supplied holder, so later setters win.
-                setNetworkParamForDualSim2(mobileNetworkType, isPhoneDualSim, dualSimNetworkParamHolder, mcc, mnc);
+                setNetworkParamForDualSim(mobileNetworkType, isPhoneDualSim, dualSimNetworkParamHolder, mcc, mnc);
                 sdkNetworkParamHolder = getFilteredNetworkParams(isPhoneDualSim);
                 // The holder from getFilteredNetworkParams goes into the last parameter. The
                 // caller's holder goes into the third. When that filtered holder is null (single
@@ -767,7 +767,7 @@ public class NetworkParamHelper {
         return mobileNetworkType;
     }
 
-    private void setNetworkParamForDualSim2(String mobileNetworkType, boolean isPhoneDualSim, SdkNetworkParamHolder sdkNetworkParamHolder, Integer mcc, Integer mnc) {
+    private void setNetworkParamForDualSim(String mobileNetworkType, boolean isPhoneDualSim, SdkNetworkParamHolder sdkNetworkParamHolder, Integer mcc, Integer mnc) {
         try {
             String apnName = null;
             String operatorFromApn = "!dea";
@@ -1267,12 +1267,12 @@ public class NetworkParamHelper {
                 mobileNetworkType = "5G";
             } else if (dualSimEnabled && !NetworkHelper.getInstance(context).isNetworkConnected()) {
                 mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeFromHiddenApi();
-            } else if (dualSimEnabled && NetworkHelper.getInstance(context).isNetworkConnected() && NetworkHelper.getInstance(context).getNetworkTypeForDualSim2()[0] != null) {
-                mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeForDualSim2()[0];
+            } else if (dualSimEnabled && NetworkHelper.getInstance(context).isNetworkConnected() && NetworkHelper.getInstance(context).getNetworkTypeForDualSim()[0] != null) {
+                mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeForDualSim()[0];
             } else if (NetworkHelper.getInstance(context).getNetworkTypeByTelephonyManager()[0] != null) {
                 mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeByTelephonyManager()[0];
                 if ("NONE".equalsIgnoreCase(mobileNetworkType)) {
-                    mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeForDualSim2()[0];
+                    mobileNetworkType = NetworkHelper.getInstance(context).getNetworkTypeForDualSim()[0];
                 }
             }
         } catch (Exception e) {
@@ -1286,7 +1286,7 @@ public class NetworkParamHelper {
      * A single-SIM phone goes through getNetworkParam and turns SIM 2 capture off. A dual-SIM
      * phone reads data cells for SIM 1 and voice cells for SIM 2.
      */
-    public SdkNetworkParamHolder setNetworkParametersFromAndroid2(String mobileNetworkType, boolean isPhoneDualSim, SdkNetworkParamHolder sdkNetworkParamHolder) {
+    public SdkNetworkParamHolder setNetworkParametersFromAndroid(String mobileNetworkType, boolean isPhoneDualSim, SdkNetworkParamHolder sdkNetworkParamHolder) {
         try {
             if (!isPhoneDualSim) {
                 sdkNetworkParamHolder = getNetworkParam(mobileNetworkType, isPhoneDualSim, sdkNetworkParamHolder);
@@ -1333,7 +1333,7 @@ public class NetworkParamHelper {
      * Always returns a non-null holder. An empty or unrecognised default-SIM preference leaves it
      * empty, but the MCC/MNC mapping below still runs on it.
      */
-    public SdkNetworkParamHolder getNetworkParamUsingHiddenApi2(String networkType, boolean isDataNetwork) {
+    public SdkNetworkParamHolder getNetworkParamUsingHiddenApi(String networkType, boolean isDataNetwork) {
         SdkNetworkParamHolder sdkNetworkParamHolder = new SdkNetworkParamHolder();
         try {
             String defaultSimPref = new SimInfoFacade(context).getDefaultDataSimString();

@@ -218,7 +218,7 @@ public class SecondarySimCellCollector implements SimConstants {
             if (listOfCellInfo != null) {
                 setNetworkParams(params, listOfCellInfo, mcc, mnc);
             } else {
-                List<CellInfo> cellInfos = getCellInfoFromHiddenApi3();
+                List<CellInfo> cellInfos = getCellInfoFromHiddenApi();
                 // If the reflective call also yields null, setNetworkParams falls through to
                 // fillFromCellLocation.
                 setNetworkParams(params, cellInfos, mcc, mnc);
@@ -241,7 +241,7 @@ public class SecondarySimCellCollector implements SimConstants {
      * Returns null when the reflective call fails. The caller passes that null on, and
      * setNetworkParams then uses the cell-location fallback.
      */
-    private List<CellInfo> getCellInfoFromHiddenApi3() {
+    private List<CellInfo> getCellInfoFromHiddenApi() {
         List<CellInfo> listFromHiddenApi = null;
         try {
             TelephonyManager manager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));

@@ -373,7 +373,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
         try {
             FileLogger.logDebug(tag, "captureDataFor3G value of SignalStrength WCDMA : " + signalStrength.toString());
             SecondarySimSignalParameters signalParameters = new SecondarySimSignalParameters();
-            capture3GSignal2(signalParameters, signalStrength, cellSignalStrengthWcdma);
+            capture3GSignal(signalParameters, signalStrength, cellSignalStrengthWcdma);
             secondarySimParameters.setSecondarySimSignalParameters(signalParameters);
             this.signalParameters = signalParameters;
             captureNetworkData(secondarySimParameters, subId);
@@ -557,7 +557,7 @@ public class SecondarySimSignalManager implements Handler.Callback {
         }
     }
 
-    private void capture3GSignal2(SecondarySimSignalParameters sParameter, SignalStrength signalStrength, CellSignalStrengthWcdma cellSignalStrengthWcdma) {
+    private void capture3GSignal(SecondarySimSignalParameters sParameter, SignalStrength signalStrength, CellSignalStrengthWcdma cellSignalStrengthWcdma) {
         try {
             try {
                 int signalStrengthRssi = signalStrength.getGsmSignalStrength();

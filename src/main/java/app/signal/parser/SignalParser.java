@@ -222,9 +222,9 @@ public class SignalParser {
             // The network type is matched case-insensitively. Any other value leaves the model
             // untouched.
             if ("2G".equalsIgnoreCase(this.networkType)) {
-                capture2GSignal2(sdkSignalparams, signalStrength, split);
+                capture2GSignal(sdkSignalparams, signalStrength, split);
             } else if ("3G".equalsIgnoreCase(this.networkType)) {
-                capture3GSignal3(sdkSignalparams, signalStrength, split);
+                capture3GSignal(sdkSignalparams, signalStrength, split);
             } else if ("LTE".equalsIgnoreCase(this.networkType)) {
                 captureLteSignal(signalCaptureCallback, sdkSignalparams, split, signalStrengthModel, isgwEnabled);
             }
@@ -233,7 +233,7 @@ public class SignalParser {
         }
     }
 
-    private void capture3GSignal3(SdkSignalParameters model,
+    private void capture3GSignal(SdkSignalParameters model,
                                   SignalStrength signalStrength, String[] split) {
         try {
             try {
@@ -414,7 +414,7 @@ public class SignalParser {
         return null;
     }
 
-    private void capture2GSignal2(SdkSignalParameters model, SignalStrength signalStrength, String[] split) {
+    private void capture2GSignal(SdkSignalParameters model, SignalStrength signalStrength, String[] split) {
         try {
             capture2GSignalStrength(model, signalStrength);
             captureRxQuality(model, signalStrength);

@@ -231,7 +231,7 @@ public class PrimarySimCollector implements SimConstants {
             // Only a null list triggers the reflective fallback. An empty list is passed on as it
             // is and yields no cell data.
             if (cellInfoList == null) {
-                cellInfoList = getCellInfoFromHiddenApi2();
+                cellInfoList = getCellInfoFromHiddenApi();
             }
 
             setNetworkParams(primarySimNetworkParameters, cellInfoList, mcc, mnc);
@@ -252,7 +252,7 @@ public class PrimarySimCollector implements SimConstants {
      * Calls getAllCellInfo through reflection on a freshly fetched TelephonyManager. Any Exception
      * or Error is logged and yields null.
      */
-    private List<CellInfo> getCellInfoFromHiddenApi2() {
+    private List<CellInfo> getCellInfoFromHiddenApi() {
         List<CellInfo> cellInfoList = null;
 
         try {
