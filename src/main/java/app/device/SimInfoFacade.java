@@ -677,7 +677,7 @@ public class SimInfoFacade extends LibraryBase {
      */
     public void setCombinationOfDeviceRegistation2(String combination) {
         try {
-            String deviceId =  DeviceInfoDbHelper.getInstance(context).getDeviceId2();
+            String deviceId =  DeviceInfoDbHelper.getInstance(context).getDeviceId();
             DeviceInfoDbHelper.getInstance(context).insertCombination(deviceId, combination);
         } catch (Exception e) {
             FileLogger.logError(TAG, "Exception: setCombinationOfDeviceRegistation() :" + e.getMessage());
@@ -739,7 +739,7 @@ public class SimInfoFacade extends LibraryBase {
      * Always returns a NeighbourInfoParams, even when nothing is found or a step throws, so
      * callers never get null from this method.
      */
-    public NeighbourInfoParams captureNeighbourInfo3(Context context, String networkType, Integer lac, Integer cgi) {
+    public NeighbourInfoParams captureNeighbourInfo(Context context, String networkType, Integer lac, Integer cgi) {
         NeighbourInfoParams neighbourInfoParams = new NeighbourInfoParams();
         try {
             SimInfoFacade baseParameterFacade = new SimInfoFacade(context);
@@ -804,7 +804,7 @@ public class SimInfoFacade extends LibraryBase {
         }
     }
 
-    public void setSignalThresholdValue2(Integer signalThresholdValue) {
+    public void setSignalThresholdValue(Integer signalThresholdValue) {
         try {
             NetworkPreferences.getInstance(context).setSignalThreshold(signalThresholdValue);
         } catch (Exception e) {
@@ -1023,7 +1023,7 @@ public class SimInfoFacade extends LibraryBase {
     public String getDefaultDataSimString() {
         String defaultDataSimString = null;
         try {
-            defaultDataSimString = SimSignalCollector.getInstance(context).getDefaultDataSimString2();
+            defaultDataSimString = SimSignalCollector.getInstance(context).getDefaultDataSimString();
         } catch (Exception ex) {
             FileLogger.logError(TAG, "Exception in getDefaultDataSimString  "+ ex.getMessage());
         }

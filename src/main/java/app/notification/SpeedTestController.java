@@ -196,7 +196,7 @@ public class SpeedTestController implements DataCollectionCallBack {
             try {
                 // Falls back to the SdkAppHelper server URL when the stored base URL is null or
                 // empty.
-                String url = ServerConfigDatabase.getInstance(context).getBaseUrl2();
+                String url = ServerConfigDatabase.getInstance(context).getBaseUrl();
                 if (TextUtils.isEmpty(url)) {
                     url = SdkAppHelper.getInstance(context).getServerUrl();
                 }

@@ -759,7 +759,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
     private boolean canRequestDeviceId() {
         try {
             if (SdkAppHelper.getInstance(context).isPackageNameNotNv(context)) {
-                String deviceID = DeviceInfoDbHelper.getInstance(context).getDeviceId2();
+                String deviceID = DeviceInfoDbHelper.getInstance(context).getDeviceId();
                 String deviceIdFromAndroidID = SdkServerConfigurationHelper.getInstance(context).getDeviceIdFromAndroidID();
 
                 // check for combination changed.
@@ -2780,7 +2780,7 @@ public class PassiveSpeedTest implements SignalCallback, DataCollectionCallBack 
         NeighbourInfoParams neighbourInfoParams = new NeighbourInfoParams();
         try
         {
-            neighbourInfoParams = new SimInfoFacade(context).captureNeighbourInfo3(context, networkType, cellId, mnc);
+            neighbourInfoParams = new SimInfoFacade(context).captureNeighbourInfo(context, networkType, cellId, mnc);
             List<NeighbourInfo> neighbourInfoList = neighbourInfoParams.getNeighbourInfoList();
             if (neighbourInfoList != null && neighbourInfoList.size() > 0)
             {

@@ -295,7 +295,7 @@ public class QuadaRenCapturing extends QuadaRenExposeApi {
         try {
             SdkActiveLogging.i("QuadaRenCapturing", "getNVSdkVersionName");
             // Any failure gives null instead of a version name.
-            return SdkServerConfigurationHelper.getInstance(context).getSdkVersion3(context);
+            return SdkServerConfigurationHelper.getInstance(context).getSdkVersion(context);
         } catch (Exception e) {
             if (config.isDebug()) {
                 SdkLogger.logError("QuadaRenCapturing",

@@ -258,7 +258,7 @@ public final class QuadaRenExposeApi2 {
 
         @Override
         public Void doInBackground2(Void[] param) {
-            QuadaRenHelper.getInstance(context).uploadNonSyncData2();
+            QuadaRenHelper.getInstance(context).uploadNonSyncData();
             return null;
         }
 

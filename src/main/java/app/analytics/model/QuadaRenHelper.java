@@ -262,7 +262,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
         }
     }
 
-    public void uploadNonSyncData2() {
+    public void uploadNonSyncData() {
         try {
             if (new SimInfoFacade(context).isNetworkConnected2()) {
                 List<QuadaRenNonSyncData> nonSyncList = QuadaRenDao.getInstance(context).getNonSyncDataList();
@@ -332,7 +332,7 @@ public class QuadaRenHelper implements AnalyticsConstants {
                             if (zippedFile != null) {
                                 // The non-sync row is written before any upload. A zip that fails
                                 // to upload, or is never tried while offline, stays listed for
-                                // uploadNonSyncData2 until its expiry time passes.
+                                // uploadNonSyncData until its expiry time passes.
                                 insertUploadData(callID, zippedFile, insertTimeStamp, PreferenceHelper2.getInstance(context).getExpiredInterval());
 
                                 // Once the zip exists, the sources are removed: the passive file,

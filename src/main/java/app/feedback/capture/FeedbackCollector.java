@@ -103,7 +103,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
         // timestamp available for the 24 hour check below.
         long lastTimeStamp = SdkServerConfigurationHelper.getInstance(context).getServerConfigTimeStamp();
         try {
-            String deviceId = DeviceInfoDbHelper.getInstance(context).getDeviceId2();
+            String deviceId = DeviceInfoDbHelper.getInstance(context).getDeviceId();
             String oldDeviceId = SdkServerConfigurationHelper.getInstance(context).getDeviceIdFromAndroidID();
             boolean isDeviceCombinationChanged = new SimInfoFacade(context).isCurrentDeviceCombinationChanged2(oldDeviceId, true);
 
@@ -184,7 +184,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
             Integer pci = new SimInfoFacade(instance.context).getPCIForDataSubId(instance.context, commonNetworkParameters);
             Integer mnc = new SimInfoFacade(instance.context).getMNCForDataSubId(instance.context, commonNetworkParameters);
 
-            NeighbourInfoParams commonNeighbourInfoParameters = new SimInfoFacade(instance.context).captureNeighbourInfo3(instance.context, networkTypeForParams, pci, mnc);
+            NeighbourInfoParams commonNeighbourInfoParameters = new SimInfoFacade(instance.context).captureNeighbourInfo(instance.context, networkTypeForParams, pci, mnc);
             SdkAppHelper.getInstance(context).clearDbCache();
             FeedbackParamMapper.getInstance(context).setNeighbourInfoParameters(commonNeighbourInfoParameters,instance.feedback);
 
@@ -283,7 +283,7 @@ public class FeedbackCollector implements SignalCallback, DataCollectionCallBack
         try {
             long timeMillis = System.currentTimeMillis();
 
-            deviceId = DeviceInfoDbHelper.getInstance(this.context).getDeviceId2();
+            deviceId = DeviceInfoDbHelper.getInstance(this.context).getDeviceId();
 
             // Decryption uses AES/GCM/NoPadding, the same mode start() uses for the stored id.
             String decyptedDeviceId;

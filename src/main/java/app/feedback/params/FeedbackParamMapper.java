@@ -427,7 +427,7 @@ public final class FeedbackParamMapper {
         try {
             // An empty or null id is passed through unchanged, and only a non-empty value is
             // decrypted.
-            String deviceId = DeviceInfoDbHelper.getInstance(context).getDeviceId2();
+            String deviceId = DeviceInfoDbHelper.getInstance(context).getDeviceId();
 
             // If decryption throws, the SDK version below is not set either, because both steps
             // share this try.

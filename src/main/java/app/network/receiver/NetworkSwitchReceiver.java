@@ -63,7 +63,7 @@ public final class NetworkSwitchReceiver extends BroadcastReceiver {
 
 
     /**
-     * Calls uploadNonSyncData2 for the given context, and its result is always null.
+     * Calls uploadNonSyncData for the given context, and its result is always null.
      */
     public class UploadTask extends CoroutineTask2<Void, Void, Object> {
 
@@ -75,7 +75,7 @@ public final class NetworkSwitchReceiver extends BroadcastReceiver {
 
         @Override
         public Object doInBackground2(Void... params) {
-            QuadaRenHelper.getInstance(context).uploadNonSyncData2();
+            QuadaRenHelper.getInstance(context).uploadNonSyncData();
             return null;
         }
     }

@@ -509,7 +509,7 @@ public class NetworkCellCapture implements SimConstants {
                     // again and the next call retries.
                     if (NetworkPreferences.getInstance(context).getPreviousDataMnc() == -1) {
                         Integer mnc = -1;
-                        String defaultDataSIM = SimSignalCollector.getInstance(context).getDefaultDataSimString2();
+                        String defaultDataSIM = SimSignalCollector.getInstance(context).getDefaultDataSimString();
                         if (!TextUtils.isEmpty(defaultDataSIM)) {
                             if (defaultDataSIM.equalsIgnoreCase("Primary_Sim")) {
                                 mnc = SimSignalCollector.getInstance(context).getPrimarySimNetworkParams().getMnc();

@@ -86,7 +86,7 @@ public class SimSignalCollector implements PrimarySimSignalCallback, SecondarySi
             }
             // Recomputed on every notification. It is null when the data sub id matches neither
             // sim.
-            commonParams.setDataEnabledSim(getDefaultDataSimString2());
+            commonParams.setDataEnabledSim(getDefaultDataSimString());
             if (callbacks != null) {
                 // The Enumeration from Vector is not fail-fast. A subscriber added or removed
                 // during delivery does not throw, and a list nulled by unregisterCallback does not
@@ -404,7 +404,7 @@ public class SimSignalCollector implements PrimarySimSignalCallback, SecondarySi
      *  Returning which sim holds the default data subscription,
      *  or null if it matches neither sim
      * */
-    public String getDefaultDataSimString2() {
+    public String getDefaultDataSimString() {
         try {
             Integer dataSubId = NetworkParamHelper.getInstance(context).getDefaultDataSubId();
             Integer PrimarySubId = getSubIdPrimarySim();
@@ -498,7 +498,7 @@ public class SimSignalCollector implements PrimarySimSignalCallback, SecondarySi
         }
         // Returns this same singleton, so the data sim is looked up again here rather than read
         // from commonParams.
-        String dataEnabledSim = SimSignalCollector.getInstance(context).getDefaultDataSimString2();
+        String dataEnabledSim = SimSignalCollector.getInstance(context).getDefaultDataSimString();
         if (!TextUtils.isEmpty(dataEnabledSim)) {
             if (dataEnabledSim.equalsIgnoreCase("Primary_Sim")) {
                 if (commonParams != null && commonParams.getPrimarySimParameters() != null && commonParams.getPrimarySimParameters().getPrimarySimSignalParameters() != null)

@@ -61,7 +61,7 @@ public class NetvelocityExposeApiImpl extends NetvelocityExposeApi
 
 			// The context parameter is not read; the version always comes through the stored
 			// application context.
-			return SdkServerConfigurationHelper.getInstance(appContext).getSdkVersion3(appContext);
+			return SdkServerConfigurationHelper.getInstance(appContext).getSdkVersion(appContext);
 		} catch (Exception e) {
 			throw new PassiveSdkException(e);
 		}

@@ -3214,7 +3214,7 @@ public class CsvWriter {
             // and is replaced by the version from SdkServerConfigurationHelper. A null stored
             // version is returned as it is.
             if (String.valueOf(0.0).equalsIgnoreCase(data.getSdkVersion())) {
-                return SdkServerConfigurationHelper.getInstance(context).getSdkVersion3(context);
+                return SdkServerConfigurationHelper.getInstance(context).getSdkVersion(context);
             }
             return data.getSdkVersion();
         } catch (Exception e) {

@@ -341,7 +341,7 @@ public class DeviceIdHolder {
         String deviceId = "";
         String deviceIdDb = "";
         try {
-            deviceIdDb = DeviceInfoDbHelper.getInstance(context).getDeviceId2();
+            deviceIdDb = DeviceInfoDbHelper.getInstance(context).getDeviceId();
 
         } catch (Exception e) {
             SdkActiveLogging.e(logTag, "Exception in getDeviceID : " + e.getMessage());

@@ -212,7 +212,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
         NetworkSignalParamHolder networkSignalParamHolder = new NetworkSignalParamHolder();
 
         try {
-            if ("PRIMARY_SIM".equalsIgnoreCase(SimSignalCollector.getInstance(context).getDefaultDataSimString2())) {
+            if ("PRIMARY_SIM".equalsIgnoreCase(SimSignalCollector.getInstance(context).getDefaultDataSimString())) {
                 fillPrimarySimParams(common, networkSignalParamHolder);
             } else {
                 fillSecondarySimParams(common, networkSignalParamHolder);
@@ -302,7 +302,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
      */
     private void fillSignalParamsBelowNougat(SdkSignalParameters sdkSignalParameters, NetworkSignalParamHolder networkSignalParams) {
         if (sdkSignalParameters != null) {
-            if ("PRIMARY_SIM".equalsIgnoreCase(SimSignalCollector.getInstance(context).getDefaultDataSimString2())) {
+            if ("PRIMARY_SIM".equalsIgnoreCase(SimSignalCollector.getInstance(context).getDefaultDataSimString())) {
                 try {
                     networkSignalParams.setNrRsrp(sdkSignalParameters.getNrRsrpSim1());
                     networkSignalParams.setNrRsrq(sdkSignalParameters.getNrRsrqSim1());
@@ -353,7 +353,7 @@ public class NetworkSignalCollector implements AppConstants, SignalCallback, Dat
             new SimInfoFacade(context).unregisterCallBackForAndroid10(context, this);
 
             NetworkSignalParamHolder networkSignalParams = buildHolderFromCommonData(commonParameters);
-            String simSlot = SimSignalCollector.getInstance(context).getDefaultDataSimString2();
+            String simSlot = SimSignalCollector.getInstance(context).getDefaultDataSimString();
             networkType = new SimInfoFacade(context).getNetWorkType();
             // Off WiFi, when the default data SIM is the secondary one, that SIM's own network
             // type is used. This keeps the type consistent with the signal values taken from the

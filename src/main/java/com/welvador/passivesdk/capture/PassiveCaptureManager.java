@@ -114,7 +114,7 @@ public class PassiveCaptureManager {
                 // capture.
                 if (networkParams != null && isAbleToCapturingForRSRPThresholdEvent(networkParams, context)) {
 
-                    passiveData.setNeighbourInfoParams(new SimInfoFacade(context).captureNeighbourInfo3(context, networkCategory,
+                    passiveData.setNeighbourInfoParams(new SimInfoFacade(context).captureNeighbourInfo(context, networkCategory,
                             networkParams.getPci(), networkParams.getMnc()));
 
                     passiveData.setSignalParameters(sdkSignalParameters);

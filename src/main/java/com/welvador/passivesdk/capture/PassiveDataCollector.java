@@ -229,10 +229,10 @@ public class PassiveDataCollector {
                 if (networkParam != null) {
                     pci = new SimInfoFacade(context).getPCIForDataSubId(context, networkParam);
                     mnc = new SimInfoFacade(context).getMNCForDataSubId(context, networkParam);
-                    neighbourInfoParams = new SimInfoFacade(context).captureNeighbourInfo3(context, requester, pci, mnc);
+                    neighbourInfoParams = new SimInfoFacade(context).captureNeighbourInfo(context, requester, pci, mnc);
 
                 } else {
-                    neighbourInfoParams = new SimInfoFacade(context).captureNeighbourInfo3(context, requester, pci, mnc);
+                    neighbourInfoParams = new SimInfoFacade(context).captureNeighbourInfo(context, requester, pci, mnc);
                 }
 
             } catch (Exception ex) {

@@ -74,10 +74,10 @@ class PassiveDataTask extends CoroutineTask2 implements SignalCallback, DataColl
 
                 Integer pciId = new SimInfoFacade(context).getPCIForDataSubId(context, holder);
                 Integer mnc = new SimInfoFacade(context).getMNCForDataSubId(context, holder);
-                neighbour = new SimInfoFacade(context).captureNeighbourInfo3(context, networkType, pciId, mnc);
+                neighbour = new SimInfoFacade(context).captureNeighbourInfo(context, networkType, pciId, mnc);
 
             } else {
-                neighbour = new SimInfoFacade(context).captureNeighbourInfo3(context, networkType, null, null);
+                neighbour = new SimInfoFacade(context).captureNeighbourInfo(context, networkType, null, null);
             }
 
 

@@ -399,7 +399,7 @@ public class SdkAppHelper {
     }
 
     public String getServerUrl() {
-        String url = ServerConfigDatabase.getInstance(context).getBaseUrl2();
+        String url = ServerConfigDatabase.getInstance(context).getBaseUrl();
         if (!isValidValue(url)) {
             url = AppSession.getSessionValueOne();
         }

@@ -200,9 +200,9 @@ public class ServerApiClient implements ProgressListener, ResponseCallback {
             CallDetailDBHelper.getInstance(context).insert(serverApiId, "Device Registration", "Server API");
             String deviceId = SdkServerConfigurationHelper.getInstance(context).getDeviceIdFromAndroidID();
             QuadaRenHelper.getInstance(context);
-            String engineVersion = SdkServerConfigurationHelper.getInstance(context).getSdkVersion3(context);
+            String engineVersion = SdkServerConfigurationHelper.getInstance(context).getSdkVersion(context);
             // Both version arguments come from the same getEngineVersion call result source.
-            String messageEngineVersion = SdkServerConfigurationHelper.getInstance(context).getSdkVersion3(context);
+            String messageEngineVersion = SdkServerConfigurationHelper.getInstance(context).getSdkVersion(context);
             SimInfoFacade simInfoFacade = new SimInfoFacade(context);
             String data = simInfoFacade.getDeviceRegistrationData2(regId, engineVersion, "1.0", messageEngineVersion, deviceId);
             SdkLogger.info(tag, "Going for Device Registration : " + registrationUrl + "\n Data sending to server for Device registration : " + data);

@@ -65,7 +65,7 @@ public class DeviceInfoDbHelper {
      *
      * @return Device id stored in database or null if not exist.
      */
-    public String getDeviceId2() {
+    public String getDeviceId() {
         String deviceId = null;
         try {
             SdkLogger.info(tag, "Retrieve Device id from database");

@@ -175,7 +175,7 @@ public class ServerConfigDatabase {
         }
     }
 
-    public String getBaseUrl2() {
+    public String getBaseUrl() {
         String baseUrl = null;
         try {
             SdkLogger.debug(tag, "Retrieve Server Base URL from database");

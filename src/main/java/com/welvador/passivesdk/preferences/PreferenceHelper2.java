@@ -416,7 +416,7 @@ public class PreferenceHelper2 {
         try{
             // The facade is updated before the preference. If it throws, the local value is not
             // written.
-            new SimInfoFacade(context).setSignalThresholdValue2(rsrpValue);
+            new SimInfoFacade(context).setSignalThresholdValue(rsrpValue);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt("RsrpValue", rsrpValue);
             editor.apply();
@@ -1413,7 +1413,7 @@ public class PreferenceHelper2 {
         // Falls back to the database when the key is missing or preferences are unavailable. The
         // result can still be null.
         if( deviceId == null){
-            deviceId = DeviceInfoDbHelper.getInstance(context).getDeviceId2();
+            deviceId = DeviceInfoDbHelper.getInstance(context).getDeviceId();
         }
         return  deviceId;
     }

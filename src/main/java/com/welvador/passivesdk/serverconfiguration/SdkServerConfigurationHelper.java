@@ -261,7 +261,7 @@ public class SdkServerConfigurationHelper {
         try {
             setDefaultUrlCountryWise();
 
-            String deviceId = DeviceInfoDbHelper.getInstance(context).getDeviceId2();
+            String deviceId = DeviceInfoDbHelper.getInstance(context).getDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
                 QuadaRenHelper.getInstance(context);
                 if("FROM_SPEEDTEST".equalsIgnoreCase(fromWhichMethod)) {
@@ -574,7 +574,7 @@ public class SdkServerConfigurationHelper {
             if(!SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
                 QuadaRenHelper.getInstance(context);
             } else {
-                String baseUrl = ServerConfigDatabase.getInstance(context).getBaseUrl2();
+                String baseUrl = ServerConfigDatabase.getInstance(context).getBaseUrl();
                 if(!TextUtils.isEmpty(baseUrl)) {
                     return baseUrl;
                 }
@@ -968,7 +968,7 @@ public class SdkServerConfigurationHelper {
      }
 
 
-    public String getSdkVersion3(Context context) {
+    public String getSdkVersion(Context context) {
         try {
             if(!SdkAppHelper.getInstance(context).isPackageNameNv(context)) {
                 return "1.0.0";
