@@ -40,6 +40,24 @@ public class ShareQRCodeHelper implements QRCodeConstants {
     private final Logger logger = Logger.withTag(ShareQRCodeHelper.class.getSimpleName());
     public Context context;
 
+    /**
+     * Escapes the characters that the Wi-Fi QR payload ("WIFI:T:..;S:..;P:..;;") uses as
+     * delimiters: backslash, ';', ',' and ':'. Null stays null.
+     */
+    public static String escapeQrValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            if (c == '\\' || c == ';' || c == ',' || c == ':') {
+                builder.append('\\');
+            }
+            builder.append(c);
+        }
+        return builder.toString();
+    }
+
     public ShareQRCodeHelper(Context context){
         this.context = context;
     }

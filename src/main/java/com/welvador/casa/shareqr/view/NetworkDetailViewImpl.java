@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.welvador.casa.activity.MyApplication;
 import com.welvador.casa.adddevice.dialog.CustomDialog;
 import com.welvador.casa.casaapidetails.holder.SsidListResult;
+import com.welvador.casa.shareqr.helper.ShareQRCodeHelper;
 import com.welvador.casa.shareqr.presenter.NetworkDetailsPresenterImpl;
 import com.welvador.casa.utils.AppHelper;
 import com.welvador.casa.utils.Logger;
@@ -160,7 +161,7 @@ public class NetworkDetailViewImpl implements NetworkDetailView, View.OnClickLis
             // "abc12345" give "WIFI:T:WPA2;S:Home;P:abc12345;;". An unknown type leaves out T, and
             // a backslash escapes \ ; , : in the SSID and key. With a null ssidSelected no
             // strings are built and all three stay null.
-            qrCodeStringtoGenerateQR = "WIFI:" + (securityType != null ? "T:" + securityType + ";" : "") + "S:" + escapeQrValue(ssidSelected.getSsid()) + ";P:" + escapeQrValue(ssidSelected.getKey()) + ";;";
+            qrCodeStringtoGenerateQR = "WIFI:" + (securityType != null ? "T:" + securityType + ";" : "") + "S:" + ShareQRCodeHelper.escapeQrValue(ssidSelected.getSsid()) + ";P:" + ShareQRCodeHelper.escapeQrValue(ssidSelected.getKey()) + ";;";
             String lang = Locale.getDefault().getLanguage();
             // Open networks leave the password out of both share texts. Japanese puts the quoted
             // SSID before the phrase, and other languages put it after.
@@ -189,20 +190,6 @@ public class NetworkDetailViewImpl implements NetworkDetailView, View.OnClickLis
 
 
         }
-    }
-
-    private String escapeQrValue(String value) {
-        if (value == null) {
-            return null;
-        }
-        StringBuilder builder = new StringBuilder();
-        for (char c : value.toCharArray()) {
-            if (c == '\\' || c == ';' || c == ',' || c == ':') {
-                builder.append('\\');
-            }
-            builder.append(c);
-        }
-        return builder.toString();
     }
 
     @Override

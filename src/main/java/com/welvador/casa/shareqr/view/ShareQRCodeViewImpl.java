@@ -25,6 +25,7 @@ import com.welvador.casa.casaapidetails.holder.SsidListResult;
 import com.welvador.casa.dashboard.fragment.CreateSsidFragment;
 import com.welvador.casa.dashboard.fragment.ShareWifiNetworkFragment;
 import com.welvador.casa.shareqr.adapter.SsidListAdapter;
+import com.welvador.casa.shareqr.helper.ShareQRCodeHelper;
 import com.welvador.casa.shareqr.presenter.ShareQRCodePresenterImpl;
 import com.welvador.casa.utils.DeviceHelper;
 import com.welvador.casa.utils.Logger;
@@ -173,8 +174,8 @@ public class ShareQRCodeViewImpl implements ShareQRCodeView, View.OnClickListene
         if (ssidSelected != null) {
             // format WIFI:T:mode;S:ssid;P:password;;
             qrCodeStringForSelectedSsid = "WIFI:" + (securityType != null ? "T:" + securityType + ";" : "") +
-                    "S:" + escapeQrValue(ssidSelected.getSsid()) + ";" + "P:" +
-                    escapeQrValue(ssidSelected.getKey()) + ";;";
+                    "S:" + ShareQRCodeHelper.escapeQrValue(ssidSelected.getSsid()) + ";" + "P:" +
+                    ShareQRCodeHelper.escapeQrValue(ssidSelected.getKey()) + ";;";
             String language = Locale.getDefault().getLanguage();
 
 
@@ -186,20 +187,6 @@ public class ShareQRCodeViewImpl implements ShareQRCodeView, View.OnClickListene
                         ssidSelected.getKey();
             }
         }
-    }
-
-    private String escapeQrValue(String value) {
-        if (value == null) {
-            return null;
-        }
-        StringBuilder builder = new StringBuilder();
-        for (char c : value.toCharArray()) {
-            if (c == '\\' || c == ';' || c == ',' || c == ':') {
-                builder.append('\\');
-            }
-            builder.append(c);
-        }
-        return builder.toString();
     }
 
     private void getSsidList() {
