@@ -229,13 +229,17 @@ public class RouterJobsTest extends RouterScreens {
         click(R.id.llDeviceSetting, DeviceSettingFragment.class);
         click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
         type(R.id.edtAdminUsernameSetNetworkPassword, "Home-Router");
-        type(R.id.edtAdminPasswordSetNetworkPassword, "newwifikey1");
+        type(R.id.edtAdminPasswordSetNetworkPassword, "new,wifikey1");
         activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
-        until(() -> "newwifikey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
-        assertEquals("newwifikey1", router.option("wireless", "default_radio1", "key"));
-        until(() -> "newwifikey1".equals(saved().getPassword()));
+        until(() -> "new,wifikey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
+        assertEquals("new,wifikey1", router.option("wireless", "default_radio1", "key"));
+        // the settings screen reads the key back from the router: its row hides while it loads
+        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceSettingFragment
+                && activity.findViewById(R.id.llNetworkPasswordDeviceSetting).getVisibility() == View.GONE);
+        until(() -> activity.findViewById(R.id.llNetworkPasswordDeviceSetting).getVisibility() == View.VISIBLE);
+        assertEquals("new,wifikey1", text(R.id.edtNetworkPassword));
+        assertEquals("new,wifikey1", saved().getPassword());
 
-        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceSettingFragment);
         click(R.id.llFactoryResetArrow, FactoryResetFragment.class);
         ((CheckBox) activity.findViewById(R.id.cb_terms_condition)).setChecked(true);
         activity.findViewById(R.id.tvFactoryResetText).performClick();
@@ -244,22 +248,6 @@ public class RouterJobsTest extends RouterScreens {
         activity.findViewById(R.id.tvFactoryResetText).performClick();
         confirm();
         until(() -> "standin-wifi-key".equals(router.option("wireless", "default_radio0", "key")));
-    }
-
-    @Test
-    public void wifiPasswordWithACommaIsReadBackWhole() throws Exception {
-        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
-        click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
-        type(R.id.edtAdminUsernameSetNetworkPassword, "Home-Router");
-        type(R.id.edtAdminPasswordSetNetworkPassword, "new,wifikey1");
-        activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
-        until(() -> "new,wifikey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
-        // the settings screen reads the key back from the router: its row hides while it loads
-        until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceSettingFragment
-                && activity.findViewById(R.id.llNetworkPasswordDeviceSetting).getVisibility() == View.GONE);
-        until(() -> activity.findViewById(R.id.llNetworkPasswordDeviceSetting).getVisibility() == View.VISIBLE);
-        assertEquals("new,wifikey1", text(R.id.edtNetworkPassword));
-        assertEquals("new,wifikey1", saved().getPassword());
     }
 
     @Test
