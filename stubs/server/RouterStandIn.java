@@ -69,7 +69,7 @@ public class RouterStandIn {
 
     public synchronized RouterStandIn start(int port) throws Exception {
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext("ip:127.0.0.1")));
         server.createContext("/", this::handle);
         server.start();
         return this;
@@ -131,12 +131,13 @@ public class RouterStandIn {
         }
     }
 
-    private static SSLContext sslContext() throws Exception {
+    /** A TLS context with a new self-signed certificate for the given subject alternative name, e.g. "ip:127.0.0.1". */
+    public static SSLContext sslContext(String subjectAltName) throws Exception {
         File dir = Files.createTempDirectory("router-standin").toFile();
         File store = new File(dir, "router.p12");
         String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
         Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "router", "-keyalg", "RSA", "-keysize", "2048",
-                "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-storetype", "PKCS12",
+                "-validity", "3650", "-dname", "CN=127.0.0.1", "-ext", "SAN=" + subjectAltName, "-storetype", "PKCS12",
                 "-keystore", store.getPath(), "-storepass", new String(PASS), "-keypass", new String(PASS))
                 .redirectErrorStream(true).start();
         process.getInputStream().readAllBytes();

@@ -18,25 +18,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.Collections;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import app.crypto.AesCipher;
 import app.network.model.BodyType;
 import app.network.model.HttpMethod;
 import app.network.model.RequestConfig;
 import app.network.model.ServerResponse;
+import server.RouterStandIn;
 
 /**
  * The SDK's HTTP client against a server on this machine.
@@ -127,7 +121,7 @@ public class HttpSenderTest {
 
     private int getOverHttps(String subjectAltName) throws Exception {
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(selfSigned(subjectAltName)));
+        https.setHttpsConfigurator(new HttpsConfigurator(RouterStandIn.sslContext(subjectAltName)));
         https.createContext("/rest/servers/nearestservers", exchange -> reply(exchange, 200, "{}"));
         https.start();
         try {
@@ -138,27 +132,6 @@ public class HttpSenderTest {
         } finally {
             https.stop(0);
         }
-    }
-
-    private static SSLContext selfSigned(String subjectAltName) throws Exception {
-        char[] pass = "server".toCharArray();
-        File store = new File(Files.createTempDirectory("http-sender-test").toFile(), "server.p12");
-        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
-        Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048",
-                "-validity", "30", "-dname", "CN=server", "-ext", "SAN=" + subjectAltName, "-storetype", "PKCS12",
-                "-keystore", store.getPath(), "-storepass", new String(pass), "-keypass", new String(pass))
-                .redirectErrorStream(true).start();
-        process.getInputStream().readAllBytes();
-        assertEquals(0, process.waitFor());
-        KeyStore keyStore = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(store)) {
-            keyStore.load(in, pass);
-        }
-        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        factory.init(keyStore, pass);
-        SSLContext sslContext = SSLContext.getInstance("TLS");
-        sslContext.init(factory.getKeyManagers(), null, null);
-        return sslContext;
     }
 
     private static Context context() {
