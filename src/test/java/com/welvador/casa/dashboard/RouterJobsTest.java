@@ -9,9 +9,12 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvador.casa.activity.MyApplication;
 import com.welvador.casa.bean.DeviceDetail;
@@ -233,6 +236,8 @@ public class RouterJobsTest extends RouterScreens {
         activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
         until(() -> "new,wifikey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
         assertEquals("new,wifikey1", router.option("wireless", "default_radio1", "key"));
+        assertEquals("psk2", router.option("wireless", "default_radio0", "encryption"));
+        assertEquals("psk2", router.option("wireless", "default_radio1", "encryption"));
         // the settings screen reads the key back from the router: its row hides while it loads
         until(() -> fragments.findFragmentById(R.id.container) instanceof DeviceSettingFragment
                 && activity.findViewById(R.id.llNetworkPasswordDeviceSetting).getVisibility() == View.GONE);
@@ -248,6 +253,43 @@ public class RouterJobsTest extends RouterScreens {
         activity.findViewById(R.id.tvFactoryResetText).performClick();
         confirm();
         until(() -> "standin-wifi-key".equals(router.option("wireless", "default_radio0", "key")));
+    }
+
+    @Test
+    public void wpa3WifiPasswordIsChangedAlsoAsItsSaePassword() throws Exception {
+        // the main network is put on WPA3 from its Share Wi-Fi edit screen
+        activity.findViewById(R.id.llShareWifiNetwork).performClick();
+        until(() -> ssids() != null && ssids().getAdapter() != null && ssids().getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = ssids().getAdapter().createViewHolder(new FrameLayout(activity), 0);
+        ssids().getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.llSsidTile).performClick();
+        until(() -> fragments.findFragmentById(R.id.container) instanceof NetworkDetailFragment);
+        shadowOf(activity).clickMenuItem(R.id.action_edit);
+        until(() -> fragments.findFragmentById(R.id.container) instanceof EditSsidFragment);
+        activity.findViewById(R.id.lvSecurityType_edit).performClick();
+        activity.findViewById(R.id.tv_security_wpa_3).performClick();
+        type(R.id.edtNetworkPassword, "standin-wifi-key");
+        activity.findViewById(R.id.tv_save_edit_ssid).performClick();
+        until(() -> "psk2+ccmp".equals(router.option("wireless", "default_radio1", "encryption")) && router.uncommitted().isEmpty());
+        until(() -> fragments.findFragmentById(R.id.container) instanceof ShareWifiNetworkFragment);
+        while (!(fragments.findFragmentById(R.id.container) instanceof DeviceInfoFragment)) {
+            fragments.popBackStackImmediate();
+        }
+
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
+        type(R.id.edtAdminUsernameSetNetworkPassword, "Home-Router");
+        type(R.id.edtAdminPasswordSetNetworkPassword, "wpa3wifikey1");
+        activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
+        until(() -> "wpa3wifikey1".equals(router.option("wireless", "default_radio1", "key")) && router.uncommitted().isEmpty());
+        for (String section : new String[]{"default_radio0", "default_radio1"}) {
+            assertEquals("psk2+ccmp", router.option("wireless", section, "encryption"));
+            assertEquals("wpa3wifikey1", router.option("wireless", section, "sae_password"));
+        }
+    }
+
+    private RecyclerView ssids() {
+        return activity.findViewById(R.id.ssidList);
     }
 
     @Test
