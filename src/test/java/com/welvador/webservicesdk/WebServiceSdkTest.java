@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.welvador.webservicesdk.expose.CommonEnumValues;
 import com.welvador.webservicesdk.expose.MultipartDataHolder;
 import com.welvador.webservicesdk.expose.ResponseCallback;
@@ -32,6 +34,8 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import server.RouterStandIn;
 
 /** Each request kind of the SDK against a server on this machine that echoes what it got. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +117,31 @@ public class WebServiceSdkTest {
         assertTrue(response.getResult().startsWith("POST multipart/form-data"));
         assertTrue(response.getResult().contains("1,2,3"));
         assertTrue(response.getResult().contains("{\"k\":\"v\"}"));
+    }
+
+    @Test
+    public void withoutCertificateValidationTheHostNameIsStillChecked() throws Exception {
+        // A self-signed certificate is taken without validation, but only for the name it was issued for.
+        assertEquals(200, getOverHttps("ip:127.0.0.1"));
+        assertEquals(0, getOverHttps("dns:other.invalid"));
+    }
+
+    private int getOverHttps(String subjectAltName) throws Exception {
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(RouterStandIn.sslContext(subjectAltName)));
+        https.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        https.start();
+        try {
+            WebApiConfig config = config(CommonEnumValues.MethodName.GET, null);
+            config.setValidateForCertificate(false);
+            return WebServiceApiBuilder.init(context).sendHttpRequest(context, "https://127.0.0.1:" + https.getAddress().getPort() + "/",
+                    config, null, null, null, null, null, null, null).getStatusCode();
+        } finally {
+            https.stop(0);
+        }
     }
 
     @Test

@@ -66,6 +66,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.TlsVersion;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -186,7 +187,7 @@ public class WebApiServiceHelper implements WebApiConstants {
                     .hostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String s, SSLSession sslSession) {
-                            return isVerified;
+                            return OkHostnameVerifier.INSTANCE.verify(s, sslSession);
                         }
                     });
             return okHttpClientBuilder.build();
