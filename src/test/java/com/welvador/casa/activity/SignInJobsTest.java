@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
 
@@ -28,7 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import jp.co.valvilio.mobile.R;
+import r10.one.auth.assertions.safetynet.SafetyNetClientAssertionService;
+import r10.one.auth.assertions.safetynet.SafetyNetClientAssertionServiceKt;
 import server.signin.SignInServer;
 import start.Host;
 
@@ -88,6 +96,27 @@ public class SignInJobsTest {
         host.launch();
         assertTrue(host.top() instanceof DashBoardActivity);
         assertEquals(1, host.browsed.size());
+    }
+
+    @Test
+    public void safetyNetClientAssertionIsBroadcastToThisAppAlone() throws Exception {
+        // asked for as the sign-in SDK's token request asks a SafetyNet provider for it
+        HashMap<String, String> config = new HashMap<>();
+        config.put(SafetyNetClientAssertionServiceKt.CONFIG_PARAM_KEY, "api-key");
+        config.put(SafetyNetClientAssertionServiceKt.TIMEOUT_KEY, "5");
+        host.app.startService(new Intent(SafetyNetClientAssertionServiceKt.CLIENT_ASSERTION_REQ_ACTION)
+                .setClassName(host.app, SafetyNetClientAssertionService.class.getName())
+                .putExtra(SafetyNetClientAssertionServiceKt.CLIENT_ASSERTION_CONFIG_EXTRA, config));
+        host.settle(() -> !assertionReplies().isEmpty());
+        Intent reply = assertionReplies().get(0);
+        assertNotNull(reply.getParcelableExtra(SafetyNetClientAssertionServiceKt.CLIENT_ASSERTION_EXTRA));
+        assertEquals(host.app.getPackageName(), reply.getPackage());
+    }
+
+    private List<Intent> assertionReplies() {
+        return shadowOf(host.app).getBroadcastIntents().stream()
+                .filter(intent -> SafetyNetClientAssertionServiceKt.CLIENT_ASSERTION_RES_ACTION.equals(intent.getAction()))
+                .collect(Collectors.toList());
     }
 
     @Test

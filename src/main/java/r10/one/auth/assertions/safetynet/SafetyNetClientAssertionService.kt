@@ -54,6 +54,8 @@ class SafetyNetClientAssertionService: Service(), CoroutineScope by CoroutineSco
     private fun postClientAssertion(result: ClientAssertion?) {
         sendBroadcast(Intent(CLIENT_ASSERTION_RES_ACTION).apply {
             putExtra(CLIENT_ASSERTION_EXTRA, result)
+            // Limits receivers to this app's own package.
+            setPackage(packageName)
         })
     }
 }
