@@ -88,8 +88,11 @@ public class MulticastListenerThread extends MulticastThread {
                             editor.putString("PREF_IPV6_ADD", secondAddress);
                         }
                     }
-                    else
-                        Toast.makeText(context,"error from Casa Device: "+ secondAddress, Toast.LENGTH_SHORT).show();
+                    else {
+                        // Shown on the thread that made this listener, as this thread has no looper
+                        final String error = "error from Casa Device: " + secondAddress;
+                        handler.post(() -> Toast.makeText(context, error, Toast.LENGTH_SHORT).show());
+                    }
                 }
                 else {
                     editor.putString("PREF_IPV4_ADD", null);
