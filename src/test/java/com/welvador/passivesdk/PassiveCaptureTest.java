@@ -14,6 +14,10 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 
+import com.welvador.nvcore.bean.BatteryParams;
+import com.welvador.nvcore.bean.DeviceParams;
+import com.welvador.nvcore.bean.SdkNetworkParamHolder;
+import com.welvador.nvcore.bean.SdkSignalParameters;
 import com.welvador.passivesdk.capture.SdkAppHelper;
 import com.welvador.passivesdk.capture.data.PassiveData;
 import com.welvador.passivesdk.db.PassiveDbHelper;
@@ -108,5 +112,25 @@ public class PassiveCaptureTest {
 
         send(new GlobalRemoteReceiver(), "com.welvador.passivesdk.receiver.ACTION_STOP_PASSIVE");
         assertFalse(PreferenceHelper2.getInstance(app).isServiceStartedManually2());
+    }
+
+    @Test
+    public void networkSwitchFromWifiWritesTheRowOfTheSecondSimOnMobile() {
+        SdkNetworkParamHolder network = new SdkNetworkParamHolder();
+        // The network type recorded before the switch; the second SIM carries mobile data on LTE.
+        network.setNetworkType("WiFi");
+        network.setConnectionTypeSim2("Mobile");
+        network.setSecondaryNetworkType("LTE");
+        network.setSecondaryOperatorName("Rakuten");
+        PassiveData capture = new PassiveData();
+        capture.setNetworkParams(network);
+        capture.setDeviceParams(new DeviceParams());
+        capture.setSignalParameters(new SdkSignalParameters());
+        capture.setBatteryParams(new BatteryParams());
+        capture.setRequester("Network Switch");
+        capture.setNetworkType("LTE");
+
+        String csv = capture.toCsv(app, capture.getRequester(), capture.getNetworkType());
+        assertTrue(csv, csv.startsWith("\n") && csv.contains(",Rakuten,") && csv.trim().endsWith("Android"));
     }
 }

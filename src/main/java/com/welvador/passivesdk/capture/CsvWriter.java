@@ -359,7 +359,7 @@ public class CsvWriter {
                 // null never matches this branch.
                 if (eventTrigger.equalsIgnoreCase("Network Switch") && ("WiFi".equalsIgnoreCase(lastNetwork)
                         || "NONE".equalsIgnoreCase(lastNetwork))) {
-                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getNetworkType() != null) {
+                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getSecondaryNetworkType() != null) {
                         // Every SIM2 builder starts with "\n". A result made only of the SIM2 row
                         // therefore begins with a line break.
                         sbl = appendSim2ByType(context, data, ch, eventTrigger, passive, sbl);
@@ -1151,19 +1151,19 @@ public class CsvWriter {
     }
 
     /**
-     * The generation is matched against 2G, 3G, LTE and 5G in any letter case, and any other value
-     * appends nothing. A null generation throws and is caught here, leaving sbl unchanged.
+     * SIM2's generation is matched against 2G, 3G, LTE and 5G in any letter case, and any other
+     * value appends nothing. A null generation throws and is caught here, leaving sbl unchanged.
      */
     private static StringBuilder appendSim2ByType(Context context, PassiveData data, char ch,
                                                   String eventTrigger, Passive passive, StringBuilder sbl) {
         try {
-            if (data.getNetworkParams().getNetworkType().equalsIgnoreCase("2G")) {
+            if (data.getNetworkParams().getSecondaryNetworkType().equalsIgnoreCase("2G")) {
                 sbl = append2GSim2(context, data, sbl, ch, eventTrigger, passive);
-            } else if (data.getNetworkParams().getNetworkType().equalsIgnoreCase("3G")) {
+            } else if (data.getNetworkParams().getSecondaryNetworkType().equalsIgnoreCase("3G")) {
                 sbl = append3GSim2(context, data, sbl, ch, eventTrigger, passive);
-            } else if (data.getNetworkParams().getNetworkType().equalsIgnoreCase("LTE")) {
+            } else if (data.getNetworkParams().getSecondaryNetworkType().equalsIgnoreCase("LTE")) {
                 sbl = appendLteSim2(context, data, sbl, ch, eventTrigger, passive);
-            } else if (data.getNetworkParams().getNetworkType().equalsIgnoreCase("5G")) {
+            } else if (data.getNetworkParams().getSecondaryNetworkType().equalsIgnoreCase("5G")) {
                 sbl = appendNrSim2(context, data, ch, eventTrigger, passive, sbl);
             }
         } catch (Exception e) {
@@ -1205,7 +1205,7 @@ public class CsvWriter {
                 }
                 if (eventTrigger.equalsIgnoreCase("Network Switch") && ("WiFi".equalsIgnoreCase(lastNetwork)
                         || "NONE".equalsIgnoreCase(lastNetwork))) {
-                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getNetworkType() != null) {
+                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getSecondaryNetworkType() != null) {
                         sbl = appendSim2ByType(context, data, ch, eventTrigger, passive, sbl);
                     } else if (hasValidCellIdentity(data)) {
                         sbl = append2GSim1Wrapper(context, data, ch, eventTrigger, passive, sbl);
@@ -1260,7 +1260,7 @@ public class CsvWriter {
             // generation. appendSim2ByType then picks the row layout from that generation.
             if (data.getNetworkParams() != null && data.getNetworkParams().isAbleToCapture2SimData() &&
                     isValidCellOrSim2(data) && hasValidSecondaryCell(data) &&
-                    data.getNetworkParams().getNetworkType() != null) {
+                    data.getNetworkParams().getSecondaryNetworkType() != null) {
                 sbl = appendSim2ByType(context, data, ch, eventTrigger, passive, sbl);
             }
         } catch (Exception e) {
@@ -2364,7 +2364,7 @@ public class CsvWriter {
                 }
                 if (eventTrigger.equalsIgnoreCase("Network Switch") && ("WiFi".equalsIgnoreCase(lastNetwork)
                         || "NONE".equalsIgnoreCase(lastNetwork))) {
-                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getNetworkType() != null) {
+                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getSecondaryNetworkType() != null) {
                         sbl = appendSim2ByType(context, data, ch, eventTrigger, passive, sbl);
                     } else if (hasValidCellIdentity(data)) {
                         sbl = appendNrSim1(context, data, ch, eventTrigger, passive, sbl);
@@ -2981,7 +2981,7 @@ public class CsvWriter {
                 }
                 if (eventTrigger.equalsIgnoreCase("Network Switch") && ("WiFi".equalsIgnoreCase(lastNetwork)
                         || "NONE".equalsIgnoreCase(lastNetwork))) {
-                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getNetworkType() != null) {
+                    if ("Mobile".equalsIgnoreCase(data.getNetworkParams().getConnectionTypeSim2()) && data.getNetworkParams().getSecondaryNetworkType() != null) {
                         sbl = appendSim2ByType(context, data, ch, eventTrigger, passive, sbl);
                     } else if (hasValidCellIdentity(data)) {
                         sbl = append3GSim1(context, data, ch, eventTrigger, passive, sbl);
