@@ -103,9 +103,9 @@ public class ActivityRecognizer extends IntentService {
             break;
             case 8: {
                 SdkLogger.logDebug(tag, "RUNNING: ");
-                walkingScore.setWeight(0.0);
+                walkingScore.setWeight(1.0);
                 vehicleScore.setWeight(0.0);
-                stillScore.setWeight(1.0);
+                stillScore.setWeight(0.0);
             }
             break;
         }
