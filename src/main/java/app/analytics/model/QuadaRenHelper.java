@@ -772,9 +772,9 @@ public class QuadaRenHelper implements AnalyticsConstants {
             return mcc != null && mnc != null && config != null && isNetworkTypeAllowed(mcc, mnc);
 
         } else if ("WiFi".equals(networkCategory)) {
-            // On WiFi there is no MCC/MNC to check. Capture is allowed only with capture for all
-            // networks on and the operator check off.
-            if (!PreferenceHelper2.getInstance(context).isNorthwindOperatorOnly()) {
+            // On WiFi there is no MCC/MNC to check. Capture is allowed only once the server's
+            // profile has been read and it turns the operator-only check off.
+            if (PreferenceHelper2.getInstance(context).isProfileCallExecutedSuccessfully()) {
                 if (!PreferenceHelper2.getInstance(context).isNorthwindOperatorOnly()) {
                     return true;
                 }
@@ -784,15 +784,15 @@ public class QuadaRenHelper implements AnalyticsConstants {
     }
 
     /**
-     * Three cases, decided by two stored flags. With capture for all networks on and the operator
-     * check on, only one fixed MCC/MNC pair passes. With capture for all networks on and the check
-     * off, every pair passes. Otherwise the same fixed pair passes, and in testing mode so do the
-     * extra pairs below. In that last expression && binds tighter than ||, so it reads as pair OR
-     * (testing AND (mcc in set AND mnc in set)).
+     * Three cases, decided by two stored flags. Once the server's profile has been read and its
+     * operator-only check is on, only one fixed MCC/MNC pair passes. Once it has been read and the
+     * check is off, every pair passes. Otherwise the same fixed pair passes, and in testing mode so
+     * do the extra pairs below. In that last expression && binds tighter than ||, so it reads as
+     * pair OR (testing AND (mcc in set AND mnc in set)).
      */
     private boolean isNetworkTypeAllowed(Integer mcc, Integer mnc) {
         boolean isAllowNetworkType;
-        if (!PreferenceHelper2.getInstance(context).isNorthwindOperatorOnly()) {
+        if (PreferenceHelper2.getInstance(context).isProfileCallExecutedSuccessfully()) {
             if (PreferenceHelper2.getInstance(context).isNorthwindOperatorOnly()) {
                 isAllowNetworkType = mcc.intValue() == STATUS_CODE_440.intValue() && mnc.intValue() == CODE_11.intValue();
             } else {
