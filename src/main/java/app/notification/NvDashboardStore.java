@@ -171,10 +171,10 @@ public class NvDashboardStore {
                     || data.getNetworkParams()!=null && ("NONE".equalsIgnoreCase(data.getNetworkParams().getNetworkType()))
             ) {
                 SdkLogger.info(tag, "insertNvDashboardData : Passive data inserting into DB : " + data.toString());
-                SdkLogger.info(tag, "insertNvDashboardData : NrRsrpSim1 : " + data.getSignalParameters().getNrRsrpSim1() + ", NrRsrpSim2 : " + data.getSignalParameters().getNrRsrpSim2());
-                SdkLogger.info(tag, "insertNvDashboardData : NrSinrSim1 : " + data.getSignalParameters().getNrSinrSim1() + ", NrSinrSim2 : " + data.getSignalParameters().getNrSinrSim2());
 
                 if (data.getSignalParameters() != null) {
+                    SdkLogger.info(tag, "insertNvDashboardData : NrRsrpSim1 : " + data.getSignalParameters().getNrRsrpSim1() + ", NrRsrpSim2 : " + data.getSignalParameters().getNrRsrpSim2());
+                    SdkLogger.info(tag, "insertNvDashboardData : NrSinrSim1 : " + data.getSignalParameters().getNrSinrSim1() + ", NrSinrSim2 : " + data.getSignalParameters().getNrSinrSim2());
                     row.put("rxLevel", data.getSignalParameters().getRxLevel());
                     row.put("rxQuality", data.getSignalParameters().getRxquality());
                     // NONE rows leave out the LTE and NR signal columns, so those columns take the

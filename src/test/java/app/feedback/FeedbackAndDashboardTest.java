@@ -113,6 +113,16 @@ public class FeedbackAndDashboardTest {
             // As PassiveDbHelper copies each stored capture when the SDK runs in the NV app.
             NvDashboardStore.getInstance(app).insertNvDashboardData(capture);
         }
+        // A 5G capture whose signal readings are missing is still kept, with its cell values.
+        SdkNetworkParamHolder network = new SdkNetworkParamHolder();
+        network.setConnectionType("Mobile");
+        network.setNetworkType("5G");
+        network.setOperatorName("Rakuten");
+        network.setCapturedOn(now);
+        network.setPci(202);
+        PassiveData capture = new PassiveData();
+        capture.setNetworkParams(network);
+        NvDashboardStore.getInstance(app).insertNvDashboardData(capture);
         NetvelocityExposeApi api = NetvelocityExposeApi.init(app);
 
         JSONArray rows = new JSONArray(api.getPassiveDataForNvDashBoard(now - 60000, false, "LTE"));
@@ -122,5 +132,8 @@ public class FeedbackAndDashboardTest {
         JSONObject hour = chart.getJSONObject(new SimpleDateFormat("H").format(new Date(now)));
         assertEquals(2, hour.getInt("count"));
         assertEquals(-190, hour.getInt("rsrp"));
+        JSONArray without = new JSONArray(api.getPassiveDataForNvDashBoard(now - 60000, false, "5G"));
+        assertEquals(1, without.length());
+        assertEquals(202, without.getJSONObject(0).getInt("pci"));
     }
 }
