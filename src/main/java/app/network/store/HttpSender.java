@@ -121,6 +121,9 @@ public class HttpSender {
             }
         } catch (Exception ex) {
             PassiveLogger.error(TAG, "Exception in createClient : " + ex.getMessage());
+            // A failed key-chain lookup ends the request with its error instead of sending it
+            // without the client certificate.
+            throw new IllegalStateException(ex);
         }
         return defaultClient;
     }

@@ -24,6 +24,9 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import app.crypto.AesCipher;
 import app.network.model.BodyType;
@@ -117,6 +120,34 @@ public class HttpSenderTest {
         // validity dates of a self-signed certificate, and the name it was issued for.
         assertEquals(200, getOverHttps("ip:127.0.0.1"));
         assertEquals(0, getOverHttps("dns:other.invalid"));
+    }
+
+    @Test
+    public void failedClientCertificateLookupIsReportedAndNothingIsSent() throws Exception {
+        RequestConfig plain = new RequestConfig();
+        plain.setMethod(HttpMethod.GET);
+        assertEquals(200, HttpSender.getInstance(context()).sendRequest(context(), baseUrl + "/rest/servers/nearestservers",
+                plain, null, null, null, null, null, null, null).getStatusCode());
+
+        // Mutual TLS with a client certificate from the device's key chain, under an alias that the
+        // key chain can't give out. The SDK sends from a background thread.
+        RequestConfig config = new RequestConfig();
+        config.setMethod(HttpMethod.GET);
+        config.setCacheEnabled(true);
+        config.setProxyHost("client-certificate");
+        ExecutorService sender = Executors.newSingleThreadExecutor();
+        ServerResponse response;
+        try {
+            response = sender.submit(() -> HttpSender.getInstance(context()).sendRequest(context(),
+                    baseUrl + "/rest/servers/nearestservers", config, Collections.singletonMap("X-API-Key", "key-2"),
+                    null, null, null, null, null, null)).get(60, TimeUnit.SECONDS);
+        } finally {
+            sender.shutdownNow();
+        }
+
+        assertEquals(0, response.getStatusCode());
+        assertNull(receivedApiKey);
+        assertTrue(response.toString().contains("exceptionMessage='Exception : "));
     }
 
     private int getOverHttps(String subjectAltName) throws Exception {
