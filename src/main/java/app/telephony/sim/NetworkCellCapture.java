@@ -483,6 +483,7 @@ public class NetworkCellCapture implements SimConstants {
                 if (changeStartTime > 0L && timestamp > changeStartTime) {
                     data.setNetworkChangeDuration(Long.valueOf(timestamp - changeStartTime));
                 }
+                NetworkPreferences.getInstance(context).setNetworkData(data);
             } else {
                 FileLogger.logDebug(tag, "capturePassiveDataForAPNSwitch, Capturing skip due to same Active Data Subscription ID");
             }
