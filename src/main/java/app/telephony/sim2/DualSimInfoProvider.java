@@ -186,8 +186,8 @@ public class DualSimInfoProvider {
                     String carrierId = subscriptionInfo.getCarrierName().toString();
                     if (!NetworkStateHelper.getInstance(context).isAndroidPieOrEarlier()) {
                         // When isAndroidPieOrEarlier is false, the carrier name comes from
-                        // SimInfoHelper and is the same for every entry.
-                        carrierId = SimInfoHelper.getInstance(context).getOperatorNameSim1(context);
+                        // SimInfoHelper for the slot of this entry.
+                        carrierId = subscriptionInfo.getSimSlotIndex() == 1 ? SimInfoHelper.getInstance(context).getOperatorNameSim2(context) : SimInfoHelper.getInstance(context).getOperatorNameSim1(context);
                     }
 
                     FileLogger.logDebug(tag, "setMccMncFromSubscriptionInfo, Operator Name : " + operatorNameForLatLong.trim().toLowerCase()
@@ -201,10 +201,10 @@ public class DualSimInfoProvider {
                             holder.setMcc(subscriptionInfo.getMcc());
                             holder.setMnc(subscriptionInfo.getMnc());
                         }else {
-                            // Here the MCC and MNC come from slot 0 whatever entry matched. The
+                            // Here the MCC and MNC come from the slot of the matched entry. The
                             // list must hold the MCC at 0 and the MNC at 1; a shorter list throws
                             // and leaves the holder unset.
-                            ArrayList<Integer> mccMncArr = (ArrayList<Integer>) SimInfoHelper.getInstance(context).getNetworkMccMncBySlot(context,0);
+                            ArrayList<Integer> mccMncArr = (ArrayList<Integer>) SimInfoHelper.getInstance(context).getNetworkMccMncBySlot(context, subscriptionInfo.getSimSlotIndex());
                             holder.setMcc(mccMncArr.get(0));
                             holder.setMnc(mccMncArr.get(1));
                         }
