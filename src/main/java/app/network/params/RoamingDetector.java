@@ -18,6 +18,7 @@ import com.welvador.nvcore.bean.OperatorMccMncMappingHolder;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Singleton around telephony lookups. Every roaming answer works on operator strings made of the
@@ -187,8 +188,9 @@ public class RoamingDetector {
                 try {
                     ArrayList<Integer> mcc_mncList = (ArrayList<Integer>) SimInfoHelper.getInstance(context).getHomeMccMnc(context, subIdDefault);
                     if (mcc_mncList.size() > 1) {
-                        // The integers are joined without padding, so 404 and 45 give "40445".
-                        simOperator = mcc_mncList.get(0) + "" + mcc_mncList.get(1);
+                        // The MNC is padded to two digits, so 404 and 45 give "40445" and 440
+                        // and 1 give "44001".
+                        simOperator = mcc_mncList.get(0) + String.format(Locale.US, "%02d", mcc_mncList.get(1));
                     }
                     if (TextUtils.isEmpty(simOperator)) {
                         simOperator = getSimOperatorFromManager(subIdDefault, simOperator);
