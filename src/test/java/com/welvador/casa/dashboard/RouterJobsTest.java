@@ -9,12 +9,9 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvador.casa.activity.MyApplication;
 import com.welvador.casa.bean.DeviceDetail;
@@ -259,10 +256,8 @@ public class RouterJobsTest extends RouterScreens {
     public void wpa3WifiPasswordIsChangedAlsoAsItsSaePassword() throws Exception {
         // the main network is put on WPA3 from its Share Wi-Fi edit screen
         activity.findViewById(R.id.llShareWifiNetwork).performClick();
-        until(() -> ssids() != null && ssids().getAdapter() != null && ssids().getAdapter().getItemCount() > 0);
-        RecyclerView.ViewHolder row = ssids().getAdapter().createViewHolder(new FrameLayout(activity), 0);
-        ssids().getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.llSsidTile).performClick();
+        until(() -> row("Home-Router") != null);
+        row("Home-Router").itemView.findViewById(R.id.llSsidTile).performClick();
         until(() -> fragments.findFragmentById(R.id.container) instanceof NetworkDetailFragment);
         shadowOf(activity).clickMenuItem(R.id.action_edit);
         until(() -> fragments.findFragmentById(R.id.container) instanceof EditSsidFragment);
@@ -286,10 +281,6 @@ public class RouterJobsTest extends RouterScreens {
             assertEquals("psk2+ccmp", router.option("wireless", section, "encryption"));
             assertEquals("wpa3wifikey1", router.option("wireless", section, "sae_password"));
         }
-    }
-
-    private RecyclerView ssids() {
-        return activity.findViewById(R.id.ssidList);
     }
 
     @Test

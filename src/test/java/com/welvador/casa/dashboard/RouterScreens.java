@@ -13,11 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvador.casa.activity.DashBoardActivity;
 import com.welvador.casa.activity.MyApplication;
@@ -131,6 +133,23 @@ public abstract class RouterScreens {
 
     protected TextView find(String shown) {
         return find(activity.getWindow().getDecorView(), shown);
+    }
+
+    protected RecyclerView list() {
+        return activity.findViewById(R.id.ssidList);
+    }
+
+    /** The bound row of the shown SSID list that shows this name, or null. */
+    protected RecyclerView.ViewHolder row(String ssid) {
+        RecyclerView.Adapter adapter = list() == null ? null : list().getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), 0);
+            adapter.bindViewHolder(row, i);
+            if (((TextView) row.itemView.findViewById(R.id.ssid_name)).getText().toString().startsWith(ssid)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static TextView find(View view, String shown) {

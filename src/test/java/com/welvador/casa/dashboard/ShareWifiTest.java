@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,23 +38,6 @@ public class ShareWifiTest extends RouterScreens {
 
     private boolean showing(Class<?> screen) {
         return screen.isInstance(fragments.findFragmentById(R.id.container));
-    }
-
-    private RecyclerView list() {
-        return activity.findViewById(R.id.ssidList);
-    }
-
-    /** The bound row of the shown SSID list that shows this name, or null. */
-    private RecyclerView.ViewHolder row(String ssid) {
-        RecyclerView.Adapter adapter = list() == null ? null : list().getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(activity), 0);
-            adapter.bindViewHolder(row, i);
-            if (((TextView) row.itemView.findViewById(R.id.ssid_name)).getText().toString().startsWith(ssid)) {
-                return row;
-            }
-        }
-        return null;
     }
 
     /** The section that holds this SSID on this radio, or null. */
