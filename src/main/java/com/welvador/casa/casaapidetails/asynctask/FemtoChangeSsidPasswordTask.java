@@ -43,7 +43,7 @@ public class FemtoChangeSsidPasswordTask extends CoroutineTask<String, String, S
                 // the 2.4 GHz write succeeds.
                 if (sectionName != null && sectionName5Ghz != null && DeviceAuthKey != null) {
                     String url = "https://" + MyApplication.get(context).getComponent().getMdnsHelper().getIpFromDotLocal() + CHANGE_SSID_PASSWORD_URL + DeviceAuthKey;
-                    String ssidJson = generateSecondJson(sectionName, key, getEncryption(sectionName));
+                    String ssidJson = generateSecondJson(sectionName, key, getEncryption(sectionName, DeviceAuthKey));
                     String changeSsidPasswordResponse = MyApplication.get(context).getComponent().getFemtoWebCallHelper().casaApiCall(url, ssidJson);
                     if (changeSsidPasswordResponse != null) {
                         logger.d("changeSsidPassResponse" + changeSsidPasswordResponse);
@@ -51,7 +51,7 @@ public class FemtoChangeSsidPasswordTask extends CoroutineTask<String, String, S
                         // The 5 GHz write and the commit run only when the 2.4 GHz result decodes
                         // to "true". Otherwise the task returns null and reports onFailure.
                         if ("true".equalsIgnoreCase(response2_4GhzResult)) {
-                            String ssidJson5 = generateSecondJson(sectionName5Ghz, key, getEncryption(sectionName5Ghz));
+                            String ssidJson5 = generateSecondJson(sectionName5Ghz, key, getEncryption(sectionName5Ghz, DeviceAuthKey));
                             String changeSsidPasswordResponse5Ghz = MyApplication.get(context).getComponent().getFemtoWebCallHelper().casaApiCall(url, ssidJson5);
                             logger.d("changeSsidPasswordResponse5Ghz" + changeSsidPasswordResponse5Ghz);
                             // The 5 GHz response goes to the commit call without a null or result
@@ -90,9 +90,8 @@ public class FemtoChangeSsidPasswordTask extends CoroutineTask<String, String, S
      * The section's encryption as the router keeps it: "null" when it has none, null when it can't
      * be read.
      */
-    private String getEncryption(String sectionName) throws JSONException {
-        String url = "https://" + MyApplication.get(context).getComponent().getMdnsHelper().getIpFromDotLocal() + GET_SSID_PASSWORD_URL
-                + DeviceHelper.getInstance().getConnectedDevice().getDeviceLoginAuthKey();
+    private String getEncryption(String sectionName, String deviceAuthKey) throws JSONException {
+        String url = "https://" + MyApplication.get(context).getComponent().getMdnsHelper().getIpFromDotLocal() + GET_SSID_PASSWORD_URL + deviceAuthKey;
         JSONObject request = new JSONObject().put("method", "get").put("params", new JSONArray().put("wireless").put(sectionName).put("encryption"));
         String response = MyApplication.get(context).getComponent().getFemtoWebCallHelper().casaApiCall(url, request.toString());
         return MyApplication.get(context).getComponent().getAppHelper().decodeResultFromRespose(response);
