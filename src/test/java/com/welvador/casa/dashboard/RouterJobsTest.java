@@ -226,11 +226,7 @@ public class RouterJobsTest extends RouterScreens {
 
     @Test
     public void wifiPasswordIsChangedThenFactoryResetRestoresIt() throws Exception {
-        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
-        click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
-        type(R.id.edtAdminUsernameSetNetworkPassword, "Home-Router");
-        type(R.id.edtAdminPasswordSetNetworkPassword, "new,wifikey1");
-        activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
+        changeWifiPassword("new,wifikey1");
         until(() -> "new,wifikey1".equals(router.option("wireless", "default_radio0", "key")) && router.uncommitted().isEmpty());
         assertEquals("new,wifikey1", router.option("wireless", "default_radio1", "key"));
         assertEquals("psk2", router.option("wireless", "default_radio0", "encryption"));
@@ -271,16 +267,21 @@ public class RouterJobsTest extends RouterScreens {
             fragments.popBackStackImmediate();
         }
 
-        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
-        click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
-        type(R.id.edtAdminUsernameSetNetworkPassword, "Home-Router");
-        type(R.id.edtAdminPasswordSetNetworkPassword, "wpa3wifikey1");
-        activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
+        changeWifiPassword("wpa3wifikey1");
         until(() -> "wpa3wifikey1".equals(router.option("wireless", "default_radio1", "key")) && router.uncommitted().isEmpty());
         for (String section : new String[]{"default_radio0", "default_radio1"}) {
             assertEquals("psk2+ccmp", router.option("wireless", section, "encryption"));
             assertEquals("wpa3wifikey1", router.option("wireless", section, "sae_password"));
         }
+    }
+
+    /** Sends a new Wi-Fi key from the device settings' network password screen. */
+    private void changeWifiPassword(String key) throws Exception {
+        click(R.id.llDeviceSetting, DeviceSettingFragment.class);
+        click(R.id.llNetworkPasswordArrow, SetNetworkPasswordFragment.class);
+        type(R.id.edtAdminUsernameSetNetworkPassword, "Home-Router");
+        type(R.id.edtAdminPasswordSetNetworkPassword, key);
+        activity.findViewById(R.id.rlSaveSetNetworkPassword).performClick();
     }
 
     @Test
